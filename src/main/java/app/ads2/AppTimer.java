@@ -1,0 +1,22 @@
+package app.ads2;
+
+import android.os.CountDownTimer;
+
+/**
+ * Countdown timer whose tick and finish callbacks change no state.
+ */
+public final class AppTimer extends CountDownTimer {
+
+    public AppTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+    }
+
+    @Override
+    public final void onFinish() {
+        AppTimer current = TimerHolder.timer;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+}

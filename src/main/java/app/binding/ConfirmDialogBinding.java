@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import views.ViewFinder;
+
+/**
+ * View holder for confirm_dialog; keeps its root, two buttons and the dialog icon.
+ */
+public final class ConfirmDialogBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  public ConfirmDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button firstButton,
+      @NonNull Button secondButton, @NonNull ImageView iconImage) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.iconImage = iconImage;
+  }
+
+  // Inflates the layout without a parent; a missing required view throws with its resource name.
+  @NonNull
+  public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.confirm_dialog, null, false);
+    // id tracks the lookup in progress, so a break leaves it on the missing view.
+    int id = R.id.buttonFav;
+    missingId: {
+      Button firstButton = ViewFinder.findView(root, R.id.buttonFav);
+      if (firstButton == null)                {
+        break missingId;
+      }
+
+      id = R.id.buttonYellow;
+      Button secondButton = ViewFinder.findView(root, R.id.buttonYellow);
+      if (secondButton == null)                {
+        break missingId;
+      }
+
+      // Only checked for presence, not kept.
+      id = R.id.textExpand1;
+      TextView errorMessage = ViewFinder.findView(root, R.id.textExpand1);
+      if (errorMessage == null)                {
+        break missingId;
+      }
+
+      // Because textExpand1 is checked first, its absence is reported even if dialogIcon is also
+      // missing.
+      id = R.id.dialogIcon;
+      ImageView iconImage = ViewFinder.findView(root, R.id.dialogIcon);
+      if (iconImage == null)                {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ConfirmDialogBinding((ConstraintLayout) root, firstButton, secondButton,
+          iconImage);
+    }
+
+    // Only reachable by a break.
+    throw new NullPointerException("Missing required view with ID: "      .concat(root.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,119 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import views.ViewFinder;
+
+/**
+ * View holder for item_action; six of the eight views it looks up are kept.
+ */
+public final class ItemActionBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  public ItemActionBinding(@NonNull LinearLayout rootView, @NonNull Button firstButton,
+      @NonNull Button secondButton, @NonNull ImageView iconImage, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.iconImage = iconImage;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+
+  // Inflates the layout without a parent; a missing required view throws with its resource name.
+  @NonNull
+  public static ItemActionBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.item_action, null, false);
+    // id is reassigned before every lookup so that a break leaves it naming the view that was
+    // missing.
+    int id = R.id.buttonFav;
+    missingId: {
+      // Field names differ from ids: buttonFav fills firstButton and buttonFavActive fills
+      // secondButton.
+      Button firstButton = ViewFinder.findView(root, R.id.buttonFav);
+      if (firstButton == null)                {
+        break missingId;
+      }
+
+      id = R.id.buttonFavActive;
+      Button secondButton = ViewFinder.findView(root, R.id.buttonFavActive);
+      if (secondButton == null)                {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView iconImage = ViewFinder.findView(root, R.id.imageView);
+      if (iconImage == null)                {
+        break missingId;
+      }
+
+      id = R.id.matchTypeText;
+      TextView firstText = ViewFinder.findView(root, R.id.matchTypeText);
+      if (firstText == null)                {
+        break missingId;
+      }
+
+      // textView and textView2 become secondText and thirdText.
+      id = R.id.textView;
+      TextView secondText = ViewFinder.findView(root, R.id.textView);
+      if (secondText == null)                {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView thirdText = ViewFinder.findView(root, R.id.textView2);
+      if (thirdText == null)                {
+        break missingId;
+      }
+
+      // The next two are only checked for presence, not kept.
+      id = R.id.textView3;
+      TextView textView = ViewFinder.findView(root, R.id.textView3);
+      if (textView == null)                {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView textView4 = ViewFinder.findView(root, R.id.textView4);
+      if (textView4 == null)                {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ItemActionBinding((LinearLayout) root, firstButton, secondButton, iconImage,
+          firstText, secondText, thirdText);
+    }
+
+    // Reached only through a break; lookups after the first missing view never run, so only that
+    // one is named.
+    throw new NullPointerException("Missing required view with ID: "      .concat(root.getResources().getResourceName(id)));
+  }
+}

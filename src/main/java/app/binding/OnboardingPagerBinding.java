@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+/**
+ * Unlike several sibling bindings, this one keeps its root layout as rootView.
+ */
+public final class OnboardingPagerBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CardView pageCard;
+
+  @NonNull
+  public final DotsIndicator pageIndicator;
+
+  @NonNull
+  public final FrameLayout pageFrame;
+
+  @NonNull
+  public final View pageDivider;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * All seven arguments are stored as given without null checks; there is no inflate method here,
+   * so the caller finds each view.
+   */
+  public OnboardingPagerBinding(@NonNull ConstraintLayout rootView, @NonNull CardView pageCard,
+      @NonNull DotsIndicator pageIndicator, @NonNull FrameLayout pageFrame,
+      @NonNull View pageDivider, @NonNull ViewPager2 viewPager, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.pageCard = pageCard;
+    this.pageIndicator = pageIndicator;
+    this.pageFrame = pageFrame;
+    this.pageDivider = pageDivider;
+    this.viewPager = viewPager;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,155 @@
+package app.callbacks
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.ProgressBar
+import app.ads2.InterstitialAds
+import app.config.RemoteConfig
+import app.listeners.InterstitialLoadCallback
+import com.zenrilio.securityphone.Activities.ActivationActivity
+import com.zenrilio.securityphone.Activities.AllSelfieActivity
+import com.zenrilio.securityphone.Activities.SplashActivity
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity
+import com.zenrilio.securityphone.R
+import com.google.android.gms.ads.MobileAds
+
+/**
+ * A single callback serves several screens. callbackType decides what targetActivity is cast to,
+ * so a mismatched pair fails with ClassCastException.
+ */
+class ActivityCallback(
+    private val callbackType: Int,
+    private val targetActivity: Any
+) : v3.d_2<Any?>, d.b_2<Any?> {
+
+    override fun h(task: v3.i_2<Any?>) {
+        // Type 0 expects an Intent. Any other type expects a SplashActivity.
+        when (callbackType) {
+            0 -> {
+                val shareIntent = targetActivity as Intent
+                Chooser.completeIntent(shareIntent)
+            }
+            else -> {
+                val interstitialAd = SplashActivity.interstitialAd
+                val splashActivity = targetActivity as SplashActivity
+
+                // The new interstitial is preloaded only when settings report offline but a Wi-Fi,
+                // cellular or Ethernet transport exists and the remote flag is on.
+                if (!splashActivity.settings.isOnline) {
+                    val connectivityManager =
+                        splashActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val network = connectivityManager.activeNetwork
+                    if (network != null) {
+                        val capabilities = connectivityManager.getNetworkCapabilities(network)
+                        if (capabilities != null &&
+                            (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) &&
+                            RemoteConfig.isEnabled("enable_interstitial_ad_new")
+                        ) {
+                            val adUnitId = RemoteConfig.getString("interstitial_ad_id_new")
+                            InterstitialAds.loadInterstitial(splashActivity, adUnitId, null)
+                        }
+                    }
+                }
+                MobileAds.a(splashActivity)
+
+                val progressBar: ProgressBar = splashActivity.binding.progressBar
+                progressBar.visibility = View.VISIBLE
+
+                val isOnline = splashActivity.settings.isOnline
+                var proceed = isOnline
+
+                if (isOnline) {
+                    val connectivityManager =
+                        splashActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val network = connectivityManager.activeNetwork
+                    val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
+                    // proceed ends up true only when settings report online and no usable
+                    // transport is found. In every other case the big interstitial is requested.
+                    proceed = network == null || capabilities == null ||
+                        (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
+                            !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
+                            !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+                }
+
+                if (proceed) {
+                    splashActivity.binding.messageText.visibility = View.GONE
+                    // progress and the bar's max always match: 100 when no ad is requested, 500
+                    // when one is.
+                    splashActivity.progress = 100
+                    splashActivity.binding.progressBar.max = 100
+                    splashActivity.startProgress()
+                    return
+                }
+
+                // trim() drops stray whitespace from the resource value before it is used as an ad
+                // unit id.
+                val unitId = splashActivity.getString(R.string.big_interstitial_id).trim()
+                val req = v2.g_2(v2.g_2.a_2())
+                H2.a_2.b(splashActivity.applicationContext, unitId, req, InterstitialLoadCallback(splashActivity))
+                splashActivity.binding.messageText.visibility = View.VISIBLE
+                splashActivity.progress = 500
+                splashActivity.binding.progressBar.max = 500
+                splashActivity.startProgress()
+            }
+        }
+    }
+
+    override fun b(o: Any?) {
+        // Type 1 expects an ActivationActivity and type 2 an AllSelfieActivity. Every other type
+        // expects a TheftDetectedActivity.
+        when (callbackType) {
+            1 -> {
+                val activationActivity = targetActivity as ActivationActivity
+                activationActivity.permissionDialog?.let {
+                    if (it.isShowing) it.dismiss()
+                }
+                activationActivity.checkPermissionsAndProceed()
+            }
+
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val takePictureResult = o as Map<String, Boolean>
+                val allSelfieActivity = targetActivity as AllSelfieActivity
+
+                allSelfieActivity.analytics.logEvent(
+                    null,
+                    if (takePictureResult["android.permission.CAMERA"] == true)
+                        "camera_permission_granted"
+                    else
+                        "camera_permission_canceled"
+                )
+
+                allSelfieActivity.analytics.logEvent(
+                    null,
+                    if (takePictureResult["android.permission.READ_EXTERNAL_STORAGE"] == true)
+                        "storage_permission_granted"
+                    else
+                        "storage_permission_canceled"
+                )
+
+                allSelfieActivity.eventPermissionDialog?.let {
+                    if (it.isShowing) it.dismiss()
+                }
+                // lastSwitch is replayed after the permission result so the detection switch is
+                // handled again.
+                allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.lastSwitch)
+            }
+
+            else -> {
+                val theftDetectedActivity = targetActivity as TheftDetectedActivity
+                // The detection dialog opens only if the options sheet was showing. A null or
+                // hidden sheet leads to no action.
+                theftDetectedActivity.optionsSheet?.let {
+                    if (it.isShowing) {
+                        it.dismiss()
+                        theftDetectedActivity.showDetectionDialog()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.database;
+
+import app.runtime.KotlinIntrinsics;
+
+/**
+ * A query with fixed SQL text and no arguments, so bindTo has nothing to bind.
+ */
+public final class SimpleQuery
+implements SqlQuery {
+    public final String query;
+
+    public SimpleQuery(String query) {
+        KotlinIntrinsics.checkNotNullParameter(query, "query");
+        this.query = query;
+    }
+
+    @Override
+    public String getSql() {
+        return this.query;
+    }
+
+    @Override
+    public void bindTo(ParameterBinder statement) {
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.Manifest;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.zenrilio.securityphone.Activities.ChangePinActivity;
+import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+import com.zenrilio.securityphone.Activities.SetPinActivity;
+import com.zenrilio.securityphone.Activities.SoundSettingActivity;
+import com.zenrilio.securityphone.AppOpenAd.MyApplication;
+import com.zenrilio.securityphone.R;
+
+/**
+ * Kind picks both the activity cast and the action; an activity that does not match its kind
+ * throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public ActionClickListener(BaseActivity BaseActivity, int kind) {
+        this.kind = kind;
+        this.activity = BaseActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BaseActivity BaseActivity = this.activity;
+        // Kinds 1, 3 and 4 pass digits 0, 9 and 1 to onDigitClick.
+        switch (kind) {
+            case 0:
+                ActivationActivity mainActivity = (ActivationActivity) BaseActivity;
+                try {
+                    // From API 33 image access is requested with READ_MEDIA_IMAGES; older versions
+                    // ask for WRITE_EXTERNAL_STORAGE alongside CAMERA.
+                    if (Build.VERSION.SDK_INT < 33) {
+                        mainActivity.permissionLauncher.a(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    } else {
+                        mainActivity.permissionLauncher.a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES});
+                    }
+                } catch (Exception e2) {
+                    // If launching the request throws, only a short toast is shown.
+                    Toast.makeText(mainActivity, mainActivity.getString(R.string.cameraPermissonMssg), Toast.LENGTH_SHORT).show();
+                }
+
+
+                break;
+            case 1:
+                ChangePinActivity changePinActivity = (ChangePinActivity) BaseActivity;
+                changePinActivity.onDigitClick(0);
+                break;
+            case 2:
+                InAppActivity inAppActivity = (InAppActivity) BaseActivity;
+                MyApplication.InterstitialAds.showInterstitial(inAppActivity, new InAppActivity.AdCallback(inAppActivity), false);
+                break;
+            case 3:
+                SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) BaseActivity;
+                securityQuestionActivity.onDigitClick(9);
+                break;
+            case 4:
+                SetPinActivity setPinActivity = (SetPinActivity) BaseActivity;
+                setPinActivity.onDigitClick(1);
+                break;
+            default:
+                ((SoundSettingActivity) BaseActivity).w();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenrilio.securityphone.Activities.DrawerSettings;
+
+import app.ui.RingtoneDialog;
+
+/**
+ * action 0 shows RingtoneDialog; any other value shows a short toast with fixed text.
+ */
+public final class DrawerActionListener implements View.OnClickListener {
+    public final int action;
+    public final DrawerSettings settings;
+
+    public DrawerActionListener(DrawerSettings drawerSettings, int action) {
+        this.action = action;
+        this.settings = drawerSettings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                DrawerSettings drawerSettings = this.settings;
+                drawerSettings.analytics.logEvent(null, "drawer_setting_ringtone_btn");
+                // A new RingtoneDialog is created on every click.
+                RingtoneDialog ringtoneDialog = new RingtoneDialog();
+                ringtoneDialog.f(drawerSettings.B(), ringtoneDialog.getTag());
+                break;
+            default:
+                DrawerSettings drawerSettings2 = this.settings;
+                int i = DrawerSettings.DEFAULT_FLAG;
+                drawerSettings2.getClass();
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(drawerSettings2, "1.64", 0).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.Activities.DrawerSettings;
+import com.zenrilio.securityphone.Activities.InAppActivity;
+
+import app.service.ProtectionEvent;
+
+/**
+ * Drawer button handler. Kind 0 opens AllSelfieActivity for intruder selfies; every other kind
+ * value opens InAppActivity, so an unknown kind also lands there.
+ */
+public final class DrawerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DrawerSettings drawer;
+
+    public DrawerClickListener(DrawerSettings DrawerSettings, int kind) {
+        this.kind = kind;
+        this.drawer = DrawerSettings;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each branch logs its own analytics event before starting its activity.
+        switch (kind) {
+            case 0:
+                DrawerSettings DrawerSettings = this.drawer;
+                DrawerSettings.analytics.logEvent(null, "drawer_intruder_btn");
+                Intent i = new Intent(DrawerSettings, AllSelfieActivity.class);
+                i.putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE);
+                DrawerSettings.startActivity(i);
+                break;
+            default:
+                DrawerSettings DrawerSettings1 = this.drawer;
+                DrawerSettings1.analytics.logEvent(null, "drawer_setting_pro_btn");
+                Intent i1 = new Intent(DrawerSettings1, InAppActivity.class);
+                DrawerSettings1.startActivity(i1);
+        }
+    }
+}

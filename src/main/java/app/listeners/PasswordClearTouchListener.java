@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenrilio.securityphone.Activities.SetPasswordActivity;
+
+public final class PasswordClearTouchListener implements View.OnTouchListener {
+    public final SetPasswordActivity activity;
+
+    public PasswordClearTouchListener(SetPasswordActivity passwordActivity) {
+        this.activity = passwordActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // True only for an ACTION_UP on the right drawable, which consumes the touch; every other
+        // touch passes through.
+        boolean z = false;
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            // Any exception, such as a missing right drawable, is swallowed and the touch is not
+            // consumed.
+            try {
+                // a touch on the right-hand compound drawable removes the last character
+                if (motionEvent.getRawX() >= activity.passwordfield.getRight() - activity.passwordfield.getCompoundDrawables()[2].getBounds().width()) {
+                    String obj = activity.passwordfield.getText().toString();
+                    // An empty field stays empty, but the touch is still consumed.
+                    if (!obj.isEmpty()) {
+                        activity.passwordfield.setText(obj.substring(0, obj.length() - 1));
+                    }
+                    z = true;
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return z;
+    }
+}

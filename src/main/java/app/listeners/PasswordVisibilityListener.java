@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import com.zenrilio.securityphone.Activities.OptionsActivity;
+
+import java.util.Objects;
+
+/**
+ * Keeps the show-password icon in step with the stored user password.
+ */
+public final class PasswordVisibilityListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final OptionsActivity activity;
+    public final ImageView icon;
+
+    public PasswordVisibilityListener(OptionsActivity optionsActivity, ImageView optionsPasswordShow) {
+        this.activity = optionsActivity;
+        this.icon = optionsPasswordShow;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        if (Objects.equals(str, "userPassword")) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so the icon shows only while no password is
+            // stored; other keys are ignored.
+            int visibility = activity.prefs.getUserPassword() == null ? 0 : 8;
+            icon.setVisibility(visibility);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.R;
+
+public final class SelfieActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final AllSelfieActivity activity;
+
+    public SelfieActionClickListener(AllSelfieActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AllSelfieActivity activityObj = activity;
+        switch (action) {
+            case 0 -> {
+                activityObj.showPermissionDialog(
+                        activityObj.getString(R.string.notification_permission),
+                        R.drawable.ic_notification_permission,
+                        activityObj.getString(R.string.notification_permission_content),
+                        activityObj.getString(R.string.notification_permission_stmt),
+                        "notification"
+                );
+            }
+            default -> {
+                activityObj.analytics.logEvent(null, "all_selfie_pro_btn");
+
+                Intent intent = new Intent(activityObj, InAppActivity.class);
+                activityObj.startActivity(intent);
+            }
+        }
+    }
+}

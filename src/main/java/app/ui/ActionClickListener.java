@@ -1,0 +1,164 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import app.binding.FilterFormBinding;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.Activities.ChangePinActivity;
+import com.zenrilio.securityphone.Activities.FeedbackActivity;
+import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+import com.zenrilio.securityphone.Activities.SetPinActivity;
+
+import V5.i_2;
+
+import analytics.AnalyticsLogger;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves several screens. type picks the action, and target must match it or the cast
+ * throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (type) {
+            case 0: {
+                RateUsDialog dialog = (RateUsDialog) target;
+                i_2.e(dialog, "this$0");
+                AnalyticsLogger analytics = dialog.analytics;
+                if (analytics == null) {
+                    i_2.i("triggerAnalytics");
+                    throw null;
+                }
+                // The event is logged and the dialog dismissed before the store is opened, so both
+                // happen whichever link works.
+                analytics.logEvent(null, "rate_on_play_store");
+                dialog.g();
+                // The market: link needs a store app. If none can handle it, the same listing
+                // opens over http instead.
+                Uri uri = Uri.parse("market://details?id=" + dialog.requireContext().getPackageName());
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                intent.addFlags(1208483840);
+                try {
+                    dialog.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.requireContext().getPackageName())));
+                }
+                return;
+            }
+            case 1: {
+                int flag = ActivationActivity.DEFAULT_FLAG;
+                ActivationActivity activity = (ActivationActivity) target;
+                // Same strings, icon and overlay key as the AllSelfieActivity case; keep the two
+                // in step.
+                activity.showAllowPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
+                return;
+            }
+            case 2: {
+                int defaultValue = AllSelfieActivity.DEFAULT_VALUE;
+                AllSelfieActivity activity = (AllSelfieActivity) target;
+                activity.showPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
+                return;
+            }
+            case 3: {
+                int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
+                ComponentActivity activity = (ChangePinActivity) target;
+                i_2.e(activity, "this$0");
+                // Behaves like the system back button.
+                activity.onBackPressed();
+                return;
+            }
+            case 4: {
+                int flags = FeedbackActivity.DEFAULT_FLAGS;
+                FeedbackActivity activity = (FeedbackActivity) target;
+                i_2.e(activity, "this$0");
+                FilterFormBinding binding = activity.binding;
+                if (binding != null) {
+                    String text = binding.searchField.getText().toString();
+                    int length = text.length();
+                    ArrayList arrayList = activity.selectedReasons;
+                    // Feedback is sent only when the text is non-empty and at least one reason is
+                    // selected.
+                    if (length > 0 && !arrayList.isEmpty()) {
+                        try {
+                            // Reasons are joined with " | ", then a blank line, then the typed
+                            // text. For example, reasons A and B with text hi give "A | B\n\nhi".
+                            String joinToString = J5.n_2.w(arrayList, " | ", null, null, null, 62);
+                            Intent intent = new Intent("android.intent.action.SENDTO");
+                            intent.setData(Uri.parse("mailto:"));
+                            intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131886149));
+                            intent.putExtra("android.intent.extra.TEXT", joinToString + "\n\n" + text);
+                            activity.startActivity(Intent.createChooser(intent, "Send Email"));
+                        } catch (Exception e2) {
+                            Toast.makeText(activity, e2.getLocalizedMessage(), 0).show();
+                        }
+                        FilterFormBinding filterFormBinding = activity.binding;
+                        if (filterFormBinding != null) {
+                            filterFormBinding.searchField.getText().clear();
+                            // The form is reset after every send attempt, and updateSubmitButton
+                            // reflects the emptied state.
+                            arrayList.clear();
+                            activity.updateSubmitButton();
+                            return;
+                        }
+                        i_2.i("binding");
+                        throw null;
+                    }
+                    // When both parts are missing, both are reported: an error on the field and a
+                    // toast.
+                    if (text.length() == 0) {
+                        FilterFormBinding filterFormBinding2 = activity.binding;
+                        if (filterFormBinding2 != null) {
+                            filterFormBinding2.searchField.setError(activity.getString(2131886304));
+                        } else {
+                            i_2.i("binding");
+                            throw null;
+                        }
+                    }
+                    if (arrayList.isEmpty()) {
+                        Toast.makeText(activity, activity.getString(2131886589), 0).show();
+                        return;
+                    }
+                    return;
+                }
+                i_2.i("binding");
+                throw null;
+            }
+            case 5: {
+                int state = SecurityQuestionActivity.DEFAULT_STATE;
+                SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
+                i_2.e(activity, "this$0");
+                // This keypad listener enters 7.
+                activity.appendPinDigit(7);
+                return;
+            }
+            default: {
+                int defaultFlag = SetPinActivity.defaultFlag;
+                SetPinActivity activity = (SetPinActivity) target;
+                i_2.e(activity, "this$0");
+                // This keypad listener enters 6.
+                activity.appendDigit(6);
+                return;
+            }
+        }
+    }
+}

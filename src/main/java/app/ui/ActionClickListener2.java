@@ -1,0 +1,309 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.Activities.ChangePinActivity;
+import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.Activities.MainActivity;
+import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+import com.zenrilio.securityphone.Activities.SetPasswordActivity;
+import com.zenrilio.securityphone.Activities.SetPinActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+import com.zenrilio.securityphone.Activities.ThemeActivity;
+import com.zenrilio.securityphone.R;
+import com.zenrilio.securityphone.service.AntiTheftService;
+import com.google.android.gms.internal.play_billing.T_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import Y3.f_2;
+import app.analytics.AnalyticsLogger;
+import app.billing.FlowParams;
+import app.billing.ProductDetails;
+import app.billing.ProductParamsConsumer;
+import app.compat.ServiceStarter;
+import app.runtime.KotlinIntrinsics;
+import app.service.ProtectionEvent;
+import app.settings.AntiTheftStore;
+import app.subscription.AdManager;
+import app.ui2.TuneAdapter;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int actionId;
+    public final Object owner;
+
+    public ActionClickListener2(int actionId, Object owner) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
+                KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
+                AnalyticsLogger analyticsLogger = ringtoneDialog.analytics;
+                if (analyticsLogger == null) {
+                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    throw null;
+                }
+                analyticsLogger.logEvent(null, "ringtone_dialog_apply_btn");
+                TuneAdapter tuneAdapter = ringtoneDialog.adapter;
+                KotlinIntrinsics.requireNonNull(tuneAdapter);
+                if (tuneAdapter.player != null) {
+                    TuneAdapter tuneAdapter2 = ringtoneDialog.adapter;
+                    KotlinIntrinsics.requireNonNull(tuneAdapter2);
+                    if (tuneAdapter2.player.isPlaying()) {
+                        TuneAdapter tuneAdapter3 = ringtoneDialog.adapter;
+                        KotlinIntrinsics.requireNonNull(tuneAdapter3);
+                        MediaPlayer mediaPlayer = tuneAdapter3.player;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.stop();
+                        }
+                    }
+                }
+                ringtoneDialog.g();
+                return;
+            case 1:
+                f_2 clearTextEndIconDelegate = (f_2) this.owner;
+                EditText editText = clearTextEndIconDelegate.i;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextEndIconDelegate.q();
+                    return;
+                }
+                return;
+            case 2:
+                int i = ActivationActivity.DEFAULT_FLAG;
+                ActivationActivity activationActivity = (ActivationActivity) this.owner;
+                activationActivity.showAllowPermissionDialog(activationActivity.getString(R.string.for_ringing_alarm), R.drawable.ic_alerm, activationActivity.getString(R.string.to_show_notification_during_each_theft_detect_event), activationActivity.getString(R.string.you_won_t_get_notification), "notification");
+                return;
+            case 3:
+                AllSelfieActivity allSelfieActivity = (AllSelfieActivity) this.owner;
+                allSelfieActivity.analytics.logEvent(null, "camera_permission_btn");
+                allSelfieActivity.showPermissionDialog(allSelfieActivity.getString(R.string.for_camera), R.drawable.ic_selfie, allSelfieActivity.getString(R.string.to_capture_intruder_selfie_ss), allSelfieActivity.getString(R.string.you_won_t_get_intruder_selfie_ss), "camera");
+                return;
+            case 4:
+                int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
+                ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
+                KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
+                changePinActivity.appendDigit(8);
+                return;
+            case 5:
+                int i3 = InAppActivity.DEFAULT_FLAG;
+                InAppActivity inAppActivity = (InAppActivity) this.owner;
+                KotlinIntrinsics.requireParameter(inAppActivity, "this$0");
+                AnalyticsLogger analyticsLogger2 = inAppActivity.analytics;
+                if (analyticsLogger2 == null) {
+                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    throw null;
+                }
+                analyticsLogger2.logEvent(null, "btn_purchase");
+                AdManager adManager = inAppActivity.billing;
+                if (adManager == null) {
+                    KotlinIntrinsics.throwUninitialized("subscription");
+                    throw null;
+                }
+                ProductDetails productDetails = adManager.productDetails;
+                if (productDetails != null) {
+                    FlowParams.ProductParams.Builder builder = new FlowParams.ProductParams.Builder();
+                    builder.productDetails = productDetails;
+                    if (productDetails.a() != null) {
+                        productDetails.a().getClass();
+                        String offerToken = productDetails.a().offerToken;
+                        if (offerToken != null) {
+                            builder.offerToken = offerToken;
+                        }
+                    }
+                    ProductDetails builderDetails = builder.productDetails;
+                    if (builderDetails == null) {
+                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+                    }
+                    if (builderDetails.h != null && builder.offerToken == null) {
+                        throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                    }
+                    FlowParams.ProductParams productParams = new FlowParams.ProductParams(builder);
+                    ArrayList arrayList = new ArrayList(Collections.singletonList(productParams));
+                    boolean isEmpty = arrayList.isEmpty();
+                    if (isEmpty) {
+                        throw new IllegalArgumentException("Details of the products must be provided.");
+                    }
+                    arrayList.forEach(new ProductParamsConsumer());
+                    FlowParams flowParams = new FlowParams();
+                    flowParams.detailsPresent = !isEmpty && !((FlowParams.ProductParams) arrayList.get(0)).productDetails.d().isEmpty();
+                    boolean hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
+                    boolean noExternalId = TextUtils.isEmpty(null);
+                    if (hasOldPurchase && !noExternalId) {
+                        throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                    }
+                    flowParams.updateParams = new FlowParams.b_2();
+                    flowParams.additionalParams = new ArrayList<>();
+                    flowParams.productParamsList = T_2.t(arrayList);
+                    adManager.bClient.launchBillingFlow(inAppActivity, flowParams);
+                    return;
+                }
+                Toast.makeText(inAppActivity, inAppActivity.getString(R.string.unavailable), 0).show();
+                return;
+            case 6:
+                int i4 = MainActivity.DEFAULT_FLAGS;
+                MainActivity mainActivity = (MainActivity) this.owner;
+                KotlinIntrinsics.requireParameter(mainActivity, "this$0");
+                mainActivity.appendDigit(9);
+                return;
+            case 7:
+                int i5 = SecurityQuestionActivity.DEFAULT_STATE;
+                SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
+                KotlinIntrinsics.requireParameter(securityQuestionActivity, "this$0");
+                String obj = securityQuestionActivity.binding.answer1Input.getText().toString();
+                String obj2 = securityQuestionActivity.binding.answer2Input.getText().toString();
+                String obj3 = securityQuestionActivity.binding.answer3Input.getText().toString();
+                if (obj.length() == 0) {
+                    AnalyticsLogger analyticsLogger3 = securityQuestionActivity.triggerAnalytics;
+                    if (analyticsLogger3 == null) {
+                        KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                        throw null;
+                    }
+                    analyticsLogger3.logEvent(null, "security_invalid_ans");
+                    securityQuestionActivity.binding.answer1Input.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
+                    return;
+                }
+                if (obj2.length() == 0) {
+                    AnalyticsLogger analyticsLogger4 = securityQuestionActivity.triggerAnalytics;
+                    if (analyticsLogger4 == null) {
+                        KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                        throw null;
+                    }
+                    analyticsLogger4.logEvent(null, "security_invalid_ans");
+                    securityQuestionActivity.binding.answer2Input.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
+                    return;
+                }
+                if (obj3.length() == 0) {
+                    AnalyticsLogger analyticsLogger5 = securityQuestionActivity.triggerAnalytics;
+                    if (analyticsLogger5 == null) {
+                        KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                        throw null;
+                    }
+                    analyticsLogger5.logEvent(null, "security_invalid_ans");
+                    securityQuestionActivity.binding.answer3Input.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
+                    return;
+                }
+                AntiTheftStore antiTheftStore = securityQuestionActivity.antiTheftPrefs;
+                if (antiTheftStore == null) {
+                    KotlinIntrinsics.throwUninitialized("antiTheftPrefs");
+                    throw null;
+                }
+                StringBuilder sb = securityQuestionActivity.currentPin;
+                if (sb == null) {
+                    KotlinIntrinsics.throwUninitialized("currentPin");
+                    throw null;
+                }
+                String sb2 = sb.toString();
+                antiTheftStore.editor.putString("userPassword", sb2).apply();
+                AntiTheftStore antiTheftStore2 = securityQuestionActivity.antiTheftPrefs;
+                if (antiTheftStore2 == null) {
+                    KotlinIntrinsics.throwUninitialized("antiTheftPrefs");
+                    throw null;
+                }
+                SharedPreferences.Editor editor = antiTheftStore2.editor;
+                editor.putString("answer1", obj);
+                editor.putString("answer2", obj2);
+                editor.putString("answer3", obj3);
+                editor.apply();
+                AnalyticsLogger analyticsLogger6 = securityQuestionActivity.triggerAnalytics;
+                if (analyticsLogger6 == null) {
+                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    throw null;
+                }
+                analyticsLogger6.logEvent(null, "security_ans_changed");
+                Toast.makeText(securityQuestionActivity, R.string.security_ans_changed, 0).show();
+                securityQuestionActivity.finish();
+                return;
+            case 8:
+                SetPasswordActivity setPasswordActivity = (SetPasswordActivity) this.owner;
+                setPasswordActivity.triggerAnalytics.logEvent(null, "set_pass_back_btn");
+                if (setPasswordActivity.pinInput.getText() == null || setPasswordActivity.pinInput.getText().length() >= 4) {
+                    setPasswordActivity.finish();
+                    return;
+                } else {
+                    Toast.makeText(setPasswordActivity, setPasswordActivity.getString(R.string.put_4_digit_pass), 0).show();
+                    return;
+                }
+            case 9:
+                int i6 = SetPinActivity.defaultFlag;
+                SetPinActivity setPinActivity = (SetPinActivity) this.owner;
+                KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
+                setPinActivity.appendDigit(8);
+                return;
+            case 10:
+                TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
+                theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_activate");
+                theftDetectedActivity.alertSheet.dismiss();
+                if (theftDetectedActivity.detectionType == ProtectionEvent.HEADPHONE) {
+                    AudioManager audioManager = (AudioManager) theftDetectedActivity.getSystemService("audio");
+                    AudioDeviceInfo[] devices = audioManager.getDevices(2);
+                    int length = devices.length;
+                    int i7 = 0;
+                    while (true) {
+                        if (i7 < length) {
+                            AudioDeviceInfo audioDeviceInfo = devices[i7];
+                            if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 3 || audioDeviceInfo.getType() == 26 || audioDeviceInfo.getType() == 27) {
+                                break;
+                            } else {
+                                i7++;
+                            }
+                        } else {
+                            Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_headfhone_connected), 0).show();
+                            return;
+                        }
+                    }
+                }
+                if (theftDetectedActivity.detectionType == ProtectionEvent.WIFI_DISCONNECT) {
+                    WifiManager wifiManager = (WifiManager) theftDetectedActivity.getSystemService(WifiManager.class);
+                    if (!wifiManager.isWifiEnabled()) {
+                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), 0).show();
+                        return;
+                    }
+                    ConnectivityManager connectivityManager = (ConnectivityManager) theftDetectedActivity.getSystemService(ConnectivityManager.class);
+                    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                    if (activeNetworkInfo == null || activeNetworkInfo.getType() != 1) {
+                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), 0).show();
+                        return;
+                    }
+                }
+                theftDetectedActivity.isActive = true;
+                if (theftDetectedActivity.detectionType == ProtectionEvent.INTRUDER_SELFIE) {
+                    theftDetectedActivity.preferences.editor.putBoolean("activeIntruderSelfie", true).apply();
+                } else {
+                    theftDetectedActivity.stopRequested = true;
+                    theftDetectedActivity.analytics.logEvent(null, "theft_detect_activity_reactivate");
+                    ServiceStarter.startService(theftDetectedActivity, new Intent(theftDetectedActivity, (Class<?>) AntiTheftService.class).setAction("action_start_detection").putExtra("detection_type", theftDetectedActivity.detectionType));
+                }
+                theftDetectedActivity.updateButtons();
+                return;
+            default:
+                ThemeActivity themeActivity = (ThemeActivity) this.owner;
+                int i8 = ThemeActivity.NO_VALUE;
+                themeActivity.finish();
+                return;
+        }
+    }
+}

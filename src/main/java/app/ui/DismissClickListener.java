@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.ChangePinActivity;
+import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.Activities.MainActivity;
+import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+import com.zenrilio.securityphone.Activities.SetPasswordActivity;
+import com.zenrilio.securityphone.Activities.SetPinActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+import com.zenrilio.securityphone.R;
+
+import app.analytics.AnalyticsLogger;
+import app.result.PermissionRequester;
+import app.runtime.KotlinIntrinsics;
+import app.ui2.TuneAdapter;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object owner;
+
+    public DismissClickListener(int actionId, Object owner) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
+                KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
+                AnalyticsLogger analyticsLogger = ringtoneDialog.analytics;
+                if (analyticsLogger == null) {
+                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    throw null;
+                }
+                analyticsLogger.logEvent(null, "ringtone_dialog_cancel_btn");
+                TuneAdapter tuneAdapter = ringtoneDialog.adapter;
+                KotlinIntrinsics.requireNonNull(tuneAdapter);
+                if (tuneAdapter.player != null) {
+                    TuneAdapter tuneAdapter2 = ringtoneDialog.adapter;
+                    KotlinIntrinsics.requireNonNull(tuneAdapter2);
+                    if (tuneAdapter2.player.isPlaying()) {
+                        TuneAdapter tuneAdapter3 = ringtoneDialog.adapter;
+                        KotlinIntrinsics.requireNonNull(tuneAdapter3);
+                        MediaPlayer mediaPlayer = tuneAdapter3.player;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.stop();
+                        }
+                    }
+                }
+                ringtoneDialog.g();
+                return;
+            case 1:
+                ActivationActivity activationActivity = (ActivationActivity) this.owner;
+                try {
+                    PermissionRequester permissionRequester = activationActivity.permissionsLauncher;
+                    if (Build.VERSION.SDK_INT < 33) {
+                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                        return;
+                    } else {
+                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                        return;
+                    }
+                } catch (Exception unused) {
+                    Toast.makeText(activationActivity, activationActivity.getString(R.string.something_went_wrong_text), 0).show();
+                    return;
+                }
+            case 2:
+                int i = ChangePinActivity.DEFAULT_PIN_RESULT;
+                ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
+                KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
+                changePinActivity.appendDigit(9);
+                return;
+            case 3:
+                int i2 = InAppActivity.DEFAULT_FLAG;
+                InAppActivity inAppActivity = (InAppActivity) this.owner;
+                KotlinIntrinsics.requireParameter(inAppActivity, "this$0");
+                AnalyticsLogger analyticsLogger2 = inAppActivity.analytics;
+                if (analyticsLogger2 == null) {
+                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    throw null;
+                }
+                analyticsLogger2.logEvent(null, "in_app_acty_btn_cross");
+                inAppActivity.finish();
+                return;
+            case 4:
+                int i3 = MainActivity.DEFAULT_FLAGS;
+                MainActivity mainActivity = (MainActivity) this.owner;
+                KotlinIntrinsics.requireParameter(mainActivity, "this$0");
+                mainActivity.appendDigit(0);
+                return;
+            case 5:
+                int i4 = SecurityQuestionActivity.DEFAULT_STATE;
+                SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
+                KotlinIntrinsics.requireParameter(securityQuestionActivity, "this$0");
+                securityQuestionActivity.appendPinDigit(8);
+                return;
+            case 6:
+                int i5 = SetPasswordActivity.DEFAULT_STATE;
+                ((SetPasswordActivity) this.owner).finish();
+                return;
+            case 7:
+                int i6 = SetPinActivity.defaultFlag;
+                SetPinActivity setPinActivity = (SetPinActivity) this.owner;
+                KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
+                setPinActivity.appendDigit(9);
+                return;
+            default:
+                TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
+                theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_cancel");
+                theftDetectedActivity.alertSheet.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.ButtonBarBinding;
+
+import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import V5.i_2;
+
+import billing.AdManager;
+
+import analytics.ActionLogger;
+import analytics.RemoteConfig;
+
+/**
+ * Bottom sheet shown on exit. It has two buttons and a frame that may hold a native ad.
+ */
+public final class ExitSheet extends BottomSheetDialogFragment {
+    public ButtonBarBinding binding;
+    public AdManager paymentSubscription;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        d();
+        FragmentActivity activity = requireActivity();
+        i_2.d(activity, "requireActivity(...)");
+        new ActionLogger(activity).logEvent(null, "exit_sheet_open");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        i_2.e(inflater, "inflater");
+        // Required children are checked in order. i tracks the ID under test, so the error names
+        // the first one that is missing.
+        View view = getLayoutInflater().inflate(2131558480, container, false);
+        int i = 2131361936;
+        Button firstButton = (Button) I0.a_2.a(view, 2131361936);
+        if (firstButton != null) {
+            i = 2131361947;
+            Button secondButton = (Button) I0.a_2.a(view, 2131361947);
+            if (secondButton != null) {
+                i = 2131362126;
+                FrameLayout buttonFrame = (FrameLayout) I0.a_2.a(view, 2131362126);
+                if (buttonFrame != null) {
+                    i = 2131362216;
+                    // The LinearLayout is only checked for presence; the binding does not keep it.
+                    if (((LinearLayout) I0.a_2.a(view, 2131362216)) != null) {
+                        ConstraintLayout root;
+                        binding = new ButtonBarBinding(root = (ConstraintLayout) view, firstButton, secondButton, buttonFrame);
+                        i_2.d(root, "getRoot(...)");
+                        return root;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        i_2.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // Created here because the subscription check below needs it.
+        this.paymentSubscription = new AdManager(requireActivity());
+        ButtonBarBinding binding1 = binding;
+        if (binding1 != null) {
+            ClickDispatcher dispatcher = new ClickDispatcher(0, this);
+            binding1.secondButton.setOnClickListener(dispatcher);
+            ButtonBarBinding banding2 = binding;
+            if (banding2 != null) {
+                ClickHandler handler = new ClickHandler(0, this);
+                // ClickHandler type 0 logs the cancel event and then calls g().
+                banding2.firstButton.setOnClickListener(handler);
+                AdManager subscription = paymentSubscription;
+                if (subscription == null) {
+                    i_2.i("paymentSubscription");
+                    throw null;
+                } else if (!subscription.isSubscribed()) {
+                    int defaultValue = BaseActivity.defaultValue;
+                    FragmentActivity activity = requireActivity();
+                    i_2.d(activity, "requireActivity(...)");
+                    if (BaseActivity.ConnectivityHelper.isOnline(activity) && RemoteConfig.getBoolean("enable_native_exit_new")) {
+                        e6.k0_2.b(o4.b_2.f(this), null, null, new ExitSheetNativeAdLoader(this, null), 3);
+                        ButtonBarBinding binding3 = binding;
+                        if (binding3 != null) {
+                            // The frame is shown at once, while the ad may still be loading.
+                            binding3.buttonFrame.setVisibility(0);
+                            return;
+                        } else {
+                            i_2.i("binding");
+                            throw null;
+                        }
+                    }
+                }
+                ButtonBarBinding binding4 = binding;
+                if (binding4 != null) {
+                    binding4.buttonFrame.setVisibility(8);
+                } else {
+                    i_2.i("binding");
+                    throw null;
+                }
+            } else {
+                i_2.i("binding");
+                throw null;
+            }
+        } else {
+            i_2.i("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import analytics.RemoteConfig
+import android.widget.FrameLayout
+import app.ads2.loadBanner
+
+/** Loads the exit sheet's native ad with the settings from remote config. */
+class ExitSheetNativeAdLoader(private val sheet: ExitSheet) {
+    suspend fun load() {
+        // Values are trimmed so stray whitespace in remote config does not reach the ad request.
+        val adId = RemoteConfig.getString("native_exit_id_new").trim()
+        val layout = RemoteConfig.getString("native_exit_type_new").trim()
+        val btnColor = RemoteConfig.getString("exit_native_btn_color_new").trim()
+        val btnTextColor = RemoteConfig.getString("exit_native_btn_text_color_new").trim()
+        val isRounded = RemoteConfig.getBoolean("exit_ad_btn_round_new")
+
+        val buttonFrame: FrameLayout = sheet.binding.buttonFrame
+
+        // The empty lambda means nothing extra runs after loading.
+        loadBanner({}, buttonFrame, adId, layout, btnColor, btnTextColor, "exit", isRounded)
+    }
+}

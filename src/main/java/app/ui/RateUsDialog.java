@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrilio.securityphone.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.willy.ratingbar.RotationRatingBar;
+
+import app.analytics.AnalyticsLogger;
+import app.binding.RateUsDialogBinding;
+import app.runtime.KotlinIntrinsics;
+import app.view.ViewFinder;
+
+public final class RateUsDialog extends BottomSheetDialogFragment {
+    public AnalyticsLogger analytics;
+    public RateUsDialogBinding binding;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        d();
+        Context requireContext = requireContext();
+        KotlinIntrinsics.requireExpressionValue(requireContext, "requireContext(...)");
+        this.analytics = new AnalyticsLogger(requireContext);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.requireParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.rate_us_dialog, container, false);
+        int i = R.id.cancelBtn;
+        if (((Button) ViewFinder.findView(inflate, R.id.cancelBtn)) != null) {
+            i = R.id.button2;
+            Button button2 = (Button) ViewFinder.findView(inflate, R.id.button2);
+            if (button2 != null) {
+                i = R.id.imageView12;
+                if (((ImageView) ViewFinder.findView(inflate, R.id.imageView12)) != null) {
+                    ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.imageView16);
+                    ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id.imageView18);
+                    ImageView imageView3 = (ImageView) ViewFinder.findView(inflate, R.id.imageView19);
+                    ImageView imageView4 = (ImageView) ViewFinder.findView(inflate, R.id.imageView20);
+                    ImageView imageView5 = (ImageView) ViewFinder.findView(inflate, R.id.imageView21);
+                    i = R.id.ratingbar;
+                    RotationRatingBar rotationRatingBar = (RotationRatingBar) ViewFinder.findView(inflate, R.id.ratingbar);
+                    if (rotationRatingBar != null) {
+                        i = R.id.textView19;
+                        if (((TextView) ViewFinder.findView(inflate, R.id.textView19)) != null) {
+                            i = R.id.textView20;
+                            if (((TextView) ViewFinder.findView(inflate, R.id.textView20)) != null) {
+                                this.binding = new RateUsDialogBinding((ConstraintLayout) inflate, button2, rotationRatingBar);
+                                AnalyticsLogger analyticsLogger = this.analytics;
+                                if (analyticsLogger != null) {
+                                    analyticsLogger.logEvent(null, "rate_dialog");
+                                } else {
+                                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                                    throw null;
+                                }
+                                RateUsDialogBinding rateUsDialogBinding = this.binding;
+                                if (rateUsDialogBinding == null) {
+                                    KotlinIntrinsics.throwUninitialized("rateUsDialogBinding");
+                                    throw null;
+                                }
+                                ConstraintLayout root = rateUsDialogBinding.root;
+                                KotlinIntrinsics.requireExpressionValue(root, "getRoot(...)");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        KotlinIntrinsics.requireParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        RateUsDialogBinding rateUsDialogBinding2 = this.binding;
+        if (rateUsDialogBinding2 == null) {
+            KotlinIntrinsics.throwUninitialized("rateUsDialogBinding");
+            throw null;
+        }
+        rateUsDialogBinding2.button.setOnClickListener(new ActionClickListener(0, this));
+        RateUsDialogBinding rateUsDialogBinding = this.binding;
+        if (rateUsDialogBinding == null) {
+            KotlinIntrinsics.throwUninitialized("rateUsDialogBinding");
+            throw null;
+        }
+        rateUsDialogBinding.ratingBar.post(new BackgroundTask(0, this));
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrilio.securityphone.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.analytics.AnalyticsLogger;
+import app.runtime.KotlinIntrinsics;
+import app.ui2.TuneAdapter;
+
+public final class RingtoneDialog extends BottomSheetDialogFragment {
+    public TuneAdapter adapter;
+    public AnalyticsLogger analytics;
+    public int selectedIndex;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        d();
+        Context requireContext = requireContext();
+        KotlinIntrinsics.requireExpressionValue(requireContext, "requireContext(...)");
+        this.analytics = new AnalyticsLogger(requireContext);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        KotlinIntrinsics.requireParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.ringtone_dialog, container, false);
+        AnalyticsLogger analyticsLogger = this.analytics;
+        if (analyticsLogger == null) {
+            KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+            throw null;
+        }
+        analyticsLogger.logEvent(null, "ringtone_dialog");
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        TuneAdapter tuneAdapter = new TuneAdapter(requireContext());
+        this.adapter = tuneAdapter;
+        recyclerView.setAdapter(tuneAdapter);
+        Button button = (Button) inflate.findViewById(R.id.button);
+        Button button2 = (Button) inflate.findViewById(R.id.cancelBtn);
+        button.setOnClickListener(new ActionClickListener2(0, this));
+        button2.setOnClickListener(new DismissClickListener(0, this));
+        return inflate;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onSaveInstanceState(Bundle outState) {
+        KotlinIntrinsics.requireParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
+        outState.putInt("selected", this.selectedIndex);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        KotlinIntrinsics.requireParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        if (bundle != null) {
+            this.selectedIndex = bundle.getInt("selected", 0);
+        }
+    }
+}

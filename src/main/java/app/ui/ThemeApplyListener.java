@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import java.util.List;
+
+import app.analytics.AnalyticsLogger;
+import app.runtime.KotlinIntrinsics;
+import app.settings.AntiTheftStore;
+import app.theme.ThemeHelper;
+import app.util.ViewValuePair;
+
+public final class ThemeApplyListener implements View.OnClickListener {
+    public final ThemeDialogFragment owner;
+    public final AntiTheftStore prefs;
+    public final List themeButtons;
+
+    public ThemeApplyListener(ThemeDialogFragment themeDialogFragment, List list, AntiTheftStore antiTheftStore) {
+        this.owner = themeDialogFragment;
+        this.themeButtons = list;
+        this.prefs = antiTheftStore;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ThemeDialogFragment themeDialogFragment = this.owner;
+        KotlinIntrinsics.requireParameter(themeDialogFragment, "this$0");
+        List list = this.themeButtons;
+        AntiTheftStore antiTheftStore = this.prefs;
+        AnalyticsLogger analyticsLogger = themeDialogFragment.analytics;
+        if (analyticsLogger == null) {
+            KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+            throw null;
+        }
+        analyticsLogger.logEvent(null, "theme_apply_btn");
+        for (ViewValuePair pair : (List<ViewValuePair>) list) {
+            Object first = pair.first;
+            KotlinIntrinsics.requireExpressionValue(first, "component1(...)");
+            CompoundButton radioButton = (RadioButton) first;
+            int intValue = ((Number) pair.second).intValue();
+            if (radioButton.isChecked()) {
+                antiTheftStore.editor.putInt("app_theme", intValue).apply();
+                ThemeHelper.setTheme(intValue);
+                break;
+            }
+        }
+        themeDialogFragment.g();
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrilio.securityphone.R;
+
+import java.util.List;
+
+import analytics.AnalyticsLogger;
+import collections.ListUtils;
+import intrinsics.KotlinIntrinsics;
+import app.settings.AntiTheftStore;
+import tuples.ViewValuePair;
+import views.ViewFinder;
+
+/**
+ * Bottom-sheet dialog for choosing system, light or dark theme. The choice is stored under
+ * "app_theme".
+ */
+public final class ThemeDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+    public AnalyticsLogger analytics;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        d();
+        Context requireContext = requireContext();
+        KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        // This must be set before onCreateView and the cancel listener run, because both throw if
+        // analytics is still unset.
+        this.analytics = new AnalyticsLogger(requireContext);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_theme_fragment_dialog, viewGroup, false);
+        // i always holds the id being looked up, so the exception at the end names the first view
+        // the layout lacks.
+        int i = R.id.btnCancel;
+        Button button = (Button) ViewFinder.findChildById(inflate, R.id.btnCancel);
+        if (button != null) {
+            i = R.id.btnOk;
+            Button button2 = (Button) ViewFinder.findChildById(inflate, R.id.btnOk);
+            if (button2 != null) {
+                i = R.id.rb_dark_mode;
+                RadioButton radioButton = (RadioButton) ViewFinder.findChildById(inflate, R.id.rb_dark_mode);
+                if (radioButton != null) {
+                    i = R.id.rb_light_mode;
+                    RadioButton radioButton2 = (RadioButton) ViewFinder.findChildById(inflate, R.id.rb_light_mode);
+                    if (radioButton2 != null) {
+                        i = R.id.rb_system_mode;
+                        RadioButton radioButton3 = (RadioButton) ViewFinder.findChildById(inflate, R.id.rb_system_mode);
+                        if (radioButton3 != null) {
+                            i = R.id.themeRadioButtonGroup;
+                            RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildById(inflate, R.id.themeRadioButtonGroup);
+                            if (radioGroup != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws.
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                AnalyticsLogger analyticsLogger = this.analytics;
+                                if (analyticsLogger == null) {
+                                    KotlinIntrinsics.throwUninitializedProperty("triggerAnalytics");
+                                    throw null;
+                                }
+                                analyticsLogger.logEvent(null, "theme_dialog");
+                                // Each radio button paired with the theme mode it stands for
+                                ViewValuePair[] viewValuePairArr = new ViewValuePair[3];
+                                // The stored values are -1 for system, 1 for light and 2 for dark.
+                                // -1 is also the default when nothing is saved.
+                                Integer num = -1;
+                                viewValuePairArr[0] = new ViewValuePair<>(radioButton3, num);
+                                Integer num2 = 1;
+                                viewValuePairArr[1] = new ViewValuePair<>(radioButton2, num2);
+                                Integer num3 = 2;
+                                viewValuePairArr[2] = new ViewValuePair<>(radioButton, num3);
+                                List<ViewValuePair> options = ListUtils.listOf(viewValuePairArr);
+                                AntiTheftStore antiTheftStore = new AntiTheftStore(requireContext());
+                                // Pre-select the button matching the saved theme
+                                for (ViewValuePair viewValuePair : options) {
+                                    Object view = viewValuePair.view;
+                                    KotlinIntrinsics.checkNotNullExpressionValue(view, "component1(...)");
+                                    RadioButton radioButton4 = (RadioButton) view;
+                                    int intValue = ((Number) viewValuePair.value).intValue();
+                                    // On first run "app_theme" is absent, so the system button is
+                                    // pre-checked. A stored value that matches no pair leaves
+                                    // every button unchecked.
+                                    if (antiTheftStore.prefs.getInt("app_theme", num.intValue()) == intValue) {
+                                        radioGroup.check(radioButton4.getId());
+                                    }
+                                }
+                                // The OK listener gets the same pairs and store, so the checked
+                                // button maps back to its value.
+                                button2.setOnClickListener(new ThemeApplyListener(this, options, antiTheftStore));
+                                // Action 0 logs "theme_cancel_btn" and then calls g() on this
+                                // dialog.
+                                button.setOnClickListener(new ActionClickListener3(0, this));
+                                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null, and i names that view.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

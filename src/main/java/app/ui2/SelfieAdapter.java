@@ -1,0 +1,178 @@
+package app.ui2;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.listeners.SelfieClickListener;
+
+/**
+ * Grid of selfie files with date and time. Without premium, and with more than three paths, every
+ * path except the last three is blurred.
+ */
+public final class SelfieAdapter extends RecyclerView.Adapter {
+
+    public AllSelfieActivity activity;
+
+    /**
+     * Index order matters: the gating treats the last three entries as the newest.
+     */
+    public ArrayList<String> paths;
+
+    public AllSelfieActivity.SelfieItemListener holderListener;
+
+    public final class SelfieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+        public ImageView imageView;
+
+        public ImageView optionsView;
+
+        public TextView dateView;
+
+        public TextView timeView;
+
+        public AllSelfieActivity.SelfieItemListener listener;
+
+        public View rootView;
+
+        public SelfieViewHolder(View view) {
+            super(view);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int position = b();
+            // listener must be non-null here, because getClass() on null throws
+            // NullPointerException.
+            this.listener.getClass();
+            AllSelfieActivity allSelfieActivity = SelfieAdapter.this.activity;
+            // Without premium only the three newest selfies can be opened; the rest lead to the purchase screen.
+            if (!allSelfieActivity.adManager.isPremium()
+                    && (position == allSelfieActivity.selfiePaths.size() - 1 || position == allSelfieActivity.selfiePaths.size() - 2 || position == allSelfieActivity.selfiePaths.size() - 3)) {
+                String str = allSelfieActivity.selfiePaths.get(position);
+                // The view event is logged before the dialog is built.
+                allSelfieActivity.analytics.logEvent(null, "selfie_view_dialog");
+                AlertDialog.Builder builder = new AlertDialog.Builder(allSelfieActivity);
+                View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(2131558613, (ViewGroup) null);
+                ImageView previewView = (ImageView) viewInflate.findViewById(2131362196);
+                ((ImageView) viewInflate.findViewById(2131362191)).setOnClickListener(new SelfieClickListener(allSelfieActivity, 1));
+                RequestManager requestManager = Glide.b(allSelfieActivity).d(allSelfieActivity);
+                requestManager.getClass();
+                // Loads the path as a Drawable into the preview image.
+                new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str).into(previewView);
+                builder.setView(viewInflate);
+                allSelfieActivity.activeDialog = builder.create();
+                // A transparent window background lets the layout's own shape show. The window can
+                // be null, hence the check.
+                if (allSelfieActivity.activeDialog.getWindow() != null) {
+                    allSelfieActivity.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                }
+                allSelfieActivity.activeDialog.show();
+                // Back presses and outside touches cannot dismiss the dialog, so the close icon's
+                // listener is the only way out.
+                allSelfieActivity.activeDialog.setCancelable(false);
+            } else {
+                allSelfieActivity.startActivity(new Intent(allSelfieActivity, (Class<?>) InAppActivity.class));
+            }
+        }
+
+        @Override
+        public final boolean onLongClick(View view) {
+            // Returns true so the long press counts as handled.
+            b();
+            this.listener.getClass();
+            return true;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.paths.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        SelfieViewHolder selfieViewHolder = (SelfieViewHolder) holder;
+        AllSelfieActivity allSelfieActivity = this.activity;
+        ArrayList<String> arrayList = this.paths;
+        // Any exception while binding is caught and dropped, leaving the row as it was last bound.
+        try {
+            File file = new File(arrayList.get(i));
+            // A missing file skips binding entirely, so a recycled holder keeps its previous image
+            // and text.
+            if (file.exists()) {
+                RequestManager requestManager = Glide.with(selfieViewHolder.rootView);
+                requestManager.getClass();
+                // Decoded as a Bitmap so the bitmap blur can be applied to it.
+                RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(file);
+                // Without premium every selfie except the three newest is blurred.
+                if (!allSelfieActivity.adManager.isPremium() && arrayList.size() > 3) {
+                    if (!(i == arrayList.size() - 1)) {
+                        if (!(i == arrayList.size() - 2)) {
+                            if (!(i == arrayList.size() - 3)) {
+                                BlurTransformation blurTransformation = new BlurTransformation();
+                                // Radius 45 weights 91 pixels per axis and builds a 541,696-entry
+                                // table on every decode.
+                                blurTransformation.radius = 45;
+                                requestBuilder = (RequestBuilder) requestBuilder.transform(blurTransformation, true);
+                            }
+                        }
+                    }
+                }
+                requestBuilder.into(selfieViewHolder.imageView);
+                // Locale.ENGLISH keeps the digits and the AM/PM marker independent of the device
+                // locale.
+                DateFormat simpleDateFormat = new SimpleDateFormat("HH:mm aaa", Locale.ENGLISH);
+                DateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+                // Both the date and the time come from the file's last-modified time.
+                Date date = new Date(file.lastModified());
+                selfieViewHolder.dateView.setText(allSelfieActivity.getString(2131886233, simpleDateFormat2.format(date)));
+                selfieViewHolder.timeView.setText(allSelfieActivity.getString(2131886703, simpleDateFormat.format(date)));
+                // The options menu receives the bind-time index.
+                selfieViewHolder.optionsView.setOnClickListener(new SelfieOptionsListener(this, i));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(ViewGroup viewGroup) {
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558614, viewGroup, false);
+        SelfieViewHolder selfieViewHolder = new SelfieViewHolder(viewInflate);
+        // rootView is the view passed to Glide.with in onBindViewHolder.
+        selfieViewHolder.rootView = viewInflate;
+        selfieViewHolder.imageView = (ImageView) viewInflate.findViewById(2131362171);
+        selfieViewHolder.optionsView = (ImageView) viewInflate.findViewById(2131362203);
+        selfieViewHolder.timeView = (TextView) viewInflate.findViewById(2131362807);
+        selfieViewHolder.dateView = (TextView) viewInflate.findViewById(2131362799);
+        // The listener is copied when the holder is created, so holderListener must be set before
+        // the first holder is made.
+        selfieViewHolder.listener = this.holderListener;
+        // Taps are handled on the image only; long presses are handled on the whole row.
+        selfieViewHolder.imageView.setOnClickListener(selfieViewHolder);
+        viewInflate.setOnLongClickListener(selfieViewHolder);
+        return selfieViewHolder;
+    }
+}

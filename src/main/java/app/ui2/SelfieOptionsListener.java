@@ -1,0 +1,43 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.ui.textfield.ClickHandlerFive;
+
+/**
+ * Opens a bottom sheet of actions for the selfie at position.
+ */
+public final class SelfieOptionsListener implements View.OnClickListener {
+    public final SelfieAdapter adapter;
+    public final int position;
+
+    /**
+     * position is fixed when the row is bound; it is not read at click time.
+     */
+    public SelfieOptionsListener(SelfieAdapter selfieAdapter, int i) {
+        this.adapter = selfieAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelfieAdapter selfieAdapter = this.adapter;
+        selfieAdapter.getClass();
+        AllSelfieActivity allSelfieActivity = selfieAdapter.activity;
+        BottomSheetDialog dialog = new BottomSheetDialog(allSelfieActivity, 2131951908);
+        // No parent is given; the dialog attaches the view through setContentView.
+        View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(2131558452, null);
+        Button button = (Button) viewInflate.findViewById(2131361941);
+        Button button2 = (Button) viewInflate.findViewById(2131361936);
+        // The delete action receives the dialog so it can dismiss it when done.
+        button.setOnClickListener(new DeleteSelfieListener(selfieAdapter, this.position, dialog));
+        button2.setOnClickListener(new ClickHandlerFive(9, dialog));
+        dialog.setContentView(viewInflate);
+        dialog.show();
+    }
+}

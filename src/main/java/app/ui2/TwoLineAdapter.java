@@ -1,0 +1,60 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.TipItem;
+
+import java.util.ArrayList;
+
+/**
+ * Binds each TipItem's title and description into a two-line row.
+ */
+public final class TwoLineAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Not initialised here. It must be set before the adapter is laid out, or getItemCount throws
+     * NullPointerException.
+     */
+    public ArrayList<TipItem> items;
+
+    public static final class TwoLineViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+
+        public TextView descriptionView;
+
+        public TwoLineViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    @NonNull
+    public final RecyclerView.ViewHolder d(@NonNull ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558618, viewGroup, false);
+        TwoLineViewHolder viewHolder = new TwoLineViewHolder(view);
+        // Views are looked up once per holder, so binding only sets text.
+        viewHolder.titleView = (TextView) view.findViewById(2131362800);
+        viewHolder.descriptionView = (TextView) view.findViewById(2131362801);
+        return viewHolder;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        TwoLineViewHolder viewHolder = (TwoLineViewHolder) holder;
+        TipItem tipItem = this.items.get(i);
+        viewHolder.titleView.setText(tipItem.title);
+        viewHolder.descriptionView.setText(tipItem.description);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenrilio.securityphone.Activities
+
+import adevents.AdCloseCallback
+import adevents.AdError
+import app.ads2.TimerHolder
+
+class AdCallback(val activity: InAppActivity) : AdCloseCallback() {
+    /**
+     * Dismissal starts the shared TimerHolder timer before the activity finishes. The other events
+     * leave the timer alone.
+     */
+    override fun onAdDismissed() {
+        val timer = TimerHolder.timer
+        timer.start()
+        activity.finish()
+    }
+
+    override fun onAdFailedToShow(error: AdError) {
+        val timer = TimerHolder.timer
+    }
+
+    override fun onAdImpression() {
+
+    }
+
+    override fun onAdShowed() {
+        val timer = TimerHolder.timer
+    }
+}

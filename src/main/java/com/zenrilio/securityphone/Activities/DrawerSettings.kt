@@ -1,0 +1,336 @@
+package com.zenrilio.securityphone.Activities
+
+import adevents.AdCloseCallback
+import ads.AdManager
+import analytics.AnalyticsLogger
+import android.hardware.fingerprint.FingerprintManager
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.Switch
+import android.widget.TextView
+import billing.BillingProvider
+import app.binding.ProfileSettingsBinding
+import com.zenrilio.securityphone.AppOpenAd.MyApplication
+import com.zenrilio.securityphone.R
+import compat.ContextHelper
+import consent.ConsentManager
+import app.listeners.ActivityActionListener
+import app.listeners.DrawerActionListener
+import app.listeners.DrawerClickListener
+import app.listeners.DrawerNavigationListener
+import app.listeners.DrawerPrivacyListener
+import app.listeners.DrawerRateListener
+import app.listeners.MultiClickListener
+import app.listeners.SettingsSwitchListener
+import app.listeners.ShareAppClickListener
+import app.listeners.SwitchCheckListener
+import app.listeners.VibrationSwitchListener
+import app.settings.AntiTheftStore
+import app.ui.ActionClickListener3
+import util.ResultListener
+import views.ViewFinder
+
+/**
+ * Settings screen opened from the drawer. onCreate and handleBackPressed are final, so subclasses
+ * cannot change how the screen is built or how back is handled.
+ */
+open class DrawerSettings : BaseActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var preferences: AntiTheftStore
+    lateinit var billing: AdManager
+    lateinit var binding: ProfileSettingsBinding
+    lateinit var analytics: AnalyticsLogger
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflate the custom view
+        val view = layoutInflater.inflate(R.layout.profile_settings, null, false)
+        // Each lookup must find the view or throwMissingView ends onCreate. A view of the wrong
+        // type still fails, because the `as T?` cast throws ClassCastException.
+        val ads = ViewFinder.findChild(view, 2131362040) as FrameLayout?
+            ?: return throwMissingView(view, 2131362040)
+        val adsDivider = ViewFinder.findChild(view, 2131362123) as FrameLayout?
+            ?: return throwMissingView(view, 2131362123)
+        val adsDivider2 = ViewFinder.findChild(view, 2131362124) as FrameLayout?
+            ?: return throwMissingView(view, 2131362124)
+        val adsDivider3 = ViewFinder.findChild(view, 2131362125) as FrameLayout?
+            ?: return throwMissingView(view, 2131362125)
+        val iconImage = ViewFinder.findChild(view, 2131362201) as ImageView?
+            ?: return throwMissingView(view, 2131362201)
+        val titleText = ViewFinder.findChild(view, 2131362211) as TextView?
+            ?: return throwMissingView(view, 2131362211)
+        val rowOne = ViewFinder.findChild(view, 2131362213) as LinearLayout?
+            ?: return throwMissingView(view, 2131362213)
+        val rowTwo = ViewFinder.findChild(view, 2131362214) as LinearLayout?
+            ?: return throwMissingView(view, 2131362214)
+        val rowThree = ViewFinder.findChild(view, 2131362228) as LinearLayout?
+            ?: return throwMissingView(view, 2131362228)
+        val rowFour = ViewFinder.findChild(view, 2131362229) as LinearLayout?
+            ?: return throwMissingView(view, 2131362229)
+        val rowOneLabel = ViewFinder.findChild(view, 2131362219) as TextView?
+            ?: return throwMissingView(view, 2131362219)
+        val rowFive = ViewFinder.findChild(view, 2131362231) as LinearLayout?
+            ?: return throwMissingView(view, 2131362231)
+        val rowTwoLabel = ViewFinder.findChild(view, 2131362222) as TextView?
+            ?: return throwMissingView(view, 2131362222)
+        val rowSix = ViewFinder.findChild(view, 2131362232) as LinearLayout?
+            ?: return throwMissingView(view, 2131362232)
+        val rowSeven = ViewFinder.findChild(view, 2131362233) as LinearLayout?
+            ?: return throwMissingView(view, 2131362233)
+        val rowThreeLabel = ViewFinder.findChild(view, 2131362224) as TextView?
+            ?: return throwMissingView(view, 2131362224)
+        val rowEight = ViewFinder.findChild(view, 2131362225) as LinearLayout?
+            ?: return throwMissingView(view, 2131362225)
+        val rowNine = ViewFinder.findChild(view, 2131362226) as LinearLayout?
+            ?: return throwMissingView(view, 2131362226)
+        val dividerOne = ViewFinder.findChild(view, 2131362246)
+            ?: return throwMissingView(view, 2131362246)
+        val dividerTwo = ViewFinder.findChild(view, 2131362247)
+            ?: return throwMissingView(view, 2131362247)
+        val dividerThree = ViewFinder.findChild(view, 2131362248)
+            ?: return throwMissingView(view, 2131362248)
+        val dividerFour = ViewFinder.findChild(view, 2131362249)
+            ?: return throwMissingView(view, 2131362249)
+        val sliderRow = ViewFinder.findChild(view, 2131362268) as LinearLayout?
+            ?: return throwMissingView(view, 2131362268)
+        val sliderLabel = ViewFinder.findChild(view, 2131362269) as TextView?
+            ?: return throwMissingView(view, 2131362269)
+        val seekBar = ViewFinder.findChild(view, 2131362622) as SeekBar?
+            ?: return throwMissingView(view, 2131362622)
+        val switchOne = ViewFinder.findChild(view, 2131362623) as Switch?
+            ?: return throwMissingView(view, 2131362623)
+        val switchTwo = ViewFinder.findChild(view, 2131362698) as Switch?
+            ?: return throwMissingView(view, 2131362698)
+        val switchThree = ViewFinder.findChild(view, 2131362699) as Switch?
+            ?: return throwMissingView(view, 2131362699)
+        val switchFour = ViewFinder.findChild(view, 2131362700) as Switch?
+            ?: return throwMissingView(view, 2131362700)
+        val switchLabel = ViewFinder.findChild(view, 2131362776) as TextView?
+            ?: return throwMissingView(view, 2131362776)
+        val footerRow = ViewFinder.findChild(view, 2131362805) as LinearLayout?
+            ?: return throwMissingView(view, 2131362805)
+        val footerLabel = ViewFinder.findChild(view, 2131362792) as TextView?
+            ?: return throwMissingView(view, 2131362792)
+        val footerDivider = ViewFinder.findChild(view, 2131362823)
+            ?: return throwMissingView(view, 2131362823)
+
+        // Arguments are matched by position, and many share a type, so swapping two rows or
+        // dividers still compiles but binds the wrong views.
+        binding = ProfileSettingsBinding(
+            view as FrameLayout,
+            ads,
+            adsDivider,
+            adsDivider2,
+            adsDivider3,
+            iconImage,
+            titleText,
+            rowOne,
+            rowTwo,
+            rowThree,
+            rowFour,
+            rowOneLabel,
+            rowFive,
+            rowTwoLabel,
+            rowSix,
+            rowSeven,
+            rowThreeLabel,
+            rowEight,
+            rowNine,
+            dividerOne,
+            dividerTwo,
+            dividerThree,
+            dividerFour,
+            sliderRow,
+            sliderLabel,
+            seekBar,
+            switchOne,
+            switchTwo,
+            switchThree,
+            switchFour,
+            switchLabel,
+            footerRow,
+            footerLabel,
+            footerDivider
+        )
+
+        setContentView(view)
+        // These lateinit fields are set only after the lookups succeed. A missing view leaves them
+        // unset, and reading them later throws UninitializedPropertyAccessException.
+        billing = AdManager(this)
+        preferences = AntiTheftStore(this)
+        analytics = AnalyticsLogger(this)
+        analytics.logEvent(null, "settings_activity")
+
+        MyApplication.InterstitialAds.showInterstitial(this, null, false)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            ContextHelper.Pie.mainExecutor(this)
+        } else {
+            val handler: Handler = Handler(mainLooper)
+        }
+        val biometricManager = getSystemService(FingerprintManager::class.java)
+        binding.switchLabel.text = "1.64"
+
+        BillingProvider.create(this).apply {
+            // Inside apply, `this` is the provider, so the activity has to be passed as
+            // this@DrawerSettings.
+            fetchState().addListener(ResultListener(4, this@DrawerSettings))
+            registerListener(activityHelper)
+        }
+        binding.rowSeven.setOnClickListener(DrawerClickListener(this, DEFAULT_FLAG))
+
+        // Show or hide UI elements based on user password
+        intent.getBooleanExtra("fromSETTINGS", true)
+        val password = preferences.userPassword
+        // Both null and an empty stored password hide the password-dependent rows and their
+        // dividers.
+        if (!password.isNullOrEmpty()) {
+            binding.sliderRow.visibility = View.VISIBLE
+            binding.rowSix.visibility = View.VISIBLE
+            binding.dividerOne.visibility = View.VISIBLE
+            binding.dividerThree.visibility = View.VISIBLE
+        } else {
+            binding.sliderRow.visibility = View.GONE
+            binding.rowSix.visibility = View.GONE
+            binding.dividerOne.visibility = View.GONE
+            binding.dividerThree.visibility = View.GONE
+        }
+
+        // Check network availability and consent, then show row two accordingly
+        val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork: Network? = cm.activeNetwork
+        val networkCapabilities = activeNetwork?.let { cm.getNetworkCapabilities(it) }
+
+        // Row two shows only when there is an active network with Wi-Fi, cellular or Ethernet
+        // transport and the consent status code is 3. A network with only other transports hides
+        // it.
+        if (activeNetwork != null
+            && networkCapabilities != null
+            && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+            && ConsentManager.getInfo(this).getPrivacyStatus().getCode() == 3
+        ) {
+            binding.dividerTwo.visibility = View.VISIBLE
+            binding.rowTwoLabel.visibility = View.VISIBLE
+            // The click listener is attached only in the visible branch.
+            binding.rowTwoLabel.setOnClickListener(ActivityActionListener(this, 1))
+        } else {
+            binding.dividerTwo.visibility = View.GONE
+            binding.rowTwoLabel.visibility = View.GONE
+        }
+
+        // Set up several listeners
+        binding.rowEight.setOnClickListener(MultiClickListener(this, 3))
+        binding.rowThree.visibility = View.GONE
+        binding.iconImage.setOnClickListener(ShareAppClickListener(this, DEFAULT_FLAG))
+
+        binding.rowNine.setOnClickListener(DrawerRateListener(this, 1))
+
+        // An app_theme of 2 picks the dark label and 1 the light one. Any other value, including
+        // the missing-key default of -1, falls back to footer_label_one.
+        if (preferences.prefs.getInt("app_theme", -1) == 2) {
+            binding.footerLabel.text = getString(R.string.current_setting_dart_toast)
+        } else if (preferences.prefs.getInt("app_theme", -1) == 1) {
+            binding.footerLabel.text = getString(R.string.current_setting_light_toast)
+        } else {
+            binding.footerLabel.text = getString(R.string.footer_label_one)
+        }
+
+        binding.rowOneLabel.setOnClickListener(DrawerPrivacyListener(this, 1))
+
+        binding.rowFour.setOnClickListener(ActionClickListener3(2, this))
+
+        // For premium users rowFive is hidden. Its listener is still attached below, but a GONE
+        // view receives no clicks.
+        if (billing.isPremium()) {
+            binding.rowFive.visibility = View.GONE
+        }
+
+        binding.rowFive.setOnClickListener(DrawerClickListener(this, 1))
+
+        binding.titleText.setOnClickListener(DrawerNavigationListener(this, DEFAULT_FLAG))
+
+        binding.footerRow.setOnClickListener(DrawerActionListener(this, DEFAULT_FLAG))
+
+        binding.sliderLabel.setOnClickListener(DrawerRateListener(this, DEFAULT_FLAG))
+        binding.sliderRow.setOnClickListener(DrawerPrivacyListener(this, DEFAULT_FLAG))
+
+        // Initialize switches
+        binding.switchOne.isChecked = preferences.prefs.getBoolean("setVibrationEnabled", true)
+        binding.switchTwo.isChecked = preferences.prefs.getBoolean("finger", false)
+        binding.switchThree.isChecked = preferences.prefs.getBoolean("setTorchEnabled", true)
+        binding.switchFour.isChecked = preferences.prefs.getBoolean("detectWhileScreenOn", false)
+
+        binding.switchOne.setOnCheckedChangeListener(
+            SettingsSwitchListener(
+                this,
+                1
+            )
+        )
+        binding.switchThree.setOnCheckedChangeListener(VibrationSwitchListener(this))
+        binding.switchFour.setOnCheckedChangeListener(SwitchCheckListener(this, DEFAULT_FLAG))
+
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekbar: SeekBar, progresValue: Int, fromUser: Boolean) {
+                // no-op
+            }
+
+            override fun onStartTrackingTouch(seekbar: SeekBar) {
+                // no-op
+            }
+
+            // Sensitivity is saved once, when the touch is released, not on every progress step.
+            // SeekBar progress is an Int but it is stored as a Float.
+            override fun onStopTrackingTouch(seekbar: SeekBar) {
+                val editor = preferences.editor
+                val progress = seekbar.progress
+                editor.putFloat("SensitivityValue", progress.toFloat()).apply()
+            }
+        })
+
+        // Set after the listener is attached. The programmatic change reaches onProgressChanged
+        // with fromUser=false, which does nothing, and onStopTrackingTouch does not fire, so
+        // restoring never rewrites the value. A stored 15.0f gives progress 15, and values above
+        // the bar's max are clamped by SeekBar.
+        binding.seekBar.progress = preferences.prefs.getFloat("SensitivityValue", 15f).toInt()
+
+        // Row three label
+        binding.rowThreeLabel.setOnClickListener(ShareAppClickListener(this, 1))
+
+        binding.rowSix.setOnClickListener(DrawerNavigationListener(this, 1))
+
+        binding.rowTwo.setOnClickListener(DrawerActionListener(this, 1))
+    }
+
+    /**
+     * The Nothing return type lets this sit on the right of ?: in onCreate. getResourceName itself
+     * throws Resources.NotFoundException for an id the resources do not know.
+     */
+    private fun throwMissingView(view: View, id: Int): Nothing {
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    final override fun handleBackPressed() {
+        analytics.logEvent(null, "drawer_setting_back_btn")
+        // The activity finishes only when the ad callback reports dismissal.
+        MyApplication.InterstitialAds.showInterstitial(this, object : AdCloseCallback() {
+            override fun onAdDismissed() {
+                finish()
+            }
+        }, false)
+    }
+}

@@ -1,0 +1,222 @@
+package com.zenrilio.securityphone.Activities;
+
+import app.runtime.KotlinIntrinsics;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenrilio.securityphone.AppOpenAd.MyApplication;
+
+import app.analytics.AnalyticsLogger;
+import app.binding.FilterFormBinding;
+import app.listeners.NavClickListener;
+import app.listeners.SwitchCheckListener;
+import app.ui.ActionClickListener;
+import app.views.ViewFinder;
+
+import java.util.ArrayList;
+
+import app.ads.AdCloseCallback;
+
+/**
+ * Feedback screen with five reason check boxes and a submit button that is enabled only while
+ * selectedReasons has entries. analytics and binding are set in onCreate, and the methods below
+ * throw if called before that.
+ */
+public final class FeedbackActivity extends BaseActivity {
+    public AnalyticsLogger analytics;
+    public FilterFormBinding binding;
+
+    /**
+     * Starts empty for every new instance. updateSubmitButton reads only this list, never the
+     * boxes' checked state, so the list must be brought up to date before that method is called.
+     */
+    public final ArrayList<String> selectedReasons = new ArrayList<>();
+
+    /**
+     * Builds a new array on each call, always in order first to fifth. The listener loop in
+     * onCreate relies on getting all five.
+     */
+    public final CheckBox[] getReasonBoxes() {
+        FilterFormBinding binding = this.binding;
+        if (binding != null) {
+            return new CheckBox[]{binding.firstCheckBox, binding.secondCheckBox, binding.thirdCheckBox, binding.fourthCheckBox, binding.fifthCheckBox};
+        } else {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Enables submit when at least one reason is held: 0 entries disables it, and 2 entries enable
+     * it. Throws if analytics or binding is unset.
+     */
+    public final void updateSubmitButton() {
+        int colorRes;
+        AnalyticsLogger analyticsLogger = this.analytics;
+        if (analyticsLogger != null) {
+            // Logged on every call, including the one from onCreate, so this event also fires once
+            // when the screen opens, without any tap.
+            analyticsLogger.logEvent(null, "feedback_submit_btn");
+            boolean hasSelection = !this.selectedReasons.isEmpty();
+            FilterFormBinding filterFormBinding = this.binding;
+            if (filterFormBinding != null) {
+                filterFormBinding.submitButton.setEnabled(hasSelection);
+                FilterFormBinding filterFormBinding2 = this.binding;
+                if (filterFormBinding2 != null) {
+                    // Reading the enabled state back keeps the tint matched to it, rather than to
+                    // a separate copy of the condition.
+                    if (filterFormBinding2.submitButton.isEnabled()) {
+                        colorRes = 2131099686;
+                    } else {
+                        colorRes = 2131099766;
+                    }
+
+                    FilterFormBinding filterFormBinding3 = this.binding;
+                    if (filterFormBinding3 != null) {
+                        ColorStateList color = ColorStateList.valueOf(getColor(colorRes));
+                        filterFormBinding3.submitButton.setBackgroundTintList(color);
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Inflated without a parent. The root is cast to ConstraintLayout below, so the layout's
+        // root must be one.
+        View inflate = getLayoutInflater().inflate(2131558433, null, false);
+        // Holds the id of the view being looked up, for the error message
+        int i = 2131361953;
+        // Each required view is looked up in turn. The first one missing stops the chain and falls
+        // through to the exception at the end, which names it through i.
+        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131361953);
+
+        if (button != null) {
+            i = 2131361984;
+            CheckBox firstCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361984);
+
+            if (firstCheckBox != null) {
+                i = 2131361985;
+                CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361985);
+
+                if (secondCheckBox != null) {
+                    i = 2131361986;
+                    CheckBox thirdCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361986);
+
+                    if (thirdCheckBox != null) {
+                        i = 2131361987;
+                        CheckBox fourthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361987);
+
+                        if (fourthCheckBox != null) {
+                            i = 2131361988;
+                            CheckBox fifthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361988);
+
+                            if (fifthCheckBox != null) {
+                                i = 2131362201;
+                                ImageView iconImage = (ImageView) ViewFinder.findChildViewById(inflate, 2131362201);
+
+                                if (iconImage != null) {
+                                    i = 2131362716;
+                                    EditText searchBar = (EditText) ViewFinder.findChildViewById(inflate, 2131362716);
+
+                                    if (searchBar != null) {
+                                        i = 2131362760;
+                                        LinearLayout toolBar = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362760);
+
+                                        if (toolBar != null) {
+                                            ConstraintLayout frameLayout = (ConstraintLayout) inflate;
+                                            binding = new FilterFormBinding(frameLayout, button, firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox, fifthCheckBox, iconImage, searchBar);
+                                            setContentView(frameLayout);
+                                            // Must be assigned before updateSubmitButton runs
+                                            // below, which throws while analytics is unset.
+                                            AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
+                                            this.analytics = analyticsLogger;
+                                            analyticsLogger.logEvent(null, "feedback_activity");
+                                            CheckBox[] reasonBoxes = getReasonBoxes();
+
+                                            int length = reasonBoxes.length;
+
+                                            // Each box gets its own listener instance bound to
+                                            // this activity.
+                                            for (int index = 0; index < length; index++) {
+                                                reasonBoxes[index].setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
+                                            }
+
+                                            // Sets the initial state. With the list still empty,
+                                            // this leaves submit disabled.
+                                            updateSubmitButton();
+                                            FilterFormBinding filterFormBinding = this.binding;
+                                            if (filterFormBinding != null) {
+                                                ActionClickListener actionClickListener = new ActionClickListener(4, this);
+                                                filterFormBinding.submitButton.setOnClickListener(actionClickListener);
+                                                FilterFormBinding filterFormBinding2 = this.binding;
+                                                if (filterFormBinding2 != null) {
+                                                    NavClickListener navClickListener = new NavClickListener(3, this);
+                                                    filterFormBinding2.iconImage.setOnClickListener(navClickListener);
+                                                    return;
+                                                } else {
+                                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                            }
+
+                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null; i then holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Logs, then shows an interstitial. The activity finishes only when the ad-close callback
+     * fires, not directly here. Throws if analytics is unset.
+     */
+    @Override
+    public final void handleBackPressed() {
+        AnalyticsLogger analyticsLogger = this.analytics;
+        if (analyticsLogger != null) {
+            analyticsLogger.logEvent(null, "feedback_activity_back_btn");
+
+            int adCounter = MyApplication.adCounter;
+            MyApplication.InterstitialAds.showInterstitial(this, new AdCloseCallback() {
+                @Override
+                public final void onAdClosed() {
+                    FeedbackActivity.this.finish();
+                }
+            }, false);
+        } else {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.zenrilio.securityphone.Activities
+
+import ads.AdManager
+import analytics.AnalyticsLogger
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.WindowInsets
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.InAppActivityBinding
+import com.zenrilio.securityphone.AppOpenAd.MyApplication
+import com.zenrilio.securityphone.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import handlers.DelayedRunnable
+import insets.InsetsHelper
+import app.listeners.ActionClickListener
+import products.ProductDetails
+import app.ui.textfield.ActionRunnable
+import app.ui.ActionClickListener2
+import app.ui.DismissClickListener
+import views.ViewFinder
+
+/**
+ * Purchase screen. It registers itself with billingHelper and shows the product price when details
+ * are available.
+ */
+class InAppActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var binding: InAppActivityBinding
+    lateinit var billing: AdManager
+    lateinit var analytics: AnalyticsLogger
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.inapp_activity, null, false)
+        val tvSkipTest = ViewFinder.findChild(view, 2131361940) as TextView?
+            ?: return throwMissingView(view, 2131361940)
+        // Lookups with no assignment only check that the view exists. A failure throws before
+        // setContentView.
+        ViewFinder.findChild(view, 2131362014) as ConstraintLayout?
+            ?: return throwMissingView(view, 2131362014)
+        val blurview = ViewFinder.findChild(view, 2131362164) as ImageView?
+            ?: return throwMissingView(view, 2131362164)
+        val cancellimg = ViewFinder.findChild(view, 2131362170) as ImageView?
+            ?: return throwMissingView(view, 2131362170)
+        ViewFinder.findChild(view, 2131362215) as LinearLayout?
+            ?: return throwMissingView(view, 2131362215)
+        ViewFinder.findChild(view, 2131362227) as LinearLayout?
+            ?: return throwMissingView(view, 2131362227)
+        ViewFinder.findChild(view, 2131362261) as LinearLayout?
+            ?: return throwMissingView(view, 2131362261)
+        ViewFinder.findChild(view, 2131362587) as RadioGroup?
+            ?: return throwMissingView(view, 2131362587)
+        val parentNative = ViewFinder.findChild(view, 2131362624) as ScrollView?
+            ?: return throwMissingView(view, 2131362624)
+        ViewFinder.findChild(view, 2131362730) as TextView?
+            ?: return throwMissingView(view, 2131362730)
+        ViewFinder.findChild(view, 2131362733) as TextView?
+            ?: return throwMissingView(view, 2131362733)
+        ViewFinder.findChild(view, 2131362737) as TextView?
+            ?: return throwMissingView(view, 2131362737)
+        ViewFinder.findChild(view, 2131362738) as TextView?
+            ?: return throwMissingView(view, 2131362738)
+        ViewFinder.findChild(view, 2131362739) as TextView?
+            ?: return throwMissingView(view, 2131362739)
+        ViewFinder.findChild(view, 2131362742) as TextView?
+            ?: return throwMissingView(view, 2131362742)
+        val text = ViewFinder.findChild(view, 2131362780) as TextView?
+            ?: return throwMissingView(view, 2131362780)
+        ViewFinder.findChild(view, 2131362782) as TextView?
+            ?: return throwMissingView(view, 2131362782)
+        ViewFinder.findChild(view, 2131362784) as TextView?
+            ?: return throwMissingView(view, 2131362784)
+        ViewFinder.findChild(view, 2131362791) as TextView?
+            ?: return throwMissingView(view, 2131362791)
+        val subtitle = ViewFinder.findChild(view, 2131362797) as TextView?
+            ?: return throwMissingView(view, 2131362797)
+        ViewFinder.findChild(view, 2131362843) as ImageView?
+            ?: return throwMissingView(view, 2131362843)
+        // Only seven of the checked views go into the binding. Arguments are positional and must
+        // follow the constructor order.
+        binding = InAppActivityBinding(
+            view as ConstraintLayout,
+            tvSkipTest,
+            blurview,
+            cancellimg,
+            parentNative,
+            text,
+            subtitle
+        )
+        setContentView(view)
+        // This cast needs the application class to be MyApplication, otherwise it throws
+        // ClassCastException.
+        billing = (applicationContext as MyApplication).lazyDependency.get()
+        analytics = AnalyticsLogger(this)
+        analytics.logEvent(null, "In_app_activity")
+        // The helper is given this activity first. If product details are already loaded, the
+        // price is filled in right away.
+        billingHelper().activity = this
+        if (billingHelper().productDetails != null) {
+            showProductTitle(billingHelper().productDetails)
+        }
+        val glide = Glide.b(this)
+        val requestManager = glide.d(this)
+        val request: RequestBuilder<Drawable> = requestManager.k(R.drawable.appyicon)
+        request.into(binding.bannerImage)
+
+        binding.actionButton.setOnClickListener(ActionClickListener2(5, this))
+        binding.closeButton.setOnClickListener(DismissClickListener(3, this))
+        binding.purchaseButton.setOnClickListener(ActionClickListener(this, 2))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Posting to the content view runs the action after the view is attached. A new pair of
+        // runnables, one delayed 1500 ms, is posted on every resume.
+        val r = ActionRunnable(2, this)
+        binding.contentView.post(r)
+        Handler(mainLooper).postDelayed(DelayedRunnable(4, this), 1500L)
+        // API 30+ hides the bars through WindowInsetsController. Older versions use the deprecated
+        // flags, where IMMERSIVE_STICKY lets a swipe reveal the bars briefly before they hide
+        // again.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val insetsController = window.insetsController
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.systemBars())
+                InsetsHelper.configure(insetsController)
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            window.decorView.apply {
+                systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                            View.SYSTEM_UI_FLAG_FULLSCREEN
+            }
+        }
+    }
+
+    private fun throwMissingView(view: View, id: Int): Nothing {
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * The price text changes only when both the pricing and its formattedPrice are non-null.
+     * Otherwise it keeps its previous text.
+     */
+    fun showProductTitle(skuDetails: ProductDetails) {
+        skuDetails.getPricing()?.let { productInfo ->
+            productInfo.formattedPrice?.let { rawTitle ->
+                binding.priceText.text =
+                    getString(
+                        R.string.subscribe_or_try_free_trial,
+                        rawTitle
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package com.zenrilio.securityphone.Activities;
+
+import app.ui.ActionClickListener2;
+import app.ui.ActionClickListener3;
+import app.ui.ClickDispatcher;
+import app.ui.ClickHandler;
+import app.ui.DismissClickListener;
+import app.ui.textfield.ClickHandlerFive;
+import app.ui.textfield.DelegatingClickListener;
+
+import app.tasks.DelayedPinFailureTask;
+
+import app.runtime.KotlinIntrinsics;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.MainBinding;
+import app.compat.ServiceLauncher;
+import app.listeners.ActivityActionListener;
+import app.listeners.MultiClickListener;
+import app.listeners.NavClickListener;
+import app.listeners.OptionsClickListener;
+import app.listeners.PinPadClickListener;
+import app.service.ProtectionEvent;
+import app.settings.AntiTheftStore;
+import app.views.ViewFinder;
+
+import com.zenrilio.securityphone.service.AntiTheftService;
+
+/**
+ * Lock screen that takes a four-digit PIN and shows it as four dots. On a match with the stored
+ * password it stops detection and opens OptionsActivity.
+ */
+public final class MainActivity extends BaseActivity {
+    public MainBinding binding;
+    public StringBuilder currentPin;
+    public ImageView[] pinDots;
+    public AntiTheftStore antiTheftPrefs;
+    /**
+     * Empty until onCreate loads the stored password. While it is empty, entering four digits
+     * never triggers a comparison.
+     */
+    public String savedPin = "";
+
+    /**
+     * Digits past the fourth are dropped. The value is appended as decimal text, so anything
+     * outside 0–9 adds several characters and can push the length past 4. For example, 3 digits
+     * then 12 gives a length of 5, after which no comparison ever runs.
+     */
+    public final void appendDigit(int digit) {
+        if (currentPin == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("currentPin");
+            throw null;
+        } else if (currentPin.length() < 4) {
+            currentPin.append(digit);
+            updatePinDisplay();
+        }
+    }
+
+    /**
+     * Expects pinDots and currentPin to be set by onCreate. pinDots must hold exactly four views,
+     * one per place.
+     */
+    public final void updatePinDisplay() {
+        // Filled dots for entered digits, empty dots for the rest
+        for (int i = 0; i < 4; i++) {
+            if (i < currentPin.length()) {
+                pinDots[i].setImageResource(2131231075);
+            } else {
+                pinDots[i].setImageResource(2131231136);
+            }
+        }
+
+        // Compared only at exactly four entered characters, so a stored password of any other
+        // length can never match.
+        if (savedPin.length() > 0 && currentPin.length() == 4) {
+            // All four dots share one tint: one color for a match, another for a mismatch.
+            int iGetColor = getColor(savedPin.equals(currentPin.toString()) ? 2131099711 : 2131100505);
+            for (ImageView imageView : pinDots) {
+                imageView.getDrawable().setTint(iGetColor);
+            }
+
+            if (savedPin.equals(currentPin.toString())) {
+                // Cleared in memory only, so later entries in this instance never compare again.
+                // The stored password is unchanged.
+                savedPin = "";
+                ImageView[] imageViewArr2 = pinDots;
+                for (ImageView imageView2 : imageViewArr2) {
+                    imageView2.setImageResource(2131231136);
+                }
+
+                // The detection type is passed on from the launching intent. getIntent keeps
+                // returning the first launch intent because onNewIntent does not replace it.
+                startService(new Intent(this, (Class<?>) AntiTheftService.class)
+                        .setAction("action_stop_detection")
+                        .putExtra("detection_type", getIntent().getSerializableExtra("detection_type")));
+
+                // Opens options as a fresh task, then finishes so this screen is not returned to.
+                startActivity(new Intent(this, (Class<?>) OptionsActivity.class).addFlags(268468224));
+                finish();
+            } else {
+                // currentPin is not cleared here, so further digits are ignored until this task
+                // runs 300 ms later on the UI thread.
+                binding.pinDot1.postDelayed(new DelayedPinFailureTask(2, this), 300L);
+                AntiTheftStore antiTheftStore = antiTheftPrefs;
+                if (antiTheftStore == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
+                    throw null;
+                }
+
+                // Defaults to off. When on, the activity is started on every failed four-digit
+                // attempt, not just the first.
+                if (antiTheftStore.prefs.getBoolean("intruderSelfie", false)) {
+                    startActivity(new Intent(this, (Class<?>) FailedPasswordActivity.class).addFlags(268435456), null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Window window = getWindow();
+
+        window.addFlags(524288);
+        window.addFlags(4194304);
+        window.addFlags(2097152);
+        window.addFlags(1);
+        window.addFlags(128);
+
+        super.onCreate(savedInstanceState);
+
+        // Required views are checked in order. The first missing one ends the chain at the
+        // exception below, which names it through i2.
+        View inflate = getLayoutInflater().inflate(2131558436, null, false);
+        // Holds the id of the view being looked up, for the error message
+        int i2 = 2131361956;
+
+        TextView navButton = (TextView) ViewFinder.findChildViewById(inflate, 2131361956);
+
+        if (navButton != null) {
+            i2 = 2131362068;
+            ImageView pinDot1 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362068);
+
+            if (pinDot1 != null) {
+                i2 = 2131362069;
+                ImageView pinDot2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362069);
+
+                if (pinDot2 != null) {
+                    i2 = 2131362070;
+                    ImageView pinDot3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362070);
+
+                    if (pinDot3 != null) {
+                        i2 = 2131362071;
+                        ImageView pinDot4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362071);
+
+                        if (pinDot4 != null) {
+                            i2 = 2131362092;
+                            TextView delegateView = (TextView) ViewFinder.findChildViewById(inflate, 2131362092);
+
+                            if (delegateView != null) {
+                                i2 = 2131362116;
+                                TextView optionsView = (TextView) ViewFinder.findChildViewById(inflate, 2131362116);
+
+                                if (optionsView != null) {
+                                    i2 = 2131362121;
+                                    TextView pinPadView = (TextView) ViewFinder.findChildViewById(inflate, 2131362121);
+
+                                    if (pinPadView != null) {
+                                        i2 = 2131362190;
+                                        ImageView menuView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362190);
+
+                                        if (menuView != null) {
+                                            i2 = 2131362204;
+                                            // Checked for presence only; this view is not kept in
+                                            // the binding.
+                                            if (ViewFinder.findChildViewById(inflate, 2131362204) != null) {
+                                                i2 = 2131362218;
+                                                // Checked for presence only; this view is not kept
+                                                // in the binding.
+                                                if (ViewFinder.findChildViewById(inflate, 2131362218) != null) {
+                                                    i2 = 2131362255;
+                                                    // Checked for presence only; this view is not kept
+                                                    // in the binding.
+                                                    if (ViewFinder.findChildViewById(inflate, 2131362255) != null) {
+                                                        i2 = 2131362528;
+                                                        TextView actionView = (TextView) ViewFinder.findChildViewById(inflate, 2131362528);
+
+                                                        if (actionView != null) {
+                                                            i2 = 2131362545;
+                                                            TextView secondaryActionView = (TextView) ViewFinder.findChildViewById(inflate, 2131362545);
+
+                                                            if (secondaryActionView != null) {
+                                                                i2 = 2131362650;
+                                                                TextView handlerView = (TextView) ViewFinder.findChildViewById(inflate, 2131362650);
+
+                                                                if (handlerView != null) {
+                                                                    i2 = 2131362658;
+                                                                    TextView dispatcherView = (TextView) ViewFinder.findChildViewById(inflate, 2131362658);
+
+                                                                    if (dispatcherView != null) {
+                                                                        i2 = 2131362736;
+                                                                        // Checked for presence only; this view is not kept
+                                                                        // in the binding.
+                                                                        if (ViewFinder.findChildViewById(inflate, 2131362736) != null) {
+                                                                            i2 = 2131362754;
+                                                                            TextView multiClickView = (TextView) ViewFinder.findChildViewById(inflate, 2131362754);
+
+                                                                            if (multiClickView != null) {
+                                                                                i2 = 2131362795;
+                                                                                // Not kept in the binding, but fetched again by this
+                                                                                // id to show the detection label. This check is what
+                                                                                // makes that later lookup non-null.
+                                                                                if (ViewFinder.findChildViewById(inflate, 2131362795) != null) {
+                                                                                    i2 = 2131362809;
+                                                                                    TextView activityActionView = (TextView) ViewFinder.findChildViewById(inflate, 2131362809);
+
+                                                                                    if (activityActionView != null) {
+                                                                                        i2 = 2131362844;
+                                                                                        TextView dismissView = (TextView) ViewFinder.findChildViewById(inflate, 2131362844);
+
+                                                                                        if (dismissView != null) {
+                                                                                            ConstraintLayout frameLayout = (ConstraintLayout) inflate;
+                                                                                            binding = new MainBinding(frameLayout, navButton, pinDot1, pinDot2, pinDot3, pinDot4, delegateView, optionsView, pinPadView, menuView, actionView, secondaryActionView, handlerView, dispatcherView, multiClickView, activityActionView, dismissView);
+                                                                                            setContentView(frameLayout);
+
+                                                                                            // Created before savedPin is read from it.
+                                                                                            antiTheftPrefs = new AntiTheftStore(this);
+
+                                                                                            // Array order is fill order: pinDot1 lights for the
+                                                                                            // first digit and pinDot4 for the last.
+                                                                                            pinDots = new ImageView[]{binding.pinDot1, binding.pinDot2, binding.pinDot3, binding.pinDot4};
+
+                                                                                            currentPin = new StringBuilder();
+                                                                                            // Read once per creation. A password changed
+                                                                                            // elsewhere is not seen until the activity is
+                                                                                            // created again.
+                                                                                            savedPin = antiTheftPrefs.getUserPassword();
+
+                                                                                            binding.secondaryActionView.setOnClickListener(new ActionClickListener2(3, this));
+
+                                                                                            binding.activityActionView.setOnClickListener(new ActivityActionListener(this, 2));
+
+                                                                                            binding.multiClickView.setOnClickListener(new MultiClickListener(this, 5));
+
+                                                                                            binding.pinPadView.setOnClickListener(new PinPadClickListener(this, 1));
+
+                                                                                            binding.optionsView.setOnClickListener(new OptionsClickListener(this, 2));
+
+                                                                                            binding.dispatcherView.setOnClickListener(new ClickDispatcher(4, this));
+
+                                                                                            binding.handlerView.setOnClickListener(new ClickHandler(5, this));
+
+                                                                                            binding.delegateView.setOnClickListener(new DelegatingClickListener(5, this));
+
+                                                                                            binding.actionView.setOnClickListener(new ActionClickListener3(6, this));
+
+                                                                                            binding.dismissView.setOnClickListener(new DismissClickListener(4, this));
+
+                                                                                            binding.menuView.setOnClickListener(new ClickHandlerFive(3, this));
+
+                                                                                            TextView navButton_ = binding.navButton;
+                                                                                            navButton_.setOnClickListener(new NavClickListener(4, this));
+
+                                                                                            Intent intent = getIntent();
+                                                                                            KotlinIntrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+                                                                                            // Only a launch carrying a detection type shows its
+                                                                                            // label and restarts the service with the same
+                                                                                            // action and event.
+                                                                                            if (intent.hasExtra("detection_type")) {
+                                                                                                ProtectionEvent protectionEvent = (ProtectionEvent) intent.getSerializableExtra("detection_type");
+                                                                                                TextView textView = (TextView) this.findViewById(2131362795);
+                                                                                                // Throws if the extra is present but null. The cast
+                                                                                                // above throws if it is not a ProtectionEvent.
+                                                                                                KotlinIntrinsics.checkNotNull(protectionEvent);
+                                                                                                textView.setText(protectionEvent.labelResId);
+
+                                                                                                Intent launchIntent = new Intent(this, AntiTheftService.class).setAction(intent.getAction()).putExtra("detection_type", protectionEvent);
+                                                                                                ServiceLauncher.start(this, launchIntent);
+                                                                                            }
+                                                                                            return;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException(("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2))));
+    }
+
+    /**
+     * Does not call setIntent, so getIntent still returns the original launch intent and its
+     * detection type.
+     */
+    @Override
+    public final void onNewIntent(Intent intent) {
+        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        super.onNewIntent(intent);
+    }
+
+    /**
+     * Left empty, so a back press routed here neither finishes nor navigates.
+     */
+    @Override
+    public final void handleBackPressed() {
+    }
+}
