@@ -2,13 +2,16 @@ package app.ads2;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.zenrilio.securityphone.AppOpenAd.AppOpenManager;
 
 /**
  * Logs app-open ad events and keeps the static isShowingAd flag in step with whether the ad is on
  * screen.
  */
-public final class AppOpenCallback extends v2.e_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -17,39 +20,39 @@ public final class AppOpenCallback extends v2.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         this.manager.analytics.logEvent(null, "appOpenAd_clicked");
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenManager.isShowingAd = false;
         this.manager.analytics.logEvent(null, "appOpenAd_dismiss");
     }
 
     @Override
-    public final void d(@NonNull v2.b_2 error) {
+    public final void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         this.manager.analytics.logEvent(null, "appOpenAd_failed_to_show");
         // A failed show drops the cached ad and requests a fresh one.
         AppOpenManager.isShowingAd = false;
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = null;
-        appOpenManager.fetchAd();
+        appOpenManager.loadAd();
     }
 
     @Override
-    public final void e() {
+    public final void onAdImpression() {
         this.manager.analytics.logEvent(null, "appOpenAd_impression");
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         this.manager.analytics.logEvent(null, "appOpenAd_showed");
         // The cached ad is cleared as soon as it shows, and a replacement is fetched while this
         // one is on screen; isShowingAd stays true until dismissal or failure.
         AppOpenManager.isShowingAd = true;
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = null;
-        appOpenManager.fetchAd();
+        appOpenManager.loadAd();
     }
 }

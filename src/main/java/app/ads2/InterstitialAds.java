@@ -2,13 +2,18 @@ package app.ads2;
 
 import G1.AdFlags;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.zenrilio.securityphone.AppOpenAd.MyApplication;
 
-import v2.l_2;
-
-import x1.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide interstitial cache in static fields: at most one loaded ad and one pending request.
@@ -19,7 +24,7 @@ public final class InterstitialAds {
 
     public static AnalyticsLogger analytics;
 
-    public static H2.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static boolean loading;
 
@@ -32,60 +37,72 @@ public final class InterstitialAds {
         if (analyticsLogger != null) {
             return analyticsLogger;
         }
-        V5.i_2.i("triggerAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
         throw null;
     }
 
-    public static void loadInterstitial(Context mContext, String adUnitId, H2.b_2 callback) {
-        V5.i_2.e(mContext, "mContext");
+    public static void loadInterstitial(Context mContext, String adUnitId, InterstitialAdLoadCallback callback) {
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         analytics = new AnalyticsLogger(mContext);
         // Skip while a request is pending, when offline, or when an ad is already cached
         if (loading) {
             return;
         }
-        int marker = BaseActivity.clinitMarker;
         if (!BaseActivity.ConnectivityHelper.isOnline(mContext) || interstitialAd != null) {
             return;
         }
-        final v2.g_2 request = new v2.g_2(new v2.g_2.a_2());
+        final AdRequest request = new AdRequest.Builder().build();
         // loading is set before the request so a second call during the load returns early; both
         // callbacks reset it.
         loading = true;
         // AdFlags.interstitialReady mirrors whether interstitialAd holds a loaded ad.
         AdFlags.interstitialReady = false;
-        H2.a_2.b(mContext, adUnitId, request, new H2.b_2() {
+        InterstitialAd.load(mContext, adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
-            public final void c(l_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 AdFlags.interstitialReady = false;
                 // Failure clears the cache, so the next loadInterstitial call retries.
                 InterstitialAds.interstitialAd = null;
                 InterstitialAds.loading = false;
                 // callback may be null; the caller is told before the analytics event is logged.
-                H2.b_2 listener = callback;
+                InterstitialAdLoadCallback listener = callback;
                 if (listener != null) {
-                    listener.c(error);
+                    listener.onAdFailedToLoad(error);
                 }
                 InterstitialAds.INSTANCE.getClass();
                 InterstitialAds.getAnalytics().logEvent(null, "interstitial_failed_to_load");
             }
 
             @Override
-            public final void f(Object obj) {
-                H2.a_2 loadedAd = (H2.a_2) obj;
-                V5.i_2.e(loadedAd, "p0");
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                Intrinsics.checkNotNullParameter(loadedAd, "p0");
                 // The cache and flag are filled before the caller is notified, so the listener can
                 // already read interstitialAd.
                 InterstitialAds.interstitialAd = loadedAd;
                 AdFlags.interstitialReady = true;
                 InterstitialAds.loading = false;
-                H2.b_2 listener = callback;
+                InterstitialAdLoadCallback listener = callback;
                 if (listener != null) {
-                    listener.f(loadedAd);
+                    listener.onAdLoaded(loadedAd);
                 }
                 loadedAd.toString();
                 InterstitialAds.INSTANCE.getClass();
                 InterstitialAds.getAnalytics().logEvent(null, "interstitial_loaded");
             }
         });
+    }
+
+    /**
+     * Shows the cached interstitial to listener; without one, listener hears a dismiss at once so
+     * the caller carries on.
+     */
+    public static void showInterstitial(Activity activity, MyApplication.InterstitialAds.InterstitialCallback listener) {
+        InterstitialAd ad = interstitialAd;
+        if (ad == null) {
+            listener.onAdDismissed();
+            return;
+        }
+        ad.setFullScreenContentCallback(new InterstitialCallback(listener));
+        ad.show(activity);
     }
 }

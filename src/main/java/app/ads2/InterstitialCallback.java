@@ -1,54 +1,56 @@
 package app.ads2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zenrilio.securityphone.AppOpenAd.MyApplication;
 
 /**
  * Forwards interstitial show events to the application listener and logs each one.
  */
-public final class InterstitialCallback extends v2.e_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
 
-    public final MyApplication.Companion.InterstitialListener listener;
+    public final MyApplication.InterstitialAds.InterstitialCallback listener;
 
-    public InterstitialCallback(MyApplication.Companion.InterstitialListener listener) {
+    public InterstitialCallback(MyApplication.InterstitialAds.InterstitialCallback listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         InterstitialAds.INSTANCE.getClass();
         InterstitialAds.getAnalytics().logEvent(null, "interstitial_clicked");
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Dismissal restarts the shared 10-second timer before the listener is notified.
         TimerHolder.timer.start();
-        this.listener.b();
+        this.listener.onAdDismissed();
         InterstitialAds.INSTANCE.getClass();
         InterstitialAds.getAnalytics().logEvent(null, "interstitial_dismiss");
     }
 
     @Override
-    public final void d(v2.b_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AppTimer appTimer = TimerHolder.timer;
-        this.listener.d(error);
+        this.listener.onAdFailedToShow(error);
         InterstitialAds.INSTANCE.getClass();
         InterstitialAds.getAnalytics().logEvent(null, "interstitial_failed_to_Show");
     }
 
     @Override
-    public final void e() {
+    public final void onAdImpression() {
         InterstitialAds.INSTANCE.getClass();
         InterstitialAds.getAnalytics().logEvent(null, "interstitial_impression");
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         AppTimer appTimer = TimerHolder.timer;
         // The shown ad is dropped from the cache, so the next loadInterstitial call can request
         // another.
         InterstitialAds.interstitialAd = null;
-        this.listener.g();
+        this.listener.onAdShown();
         InterstitialAds.INSTANCE.getClass();
         InterstitialAds.getAnalytics().logEvent(null, "interstitial_showed");
     }

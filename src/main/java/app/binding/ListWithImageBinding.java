@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -9,10 +10,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrilio.securityphone.R;
+
 /**
- * Built only through its constructor; no view is looked up here.
+ * Views of the language screen, looked up once by inflate.
  */
 public final class ListWithImageBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
   @NonNull
   public final AppCompatButton headerButton;
 
@@ -31,16 +37,29 @@ public final class ListWithImageBinding {
   @NonNull
   public final RecyclerView itemList;
 
-  // The root layout is accepted but not kept.
   public ListWithImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton headerButton, @NonNull FrameLayout contentFrame,
       @NonNull ImageView primaryImage, @Nullable ImageView secondaryImage,
       @NonNull RecyclerView itemList) {
+    this.rootView = rootView;
     this.headerButton = headerButton;
     this.contentFrame = contentFrame;
     this.primaryImage = primaryImage;
     // Stored as passed, possibly null.
     this.secondaryImage = secondaryImage;
     this.itemList = itemList;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListWithImageBinding inflate(@NonNull LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_language_selection, null, false);
+    return new ListWithImageBinding(root, root.findViewById(R.id.headerButton),
+        root.findViewById(R.id.contentFrame), root.findViewById(R.id.primaryImage),
+        root.findViewById(R.id.secondaryImage), root.findViewById(R.id.itemList));
   }
 }

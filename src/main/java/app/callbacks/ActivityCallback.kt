@@ -1,17 +1,22 @@
 package app.callbacks
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.ProgressBar
 import app.ads2.InterstitialAds
-import app.config.RemoteConfig
+import app.analytics.RemoteConfig
 import app.listeners.InterstitialLoadCallback
+import com.zenrilio.securityphone.Activities.SplashActivity
+/*
 import com.zenrilio.securityphone.Activities.ActivationActivity
 import com.zenrilio.securityphone.Activities.AllSelfieActivity
-import com.zenrilio.securityphone.Activities.SplashActivity
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
+*/
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.zenrilio.securityphone.R
 import com.google.android.gms.ads.MobileAds
 
@@ -22,15 +27,11 @@ import com.google.android.gms.ads.MobileAds
 class ActivityCallback(
     private val callbackType: Int,
     private val targetActivity: Any
-) : v3.d_2<Any?>, d.b_2<Any?> {
+) : OnCompleteListener<Void> {
 
-    override fun h(task: v3.i_2<Any?>) {
-        // Type 0 expects an Intent. Any other type expects a SplashActivity.
+    override fun onComplete(task: Task<Void>) {
+        // Every type here expects a SplashActivity.
         when (callbackType) {
-            0 -> {
-                val shareIntent = targetActivity as Intent
-                Chooser.completeIntent(shareIntent)
-            }
             else -> {
                 val interstitialAd = SplashActivity.interstitialAd
                 val splashActivity = targetActivity as SplashActivity
@@ -54,7 +55,7 @@ class ActivityCallback(
                         }
                     }
                 }
-                MobileAds.a(splashActivity)
+                MobileAds.initialize(splashActivity)
 
                 val progressBar: ProgressBar = splashActivity.binding.progressBar
                 progressBar.visibility = View.VISIBLE
@@ -88,8 +89,8 @@ class ActivityCallback(
                 // trim() drops stray whitespace from the resource value before it is used as an ad
                 // unit id.
                 val unitId = splashActivity.getString(R.string.big_interstitial_id).trim()
-                val req = v2.g_2(v2.g_2.a_2())
-                H2.a_2.b(splashActivity.applicationContext, unitId, req, InterstitialLoadCallback(splashActivity))
+                val req = AdRequest.Builder().build()
+                InterstitialAd.load(splashActivity.applicationContext, unitId, req, InterstitialLoadCallback(splashActivity))
                 splashActivity.binding.messageText.visibility = View.VISIBLE
                 splashActivity.progress = 500
                 splashActivity.binding.progressBar.max = 500
@@ -98,6 +99,7 @@ class ActivityCallback(
         }
     }
 
+    /* The permission results come into the build with their screens (issues 5 and 6).
     override fun b(o: Any?) {
         // Type 1 expects an ActivationActivity and type 2 an AllSelfieActivity. Every other type
         // expects a TheftDetectedActivity.
@@ -152,4 +154,5 @@ class ActivityCallback(
             }
         }
     }
+*/
 }

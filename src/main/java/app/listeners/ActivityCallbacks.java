@@ -1,12 +1,18 @@
 package app.listeners;
 
+/*
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+*/
 
-import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.BaseActivity;
-import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SplashActivity;
+/*
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
+*/
 
 import java.util.Map;
 
@@ -14,7 +20,7 @@ import java.util.Map;
  * Implements three callbacks, each casting activity differently: a() needs SplashActivity, b()
  * ActivationActivity, d() OptionsActivity. A wrong activity throws ClassCastException.
  */
-public final class ActivityCallbacks implements d.b_2, v3.f_2, j4.d_2 {
+public final class ActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final BaseActivity activity;
 
 
@@ -24,42 +30,25 @@ public final class ActivityCallbacks implements d.b_2, v3.f_2, j4.d_2 {
 
 
     @Override
-    public void a() {
+    public void onConsentInfoUpdateSuccess() {
         SplashActivity splashActivity = (SplashActivity) activity;
 
         final ConsentFormCallback consentFormCallback = new ConsentFormCallback(splashActivity);
-        n3.e0_2 consentInformation = n3.a_2.a(splashActivity).b();
-        n3.g_2 consentStore = consentInformation.a;
-        SharedPreferences preferences = consentStore.b;
-        // status stays 0 unless consentInformation.b() is true; only status 1 or 3 skips the form.
-        int status = 0;
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(splashActivity);
+        int status = consentInformation.getConsentStatus();
         // the consent form is only loaded and shown when consent is still required
-        if (!preferences.getBoolean("is_pub_misconfigured", false)) {
-            if (consentInformation.b()) {
-                status = consentStore.b.getInt("consent_status", 0);
-            }
-            if (status != 1 && status != 3) {
-                n3.n_2 formLoader = n3.a_2.a(splashActivity).c();
-                n3.I_2.a();
-                O0.y_2 successListener = new O0.y_2(splashActivity, consentFormCallback);
-                G2.u_2 failureListener = new G2.u_2(consentFormCallback);
-                n3.I_2.a();
-                n3.o_2 form = (n3.o_2) formLoader.c.get();
-                // Without a form the failure listener receives error code 3 and the method returns
-                // without reaching the final callback.
-                if (form == null) {
-                    failureListener.a(new n3.d0_2(3, "No available form can be built.").a());
-                    return;
-                }
-                ((n3.k_2) ((F2.L_2) ((n3.h_2) formLoader.a.b_7()).a(form).b().a).b_7()).b(successListener, failureListener);
-                return;
-            }
+        if (status != 1 && status != 3) {
+            UserMessagingPlatform.loadConsentForm(splashActivity,
+                    form -> form.show(splashActivity, consentFormCallback), consentFormCallback);
+            return;
         }
-        // Reached when the publisher is misconfigured or status is 1 or 3; null is handled as a
-        // dismiss, which logs and starts the config fetch.
-        consentFormCallback.a(null);
+        // Reached when status is 1 or 3; null is handled as a dismiss, which logs and starts the
+        // config fetch.
+        consentFormCallback.onConsentFormDismissed(null);
     }
 
+    /* The branches below come into the build with ActivationActivity (issue 5) and
+       OptionsActivity (issue 3).
     @Override
     public void b(Object data) {
         // Whatever was granted, an open permission dialog is closed and the permission check runs
@@ -136,4 +125,5 @@ public final class ActivityCallbacks implements d.b_2, v3.f_2, j4.d_2 {
         }
     }
 
+*/
 }

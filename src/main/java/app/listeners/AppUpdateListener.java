@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 
-public final class AppUpdateListener implements f4.a_2 {
+public final class AppUpdateListener implements InstallStateUpdatedListener {
     public final BaseActivity activity;
 
     public AppUpdateListener(BaseActivity activity) {
@@ -10,15 +13,15 @@ public final class AppUpdateListener implements f4.a_2 {
     }
 
     /**
-     * Calls b() on the activity's helper only when the install state's c() equals 11; every other
-     * state is ignored.
+     * Completes the update on the activity's helper only when the install status is 11
+     * (downloaded); every other state is ignored.
      */
     @Override
-    public final void a(d4.b_2 installState) {
+    public final void onStateUpdate(InstallState installState) {
         BaseActivity activity = this.activity;
-        if (installState.c() == 11) {
-            b4.b_2 updateManager = activity.helper;
-            updateManager.b();
+        if (installState.installStatus() == 11) {
+            AppUpdateManager updateManager = activity.helper;
+            updateManager.completeUpdate();
         }
     }
 }

@@ -3,10 +3,16 @@ package app.listeners;
 import com.zenrilio.securityphone.Activities.SplashActivity;
 
 import app.callbacks.ActivityCallback;
-import utils.AnalyticsLogger;
-import utils.RemoteConfig;
+import app.analytics.AnalyticsLogger;
+import app.analytics.RemoteConfig;
 
-public final class ConsentFormCallback implements j4.b_2.a_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final SplashActivity activity;
 
     public ConsentFormCallback(SplashActivity splashActivity) {
@@ -14,7 +20,7 @@ public final class ConsentFormCallback implements j4.b_2.a_2 {
     }
 
     @Override
-    public final void a(j4.f_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         SplashActivity splashActivity = activity;
         // An error is only logged and nothing further runs.
         if (formError != null) {
@@ -27,7 +33,17 @@ public final class ConsentFormCallback implements j4.b_2.a_2 {
         // getAndSet(true) lets the remote config fetch start at most once, even if this callback
         // fires again or the flag was already set.
         if (!splashActivity.navigated.getAndSet(true)) {
-            RemoteConfig.getInstance().fetch().c(new ActivityCallback(3, splashActivity));
+            RemoteConfig.getInstance().fetch().addOnCompleteListener(new ActivityCallback(3, splashActivity));
         }
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        onConsentFormDismissed(formError);
+    }
+
+    @Override
+    public final void onConsentFormLoadFailure(FormError formError) {
+        onConsentFormDismissed(formError);
     }
 }

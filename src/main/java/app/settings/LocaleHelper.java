@@ -1,6 +1,6 @@
 package app.settings;
 
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import android.content.Context;
 import android.content.res.Configuration;

@@ -8,26 +8,29 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+/*
 import app.resource.StringHelper;
 import app.service.ProtectionEvent;
+*/
 import app.settings.AntiTheftStore;
 import app.settings.LanguageList;
 import app.ui2.LanguageAdapter;
 
+import com.zenrilio.securityphone.Activities.LanguageSelection;
+/*
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-import com.zenrilio.securityphone.Activities.LanguageSelection;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+*/
 
 import java.util.HashMap;
 
-import V5.i_2;
-
-import analytics.ActionLogger;
+import app.analytics.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several screens. type picks the action, and target must be the matching
@@ -47,6 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         // Any type above 6 reaches the default branch, which casts target to SetPinActivity.
         switch (type) {
+            /* Branches of screens not in the build yet (issues 3 to 7).
             case 0: {
                 ExitSheet sheet = (ExitSheet) target;
                 i_2.e(sheet, "this$0");
@@ -79,15 +83,16 @@ public final class ClickHandler implements View.OnClickListener {
                 context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
+            */
             case 4: {
                 int defaultValue = LanguageSelection.DEFAULT_VALUE;
                 LanguageSelection selection = (LanguageSelection) target;
-                i_2.e(selection, "this$0");
-                new ActionLogger(selection).logEvent(null, "btn_done");
+                Intrinsics.checkNotNullParameter(selection, "this$0");
+                new AnalyticsLogger(selection).logEvent(null, "btn_done");
                 try {
                     LanguageAdapter adapter = selection.languagesAdapter;
                     if (adapter == null) {
-                        i_2.i("languagesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
                         throw null;
                     }
                     // -1 means no language is selected; the click then only logs and returns.
@@ -95,18 +100,18 @@ public final class ClickHandler implements View.OnClickListener {
                     if (position != -1) {
                         AntiTheftStore store = selection.prefs;
                         if (store == null) {
-                            i_2.i("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         store.editor.putInt("position", position).apply();
                         String[] languageArray = selection.languages;
                         if (languageArray == null) {
-                            i_2.i("mLanguages");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLanguages");
                             throw null;
                         }
                         LanguageAdapter adapter1 = selection.languagesAdapter;
                         if (adapter1 == null) {
-                            i_2.i("languagesAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
                             throw null;
                         }
                         // The chosen display name is mapped to a language code before anything
@@ -123,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // A name missing from the map gives null here.
                         String code = (String) map.get(selected);
-                        i_2.b(code);
+                        Intrinsics.checkNotNull(code);
                         // The same code is written to two preference files, local_pref and
                         // NewPdfPrefs, so readers of either see the new language.
                         SharedPreferences.Editor editor = selection.getSharedPreferences("local_pref", 0).edit();
@@ -134,13 +139,14 @@ public final class ClickHandler implements View.OnClickListener {
                         pdfEditor.apply();
                         AntiTheftStore store1 = selection.prefs;
                         if (store1 == null) {
-                            i_2.i("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         // languageScreen is cleared before leaving, so the language step counts as
                         // done before OptionsActivity opens.
                         store1.editor.putBoolean("languageScreen", false).apply();
-                        selection.startActivity(new Intent(selection, OptionsActivity.class));
+                        // OptionsActivity is named by its class name until it is in the build (issue 3).
+                        selection.startActivity(new Intent().setClassName(selection, "com.zenrilio.securityphone.Activities.OptionsActivity"));
                         selection.finish();
                         return;
                     }
@@ -150,6 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             }
+            /*
             case 5: {
                 int flags = MainActivity.DEFAULT_FLAGS;
                 MainActivity activity = (MainActivity) target;
@@ -174,6 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.appendDigit(4);
                 return;
             }
+            */
         }
     }
 }

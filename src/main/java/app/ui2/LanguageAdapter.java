@@ -79,7 +79,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder d(@NonNull ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with the activity as the context rather than the parent's context.
         View view = LayoutInflater.from(this.activity).inflate(2131558487, viewGroup, false);
         LanguageViewHolder viewHolder = new LanguageViewHolder(view);

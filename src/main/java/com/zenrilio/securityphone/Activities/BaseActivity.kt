@@ -9,21 +9,22 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.activity.o_2
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.AppUpdateListener
-import app.listeners.SettingsInitializer
 import app.monetization.AdManager
 import app.settings.LocaleHelper
-import g.e_2
+import com.google.android.play.core.appupdate.AppUpdateManager
 
-open class BaseActivity : e_2() {
+open class BaseActivity : AppCompatActivity() {
 
-    var helper: b4.b_2? = null
+    @JvmField
+    var helper: AppUpdateManager? = null
     
     /**
      * Settings are created on the first read of settings and reused afterwards.
      */
-    val lazySettings = lazy(SettingsInitializer(this))
+    val lazySettings = lazy { AdManager(this) }
     val settings: AdManager
         get() = lazySettings.value
 
@@ -83,19 +84,30 @@ open class BaseActivity : e_2() {
         }
 
         // Forward back presses to the activity's handler
-        onBackPressedDispatcher.a(this, object : o_2(true) {
-            override fun a() {
-                this@BaseActivity.w()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                this@BaseActivity.handleBackPress()
             }
         })
     }
 
+    /** What Back does on this screen; screens override it. */
+    open fun handleBackPress() {
+        finish()
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun isOnline(context: Context) = ConnectivityHelper.isOnline(context)
+    }
 
     object ConnectivityHelper {
         /**
          * Returns true only for an active network that reports Wi-Fi, cellular or Ethernet.
          * Anything else returns false.
          */
+        @JvmStatic
         fun isOnline(context: Context): Boolean {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork ?: return false

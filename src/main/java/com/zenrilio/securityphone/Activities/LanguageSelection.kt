@@ -12,13 +12,12 @@ import callbacks.loadLanguageNative
 import app.ui.textfield.DelegatingClickListener
 import app.binding.ListWithImageBinding
 import kotlinx.coroutines.launch
-import pin.ChangePinBinding
 import runnables.ScrollRunnable
 import app.settings.AntiTheftStore
 import app.settings.LanguageList
 import app.ui.ClickHandler
-import utils.EventTracker
-import utils.RemoteConfig
+import app.analytics.AnalyticsLogger as EventTracker
+import app.analytics.RemoteConfig
 
 /**
  * Language picker used both at first launch and from settings. The "fromSetting" extra switches
@@ -51,7 +50,7 @@ class LanguageSelection : BaseActivity() {
             // Safe call because this binding field can be null; when absent the step is skipped.
             binding.secondaryImage?.visibility = View.VISIBLE
         }else{
-            binding.itemList.post(ChangePinBinding(2,this))
+            binding.itemList.post(ScrollRunnable(2,this))
         }
         binding.headerButton.setOnClickListener(ClickHandler(4, this))
         binding.primaryImage.setOnClickListener(DelegatingClickListener(4,this))

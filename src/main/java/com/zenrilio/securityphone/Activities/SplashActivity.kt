@@ -16,13 +16,17 @@ import androidx.appcompat.app.AlertDialog
 import app.actions.DelayedAction
 import app.analytics.AnalyticsLogger
 import app.binding.LoadingStateBinding
-import app.callbacks.ConsentCallback
 import app.listeners.ActivityCallbacks
+import app.listeners.ConsentFormCallback
 import app.settings.AntiTheftStore
 import com.zenrilio.securityphone.R
 import com.bumptech.glide.Glide
 import java.util.concurrent.atomic.AtomicBoolean
-import n3.e0_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
@@ -31,9 +35,11 @@ class SplashActivity : BaseActivity() {
 
     lateinit var binding: LoadingStateBinding
 
+    @JvmField
     val navigated = AtomicBoolean(false)
 
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var progress = 0
 
     var adDialog: AlertDialog? = null
@@ -45,10 +51,12 @@ class SplashActivity : BaseActivity() {
          * Shared across all splash instances and outlives the activity. InterstitialCallback sets
          * it to null once the ad is shown.
          */
-        var interstitialAd: H2.a_2? = null
+        @JvmField
+        var interstitialAd: InterstitialAd? = null
 
         // Opens the language selection screen and closes the splash
         @Suppress("DEPRECATION")
+        @JvmStatic
         fun openLanguageSelection(activity: SplashActivity) {
             activity.analytics.logEvent(null,"launch_language_screen")
 
@@ -56,12 +64,16 @@ class SplashActivity : BaseActivity() {
             // cannot fire again after finish().
             activity.handler.removeCallbacksAndMessages(null)
 
-            activity.startActivity(Intent(activity, LanguageSelection::class.java))
+            // The language screen shows until its Done clears "languageScreen"; then Options opens.
+            // OptionsActivity is named by its class name until it is in the build (issue 3).
+            val next = if (activity.prefs.prefs.getBoolean("languageScreen", true)) Intent(activity, LanguageSelection::class.java)
+            else Intent().setClassName(activity, "com.zenrilio.securityphone.Activities.OptionsActivity")
+            activity.startActivity(next)
             activity.finish()
         }
     }
 
-    override fun w() {
+    override fun handleBackPress() {
         // Back press only logs an event on the splash screen
         analytics.logEvent(null,"back_button_splash")
     }
@@ -103,28 +115,21 @@ class SplashActivity : BaseActivity() {
 
         // Consent flow
         analytics.logEvent(null,"consent_form")
-        val debugSettingsBuilder = j4.a_2.a_3(this)
-        debugSettingsBuilder.c = 1
-        val debugSettings = debugSettingsBuilder.a()
+        val debugSettingsBuilder = ConsentDebugSettings.Builder(this)
+        debugSettingsBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+        val debugSettings = debugSettingsBuilder.build()
 
-        val paramsBuilder = j4.e_2.a_2()
-        paramsBuilder.a = "ca-app-pub-0000000000000000~0000000000"
-        paramsBuilder.b = debugSettings
-        val params = j4.e_2(paramsBuilder)
+        val paramsBuilder = ConsentRequestParameters.Builder()
+        paramsBuilder.setAdMobAppId("ca-app-pub-0000000000000000~0000000000")
+        paramsBuilder.setConsentDebugSettings(debugSettings)
+        val params = paramsBuilder.build()
 
-        val consentInformation: e0_2 = n3.a_2.a(this).b()
+        val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(this)
         val onUpdateSuccess = ActivityCallbacks(this)
-        val onUpdateFailure = ConsentCallback(this)
+        val onUpdateFailure = ConsentFormCallback(this)
 
         // Request a consent info update
-        synchronized(consentInformation.d) {
-            consentInformation.f = true
-        }
-        consentInformation.h = params
-        val consentLoader = consentInformation.b
-        consentLoader.c.execute(
-            n3.j0_2(consentLoader, this, params, onUpdateSuccess, onUpdateFailure)
-        )
+        consentInformation.requestConsentInfoUpdate(this, params, onUpdateSuccess, onUpdateFailure)
 
 
         binding.progressBar.visibility = View.VISIBLE

@@ -11,29 +11,30 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SplashActivity;
+/*
+import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+*/
 import com.zenrilio.securityphone.R;
 
 import java.util.Date;
 
 import app.ads2.AppOpenCallback;
 
-import v2.g_2;
-import v2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import analytics.AnalyticsLogger;
-
-import x2.a_2;
+import app.analytics.AnalyticsLogger;
 
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public final MyApplication myApplication;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
     public static boolean isShowingAd = false;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public boolean isLoadingAd = false;
 
@@ -50,7 +51,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // Registering for activity callbacks to know if App is in foreground.
         this.myApplication.registerActivityLifecycleCallbacks(this);
 
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         analytics = new AnalyticsLogger(this.myApplication);
     }
@@ -64,16 +65,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void c(@NonNull l_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 analytics.logEvent(null, "appOpenAd_failed_to_load");
                 isLoadingAd = false;
             }
 
             @Override
-            public void f(@NonNull Object loadedAd) {
-                a_2 ad = (a_2) loadedAd;
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
                 analytics.logEvent(null, "appOpenAd_loaded");
                 isLoadingAd = false;
                 appOpenAd = ad;
@@ -81,11 +81,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 loadTime = (new Date()).getTime();
             }
         };
-        g_2 request = new g_2(new g_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
         // Set before the request so repeat calls return early until a callback runs; both
         // callbacks clear it.
         isLoadingAd = true;
-        a_2.b(
+        AppOpenAd.load(
                 myApplication,
                 myApplication.getString(R.string.ad_Unit_app_open).trim(),
                 request,
@@ -100,6 +100,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // No ad over the splash, main or theft-detected screens.
+        if (currentActivity instanceof SplashActivity) {
+            return;
+        }
+        /* MainActivity (issue 4) and TheftDetectedActivity (issue 5) are not in the build yet.
         if (currentActivity instanceof SplashActivity || currentActivity instanceof MainActivity) {
             return;
         }
@@ -107,18 +111,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (currentActivity instanceof TheftDetectedActivity) {
             return;
         }
+        */
 
         // 1000 * 60 * 60 * 4 = 14,400,000 ms, the same freshness window as loadAd; an older ad
         // falls through to a reload.
         if (!isShowingAd && appOpenAd != null && (System.currentTimeMillis() - loadTime) < (1000 * 60 * 60 * 4)) {
 
-            appOpenAd.c(new AppOpenCallback(this));
+            appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
 
 
             // The callback stays attached even when showing is skipped, so the ad is kept for a
             // later start.
             if (!skipShowOnStart) {
-                appOpenAd.d(currentActivity);
+                appOpenAd.show(currentActivity);
             }
         } else {
             // Reached while an ad is showing, missing or stale; loadAd still returns early if a

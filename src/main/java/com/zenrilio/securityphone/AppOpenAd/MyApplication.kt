@@ -1,29 +1,27 @@
 package com.zenrilio.securityphone.AppOpenAd
 
-import F2.ChannelApi
-import F2.ChannelFactory
-import F2.ChannelOptions
-import F2.ChannelSettings
 import G1.AdFlags
-import I0.ViewBindings
-import N4.FirebaseDatabase
+import views.ViewFinder as ViewBindings
+import com.google.firebase.database.FirebaseDatabase
 import com.zenrilio.securityphone.Activities.BaseActivity
 import com.zenrilio.securityphone.R
-import e6.CoroutineScope
-import e6.Dispatchers
-import e6.launch
-import g.AppCompatDelegate
-import o4.FirebaseApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.FirebaseApp
 import app.ads2.CrashHandler
-import app.ads2.InterstitialLoader
+import app.ads2.InterstitialAds as InterstitialLoader
 import app.ads2.ReadyFlagSetter
 import app.ads2.TimerHolder
+import app.service.ChannelCompat
 import app.settings.LocaleHelper
-import v2.AdCloseCallback
-import v2.AdShowError
-import w1.AdManager
-import x1.AnalyticsLogger
-import x1.RemoteConfig
+import adevents.AdCloseCallback
+import com.google.android.gms.ads.AdError as AdShowError
+import app.monetization.AdManager
+import app.analytics.AnalyticsLogger
+import app.analytics.RemoteConfig
+import android.app.Application
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
@@ -42,13 +40,14 @@ import com.google.android.gms.ads.MobileAds
  * Application that applies the saved locale, pins font scale, starts ads and Firebase, and holds
  * the interstitial pacing state shared by every activity.
  */
-class MyApplication : n0.b_2() {
+class MyApplication : Application() {
     companion object InterstitialAds {
 
         /**
          * Only non-native calls count toward the cap. When ads are off or the device is offline,
          * the callback gets onAdDismissed at once so the caller carries on.
          */
+        @JvmStatic
         fun showInterstitial(activity: Activity, callback: AdCloseCallback?, isNativeAd: Boolean) {
             val myApplication = activity.application as MyApplication
 
@@ -105,6 +104,7 @@ class MyApplication : n0.b_2() {
         /**
          * Does nothing when no dialog exists or it is already hidden.
          */
+        @JvmStatic
         fun dismissLoadingDialog() {
             loadingDialog?.let {
                 if (it.isShowing) it.dismiss()
@@ -156,7 +156,9 @@ class MyApplication : n0.b_2() {
          * Static, so it is shared across activities and holds only the most recent dialog.
          */
         var loadingDialog: AlertDialog? = null
+        @JvmField
         var adCounter = 0
+        @JvmField
         var capReached = false
     }
     /**
@@ -201,15 +203,11 @@ class MyApplication : n0.b_2() {
             }
         }
         // Create the notification channel in the background
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val context: Context = this@MyApplication
             // Notification channels exist only from API 26.
             if (Build.VERSION.SDK_INT >= 26) {
-                ChannelApi.prepare()
-                val channel = ChannelFactory.create()
-                ChannelSettings.apply(channel)
-                ChannelOptions.apply(channel)
-                ChannelApi.configure(channel)
+                val channel = ChannelCompat.createServiceChannel()
                 // Values are in ms and alternate pause and vibrate, starting with a pause; one
                 // cycle lasts 2800 ms.
                 channel.vibrationPattern = longArrayOf(100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L)

@@ -1,0 +1,20 @@
+package app.runtime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kotlin's null checks, for the Java code that was written against them.
+ */
+public final class KotlinIntrinsics {
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+}

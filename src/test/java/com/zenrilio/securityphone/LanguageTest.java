@@ -1,0 +1,62 @@
+package com.zenrilio.securityphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zenrilio.securityphone.Activities.LanguageSelection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.settings.LanguageList;
+
+/** The language screen: list, select, Done, and the saved language in later screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageTest {
+    @Test
+    public void doneSavesTheChosenLanguageWhichLaterScreensUse() {
+        LanguageSelection screen = Robolectric.buildActivity(LanguageSelection.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] names = LanguageList.getLanguageNames();
+        assertEquals(names.length, screen.binding.itemList.getAdapter().getItemCount());
+        TextView row = (TextView) screen.binding.itemList.getChildAt(2).findViewById(R.id.language_name);
+        assertEquals("Bengali", row.getText().toString());
+
+        screen.binding.itemList.getChildAt(2).performClick();
+        screen.binding.headerButton.performClick();
+
+        assertEquals("bn", RuntimeEnvironment.getApplication().getSharedPreferences("local_pref", 0).getString("local", null));
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", 0);
+        assertEquals(2, prefs.getInt("position", -1));
+        assertFalse(prefs.getBoolean("languageScreen", true));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.zenrilio.securityphone.Activities.OptionsActivity", next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        LanguageSelection later = Robolectric.buildActivity(LanguageSelection.class).setup().get();
+        assertEquals("bn", later.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void backLeavesOnlyWhenOpenedFromSettings() {
+        LanguageSelection firstRun = Robolectric.buildActivity(LanguageSelection.class).setup().get();
+        firstRun.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(firstRun.isFinishing());
+
+        Intent fromSettings = new Intent(RuntimeEnvironment.getApplication(), LanguageSelection.class)
+                .putExtra("fromSetting", false);
+        LanguageSelection settings = Robolectric.buildActivity(LanguageSelection.class, fromSettings).setup().get();
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(settings.isFinishing());
+    }
+}

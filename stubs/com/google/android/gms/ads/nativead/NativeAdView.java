@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (not served here): the view that holds a native ad.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+
+    public NativeAd getNativeAd() {
+        return nativeAd;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Google's User Messaging Platform (consent; not served here): debug settings.
+package com.google.android.ump;
+
+import android.content.Context;
+
+public class ConsentDebugSettings {
+    public final int debugGeography;
+
+    ConsentDebugSettings(int debugGeography) {
+        this.debugGeography = debugGeography;
+    }
+
+    public static class DebugGeography {
+        public static final int DEBUG_GEOGRAPHY_EEA = 1;
+    }
+
+    public static class Builder {
+        private int debugGeography;
+
+        public Builder(Context context) {
+        }
+
+        public Builder setDebugGeography(int debugGeography) {
+            this.debugGeography = debugGeography;
+            return this;
+        }
+
+        public ConsentDebugSettings build() {
+            return new ConsentDebugSettings(debugGeography);
+        }
+    }
+}
