@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenrilio.securityphone.Activities.LanguageSelection;
@@ -29,22 +30,22 @@ public class LanguageTest {
         shadowOf(Looper.getMainLooper()).idle();
         String[] names = LanguageList.getLanguageNames();
         assertEquals(names.length, screen.binding.itemList.getAdapter().getItemCount());
-        TextView row = (TextView) screen.binding.itemList.getChildAt(2).findViewById(R.id.language_name);
-        assertEquals("Bengali", row.getText().toString());
+        View row = screen.binding.itemList.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("Dutch", ((TextView) row.findViewById(R.id.language_name)).getText().toString());
 
-        screen.binding.itemList.getChildAt(2).performClick();
+        row.performClick();
         screen.binding.headerButton.performClick();
 
-        assertEquals("bn", RuntimeEnvironment.getApplication().getSharedPreferences("local_pref", 0).getString("local", null));
+        assertEquals("nl", RuntimeEnvironment.getApplication().getSharedPreferences("local_pref", 0).getString("local", null));
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", 0);
-        assertEquals(2, prefs.getInt("position", -1));
+        assertEquals(5, prefs.getInt("position", -1));
         assertFalse(prefs.getBoolean("languageScreen", true));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.zenrilio.securityphone.Activities.OptionsActivity", next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
 
         LanguageSelection later = Robolectric.buildActivity(LanguageSelection.class).setup().get();
-        assertEquals("bn", later.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("nl", later.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
