@@ -60,5 +60,5 @@ class BannerLoadTask(
     }
 
     private fun parseColor(value: String, fallback: Int) =
-        try { Color.parseColor(value) } catch (e: IllegalArgumentException) { fallback }
+        try { Color.parseColor(value) } catch (e: RuntimeException) { fallback }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+import com.zenrilio.securityphone.R;
 
 /**
  * Unlike several sibling bindings, this one keeps its root layout as rootView.
@@ -37,8 +39,7 @@ public final class OnboardingPagerBinding {
   public final TextView titleText;
 
   /**
-   * All seven arguments are stored as given without null checks; there is no inflate method here,
-   * so the caller finds each view.
+   * All seven arguments are stored as given without null checks.
    */
   public OnboardingPagerBinding(@NonNull ConstraintLayout rootView, @NonNull CardView pageCard,
       @NonNull DotsIndicator pageIndicator, @NonNull FrameLayout pageFrame,
@@ -50,5 +51,19 @@ public final class OnboardingPagerBinding {
     this.pageDivider = pageDivider;
     this.viewPager = viewPager;
     this.titleText = titleText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardingPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_intro_screen, null, false);
+    return new OnboardingPagerBinding(root, root.findViewById(R.id.pageCard),
+        root.findViewById(R.id.pageIndicator), root.findViewById(R.id.pageFrame),
+        root.findViewById(R.id.pageDivider), root.findViewById(R.id.viewPager),
+        root.findViewById(R.id.titleText));
   }
 }

@@ -1,26 +1,27 @@
 package app.listeners;
 
-/*
 import android.content.IntentSender;
-import android.content.SharedPreferences;
-*/
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.BaseActivity;
-import com.zenrilio.securityphone.Activities.SplashActivity;
-/*
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
-*/
+import com.zenrilio.securityphone.Activities.SplashActivity;
+/* ActivationActivity comes into the build with issue 5.
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 
 import java.util.Map;
+*/
 
 /**
- * Implements three callbacks, each casting activity differently: a() needs SplashActivity, b()
- * ActivationActivity, d() OptionsActivity. A wrong activity throws ClassCastException.
+ * Implements three callbacks, each casting activity differently: the consent update needs
+ * SplashActivity, b() ActivationActivity, the update check OptionsActivity. A wrong activity throws ClassCastException.
  */
-public final class ActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, OnSuccessListener<AppUpdateInfo> {
     public final BaseActivity activity;
 
 
@@ -47,8 +48,7 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
         consentFormCallback.onConsentFormDismissed(null);
     }
 
-    /* The branches below come into the build with ActivationActivity (issue 5) and
-       OptionsActivity (issue 3).
+    /* The permission result comes into the build with ActivationActivity (issue 5).
     @Override
     public void b(Object data) {
         // Whatever was granted, an open permission dialog is closed and the permission check runs
@@ -61,13 +61,13 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
 
         activationActivity.checkPermissionsAndProceed();
     }
+    */
 
     @Override
-    public void d(Object result) {
-        b4.a_2 updateInfo = (b4.a_2) result;
+    public void onSuccess(AppUpdateInfo updateInfo) {
 
         OptionsActivity optionsActivity = (OptionsActivity) activity ;
-        int availability = updateInfo.a;
+        int availability = updateInfo.updateAvailability();
         // update type 1 is tried first, update type 0 is the fallback
         if (availability == 2) {
             byte flags = (byte) ((byte) 1 | 2);
@@ -83,8 +83,8 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
             }
             // A non-null result means type 1 is allowed; the flow starts with q_2(1, true) and
             // returns, so type 0 is never tried.
-            if (updateInfo.a(new b4.q_2(1, false)) != null) {
-                b4.b_2 helper = optionsActivity.helper;
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build())) {
+                AppUpdateManager helper = optionsActivity.helper;
                 byte startFlags = (byte) ((byte) ((byte) (0 | 1) | 2) | 2);
                 if (startFlags != 3) {
                     StringBuilder builder = new StringBuilder();
@@ -96,7 +96,7 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
                     }
                     throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
                 }
-                helper.a(updateInfo, optionsActivity, new b4.q_2(1, true));
+                helper.startUpdateFlow(updateInfo, optionsActivity, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
                 return;
             }
         }
@@ -113,11 +113,11 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
                 }
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
             }
-            if (updateInfo.a(new b4.q_2(0, false)) != null) {
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build())) {
                 try {
-                    b4.b_2 helper2 = optionsActivity.helper;
+                    AppUpdateManager helper2 = optionsActivity.helper;
                     // A SendIntentException is only printed; the update is not retried.
-                    helper2.e(updateInfo, optionsActivity);
+                    helper2.startUpdateFlowForResult(updateInfo, 0, optionsActivity, 0);
                 } catch (IntentSender.SendIntentException e2) {
                     e2.printStackTrace();
                 }
@@ -125,5 +125,4 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
         }
     }
 
-*/
 }

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenrilio.securityphone.Activities.IntroScreenActivity;
 import com.zenrilio.securityphone.R;
 
-public final class IntroPageChangeListener extends ViewPager2.e_2 {
+public final class IntroPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final IntroScreenActivity activity;
 
@@ -18,11 +18,11 @@ public final class IntroPageChangeListener extends ViewPager2.e_2 {
      * the first header.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         if(i == 2) {
-            activity.binding.headerText.setText(activity.getString(R.string.intro_header_2));
+            activity.binding.titleText.setText(activity.getString(R.string.intro_header_2));
         } else {
-            activity.binding.headerText.setText(activity.getString(R.string.intro_header_1));
+            activity.binding.titleText.setText(activity.getString(R.string.intro_header_1));
         }
     }
 }

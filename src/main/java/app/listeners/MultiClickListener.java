@@ -1,38 +1,43 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.zenrilio.securityphone.Activities.IntroScreenActivity;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
+
+import app.analytics.AnalyticsLogger;
+import app.binding.OnboardingPagerBinding;
+import kotlin.jvm.internal.Intrinsics;
+/* These come into the build with issues 4 to 7.
 import android.content.SharedPreferences;
 import android.text.Editable;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-import com.zenrilio.securityphone.Activities.IntroScreenActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
-import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import analytics.AnalyticsLogger;
 import app.binding.ActivitySetPinBinding;
-import app.binding.OnboardingPagerBinding;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.ui.ThemeDialogFragment;
+*/
 
 public final class MultiClickListener implements View.OnClickListener{
     public final int action;
@@ -48,6 +53,7 @@ public final class MultiClickListener implements View.OnClickListener{
         BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
+            /* These branches come into the build with issues 4 to 7.
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
                 activityObj.handleProtectionEvent(ProtectionEvent.POCKET);
@@ -123,6 +129,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 ThemeDialogFragment dialog = new ThemeDialogFragment();
                 dialog.f(activityObj.getSupportFragmentManager(), "tag");
             }
+            */
             case 4 -> {
                 IntroScreenActivity activityObj = (IntroScreenActivity) baseActivity;
                 Intent intent;
@@ -159,18 +166,22 @@ public final class MultiClickListener implements View.OnClickListener{
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 }
             }
+            /* This branch comes into the build with issue 4.
             case 5 -> {
                 MainActivity activityObj = (MainActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(3);
             }
+            */
             case 6 -> {
                 OptionsActivity activityObj = (OptionsActivity) baseActivity;
                 activityObj.tracker.logEvent(null, "option_activity_security_btn");
 
-                Intent intent = new Intent(activityObj, SetPinActivity.class);
+                // SetPinActivity is named by its class name until it is in the build (issue 4).
+                Intent intent = new Intent().setClassName(activityObj, "com.zenrilio.securityphone.Activities.SetPinActivity");
                 activityObj.startActivity(intent);
             }
+            /* These branches come into the build with issue 4.
             case 7 -> {
                 SecurityQuestionActivity activityObj = (SecurityQuestionActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -374,6 +385,7 @@ public final class MultiClickListener implements View.OnClickListener{
                     }
                 }
             }
+            */
         }
     }
 }

@@ -4,16 +4,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
+/* These come into the build with issues 4 and 7.
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.MainActivity;
-import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import tracking.AnalyticsLogger;
+*/
 
 /**
  * Shared click handler. Actions 0, 1 and 3 are pin-pad keys, 2 opens settings, and any other value
@@ -33,6 +35,7 @@ public final class PinPadClickListener implements View.OnClickListener {
         // The digit differs per screen: action 0 enters 2 on ChangePinActivity, action 1 enters 4
         // on MainActivity and action 3 enters 2 on SecurityQuestionActivity.
         switch (this.action) {
+            /* These branches come into the build with issue 4.
             case 0:
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.activity;
                 int i = ChangePinActivity.DEFAULT_PIN_RESULT;
@@ -45,11 +48,14 @@ public final class PinPadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(4);
                 return;
+            */
             case 2:
                 OptionsActivity optionsActivity = (OptionsActivity) this.activity;
                 optionsActivity.tracker.logEvent(null, "option_activity_setting_btn");
-                optionsActivity.startActivity(new Intent(optionsActivity, DrawerSettings.class));
+                // DrawerSettings is named by its class name until it is in the build (issue 7).
+                optionsActivity.startActivity(new Intent().setClassName(optionsActivity, "com.zenrilio.securityphone.Activities.DrawerSettings"));
                 return;
+            /* These branches come into the build with issue 4.
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.activity;
                 int i7 = SecurityQuestionActivity.DEFAULT_STATE;
@@ -91,6 +97,7 @@ public final class PinPadClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
         }
     }
 }

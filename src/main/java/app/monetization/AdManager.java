@@ -28,6 +28,10 @@ public final class AdManager {
         return premium;
     }
 
+    public boolean isSubscribed() {
+        return premium;
+    }
+
     public boolean isOnline() {
         return premium;
     }

@@ -26,7 +26,7 @@ public final class AntiTheftStore {
         return prefs.getString("userPassword", null);
     }
 
-    public final int getSession() {
+    public final int getSessionCount() {
         // Returns 0 when no session has been stored.
         return prefs.getInt("session", 0);
     }

@@ -1,16 +1,17 @@
 package app.ui
 
-import analytics.EventLogger
+import app.analytics.AnalyticsLogger as EventLogger
 import android.view.View
+import com.zenrilio.securityphone.Activities.OptionsActivity
+/* These screens come into the build with issues 4 and 5.
 import app.service.ProtectionEvent
 import com.zenrilio.securityphone.Activities.ActivationActivity
 import com.zenrilio.securityphone.Activities.ChangePinActivity
-import com.zenrilio.securityphone.Activities.FavoriteActivity
 import com.zenrilio.securityphone.Activities.MainActivity
-import com.zenrilio.securityphone.Activities.OptionsActivity
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity
 import com.zenrilio.securityphone.Activities.SetPinActivity
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
+*/
 
 /**
  * Shared click listener for several screens; [tag] selects the action performed on [owner].
@@ -22,12 +23,13 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
      * throws ClassCastException on click.
      */
     override fun onClick(v: View) = when (tag) {
+        /* These branches come into the build with issues 4 and 5.
         TAG_DIGIT_6 -> (owner as MainActivity).appendDigit(6)
         TAG_DIGIT_3 -> (owner as SetPinActivity).appendDigit(3)
         TAG_DIGIT_4 -> (owner as ChangePinActivity).appendDigit(4)
         TAG_DIGIT_PIN_4 -> (owner as SecurityQuestionActivity).appendPinDigit(4)
         TAG_LOG_EVT -> (owner as ActivationActivity).logProtectionEvent(ProtectionEvent.WIFI_DISCONNECT)
-        TAG_FINISH -> (owner as FavoriteActivity).finish()
+        */
         TAG_EXIT_QUIT -> {
             val sheet = owner as ExitSheet
             EventLogger(sheet.requireActivity()).logEvent(null, "exit_sheet_btn_quit")
@@ -49,12 +51,15 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
             // the others.
             Unit
         }
+        else -> Unit
+        /* The alarm screen's branch comes into the build with issue 5.
         else -> {
             // Any tag not matched above lands here, including unlisted values, so owner must then
             // be a TheftDetectedActivity.
             val activity = (owner as TheftDetectedActivity)
             if (activity.stopTapped) activity.finish() else activity.handleClose()
         }
+        */
     }
 
     /**
@@ -66,8 +71,6 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
         const val TAG_LOG_EVT = 1
 
         const val TAG_DIGIT_4 = 2
-
-        const val TAG_FINISH = 3
 
         private const val TAG_DIGIT_6 = 4
 

@@ -17,12 +17,12 @@ import app.settings.LanguageList;
 import app.ui2.LanguageAdapter;
 
 import com.zenrilio.securityphone.Activities.LanguageSelection;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
 /*
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.MainActivity;
-import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 */
@@ -50,16 +50,16 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         // Any type above 6 reaches the default branch, which casts target to SetPinActivity.
         switch (type) {
-            /* Branches of screens not in the build yet (issues 3 to 7).
             case 0: {
                 ExitSheet sheet = (ExitSheet) target;
-                i_2.e(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 FragmentActivity activity = sheet.requireActivity();
-                i_2.d(activity, "requireActivity(...)");
-                new ActionLogger(activity).logEvent(null, "exit_sheet_btn_cancel");
-                sheet.g();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                new AnalyticsLogger(activity).logEvent(null, "exit_sheet_btn_cancel");
+                sheet.dismiss();
                 return;
             }
+            /* Branches of screens not in the build yet (issues 4 to 7).
             case 1: {
                 int flag = ActivationActivity.DEFAULT_FLAG;
                 ProtectionEvent event = ProtectionEvent.CHARGER_DISCONNECT;
@@ -145,8 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // languageScreen is cleared before leaving, so the language step counts as
                         // done before OptionsActivity opens.
                         store1.editor.putBoolean("languageScreen", false).apply();
-                        // OptionsActivity is named by its class name until it is in the build (issue 3).
-                        selection.startActivity(new Intent().setClassName(selection, "com.zenrilio.securityphone.Activities.OptionsActivity"));
+                        selection.startActivity(new Intent(selection, OptionsActivity.class));
                         selection.finish();
                         return;
                     }

@@ -10,18 +10,21 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.ButtonBarBinding;
 
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import V5.i_2;
-
-import billing.AdManager;
-
-import analytics.ActionLogger;
-import analytics.RemoteConfig;
+import app.analytics.AnalyticsLogger;
+import app.analytics.RemoteConfig;
+import app.monetization.AdManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import views.ViewFinder;
 
 /**
  * Bottom sheet shown on exit. It has two buttons and a frame that may hold a native ad.
@@ -33,33 +36,32 @@ public final class ExitSheet extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d();
         FragmentActivity activity = requireActivity();
-        i_2.d(activity, "requireActivity(...)");
-        new ActionLogger(activity).logEvent(null, "exit_sheet_open");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        new AnalyticsLogger(activity).logEvent(null, "exit_sheet_open");
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Required children are checked in order. i tracks the ID under test, so the error names
         // the first one that is missing.
         View view = getLayoutInflater().inflate(2131558480, container, false);
         int i = 2131361936;
-        Button firstButton = (Button) I0.a_2.a(view, 2131361936);
+        Button firstButton = (Button) ViewFinder.findChildViewById(view, 2131361936);
         if (firstButton != null) {
             i = 2131361947;
-            Button secondButton = (Button) I0.a_2.a(view, 2131361947);
+            Button secondButton = (Button) ViewFinder.findChildViewById(view, 2131361947);
             if (secondButton != null) {
                 i = 2131362126;
-                FrameLayout buttonFrame = (FrameLayout) I0.a_2.a(view, 2131362126);
+                FrameLayout buttonFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362126);
                 if (buttonFrame != null) {
                     i = 2131362216;
                     // The LinearLayout is only checked for presence; the binding does not keep it.
-                    if (((LinearLayout) I0.a_2.a(view, 2131362216)) != null) {
+                    if (((LinearLayout) ViewFinder.findChildViewById(view, 2131362216)) != null) {
                         ConstraintLayout root;
                         binding = new ButtonBarBinding(root = (ConstraintLayout) view, firstButton, secondButton, buttonFrame);
-                        i_2.d(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -71,7 +73,7 @@ public final class ExitSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Created here because the subscription check below needs it.
         this.paymentSubscription = new AdManager(requireActivity());
@@ -86,21 +88,20 @@ public final class ExitSheet extends BottomSheetDialogFragment {
                 banding2.firstButton.setOnClickListener(handler);
                 AdManager subscription = paymentSubscription;
                 if (subscription == null) {
-                    i_2.i("paymentSubscription");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentSubscription");
                     throw null;
                 } else if (!subscription.isSubscribed()) {
-                    int defaultValue = BaseActivity.defaultValue;
                     FragmentActivity activity = requireActivity();
-                    i_2.d(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     if (BaseActivity.ConnectivityHelper.isOnline(activity) && RemoteConfig.getBoolean("enable_native_exit_new")) {
-                        e6.k0_2.b(o4.b_2.f(this), null, null, new ExitSheetNativeAdLoader(this, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitSheetNativeAdLoader(this));
                         ButtonBarBinding binding3 = binding;
                         if (binding3 != null) {
                             // The frame is shown at once, while the ad may still be loading.
                             binding3.buttonFrame.setVisibility(0);
                             return;
                         } else {
-                            i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -109,15 +110,15 @@ public final class ExitSheet extends BottomSheetDialogFragment {
                 if (binding4 != null) {
                     binding4.buttonFrame.setVisibility(8);
                 } else {
-                    i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

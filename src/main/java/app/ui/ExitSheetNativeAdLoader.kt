@@ -1,11 +1,16 @@
 package app.ui
 
-import analytics.RemoteConfig
+import app.analytics.RemoteConfig
 import android.widget.FrameLayout
-import app.ads2.loadBanner
+import app.ads2.AdLauncherKt.loadBanner
+import app.ads2.SuspendBlock
+import app.listeners.EmptyContinuationOne
+import kotlinx.coroutines.CoroutineScope
 
 /** Loads the exit sheet's native ad with the settings from remote config. */
-class ExitSheetNativeAdLoader(private val sheet: ExitSheet) {
+class ExitSheetNativeAdLoader(private val sheet: ExitSheet) : SuspendBlock() {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Values are trimmed so stray whitespace in remote config does not reach the ad request.
         val adId = RemoteConfig.getString("native_exit_id_new").trim()
@@ -17,6 +22,6 @@ class ExitSheetNativeAdLoader(private val sheet: ExitSheet) {
         val buttonFrame: FrameLayout = sheet.binding.buttonFrame
 
         // The empty lambda means nothing extra runs after loading.
-        loadBanner({}, buttonFrame, adId, layout, btnColor, btnTextColor, "exit", isRounded)
+        loadBanner(EmptyContinuationOne(), {}, buttonFrame, adId, layout, btnColor, btnTextColor, "exit", isRounded)
     }
 }

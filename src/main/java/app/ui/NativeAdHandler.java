@@ -3,11 +3,14 @@ package app.ui;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Callback for a loaded NativeAd. Type 0 returns I5.r_2.a and any other type returns null. The ad
+ * Callback for a loaded NativeAd. Type 0 returns Unit and any other type returns null. The ad
  * itself is never read.
  */
-public final class NativeAdHandler implements U5.l_2 {
+public final class NativeAdHandler implements Function1<NativeAd, Unit> {
     public final int type;
 
     public NativeAdHandler(int type) {
@@ -15,12 +18,12 @@ public final class NativeAdHandler implements U5.l_2 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Unit invoke(NativeAd value) {
         int type = this.type;
         NativeAd ad = (NativeAd) value;
         switch (type) {
             case 0:
-                return I5.r_2.a;
+                return Unit.INSTANCE;
             default:
                 int flag = OptionsActivity.DEFAULT_VALUE;
                 return null;

@@ -13,16 +13,16 @@ import app.listeners.MultiClickListener
 import callbacks.loadIntroNative
 import app.binding.OnboardingPagerBinding
 import kotlinx.coroutines.launch
-import utils.AnalyticsLogger
-import utils.RemoteConfig
+import app.analytics.AnalyticsLogger
+import app.analytics.RemoteConfig
 
 /**
  * Shows the onboarding pager. The native ad card shows only when all gates pass; every other path
  * hides it.
  */
 class IntroScreenActivity : BaseActivity() {
-    private lateinit var binding: OnboardingPagerBinding
-    private lateinit var tracker: AnalyticsLogger
+    lateinit var binding: OnboardingPagerBinding
+    lateinit var triggerAnalytics: AnalyticsLogger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +35,8 @@ class IntroScreenActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(binding.root)
-        tracker = AnalyticsLogger(this)
-        tracker.logEvent(null,"intro_screen_activity")
+        triggerAnalytics = AnalyticsLogger(this)
+        triggerAnalytics.logEvent(null,"intro_screen_activity")
         getSharedPreferences("AntiTheftCopyPrefs", MODE_PRIVATE).edit()
 
         val items = OnboardingAdapter()

@@ -1,8 +1,8 @@
 package com.zenrilio.securityphone.Activities
 
 import app.ads2.BannerLoadCoroutine
-import adloader.loadBanner
-import ads.AdManager
+import app.ads2.AdLauncherKt.loadBanner
+import app.monetization.AdManager
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -34,12 +34,12 @@ import app.service.ProtectionEvent
 import app.settings.AntiTheftStore
 import app.ui.ExitSheet
 import app.ui.NativeAdHandler
-import utils.AnalyticsLogger
-import utils.RemoteConfig
-import y6.f_2
-import z6.a_2
-import z6.b_2
-import z6.c_2
+import app.analytics.AnalyticsLogger
+import app.analytics.RemoteConfig
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
+import smartdevelop.ir.eram.showcaseviewlib.config.PointerType
 
 /**
  * Home screen listing the protection modes. Each mode button stores the chosen event and starts
@@ -47,7 +47,7 @@ import z6.c_2
  */
 open class OptionsActivity : BaseActivity() {
     private var detectionType: ProtectionEvent? = null
-    private lateinit var prefs: AntiTheftStore
+    lateinit var prefs: AntiTheftStore
     private var sharedPrefs: SharedPreferences? = null
     private lateinit var prefsListener: PasswordVisibilityListener
     lateinit var tracker: AnalyticsLogger
@@ -68,7 +68,7 @@ open class OptionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         helper = AppUpdateManagerFactory.create(this)
         helper!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
-        helper!!.registerListener(installStateListener)
+        helper!!.registerListener(activityHelper)
         // Below API 33 a passed "detection_type" is read and launched straight away. On 33+
         // detectionType stays null here, so launchDetection returns without starting anything.
         if (Build.VERSION.SDK_INT < 33) {
@@ -106,10 +106,10 @@ open class OptionsActivity : BaseActivity() {
 
         if (prefs.getUserPassword() == null) {
             val message = getString(R.string.profile_tutorial_text)
-            val tutorialView =f_2(this, profile)
-            tutorialView.y = b_2.auto
-            tutorialView.z = a_2.anywhere
-            tutorialView.A = c_2.circle
+            val tutorialView =GuideView(this, profile)
+            tutorialView.mGravity = Gravity.auto
+            tutorialView.dismissType = DismissType.anywhere
+            tutorialView.pointerType = PointerType.circle
             tutorialView.setTitle(null)
             if (message != null) {
                 tutorialView.setContentText(message)
@@ -308,8 +308,9 @@ open class OptionsActivity : BaseActivity() {
     fun intruderSelfie(view: View) {
         detectionType = ProtectionEvent.INTRUDER_SELFIE
         tracker.logEvent(null,"option_activity_btn_intruder_selfie")
+        // AllSelfieActivity is named by its class name until it is in the build (issue 6).
         val intent =
-            Intent(this, AllSelfieActivity::class.java).putExtra("detection_type", detectionType)
+            Intent().setClassName(this, "com.zenrilio.securityphone.Activities.AllSelfieActivity").putExtra("detection_type", detectionType)
         startActivity(intent)
     }
 
@@ -328,7 +329,8 @@ open class OptionsActivity : BaseActivity() {
         if (detectionType == null) return
 
         detectionLauncher.launch(
-            Intent(this, ActivationActivity::class.java)
+            // ActivationActivity is named by its class name until it is in the build (issue 5).
+            Intent().setClassName(this, "com.zenrilio.securityphone.Activities.ActivationActivity")
                 .putExtra("detection_type", detectionType)
         )
     }

@@ -65,10 +65,9 @@ class SplashActivity : BaseActivity() {
             activity.handler.removeCallbacksAndMessages(null)
 
             // The language screen shows until its Done clears "languageScreen"; then Options opens.
-            // OptionsActivity is named by its class name until it is in the build (issue 3).
-            val next = if (activity.prefs.prefs.getBoolean("languageScreen", true)) Intent(activity, LanguageSelection::class.java)
-            else Intent().setClassName(activity, "com.zenrilio.securityphone.Activities.OptionsActivity")
-            activity.startActivity(next)
+            val next = if (activity.prefs.prefs.getBoolean("languageScreen", true)) LanguageSelection::class.java
+            else OptionsActivity::class.java
+            activity.startActivity(Intent(activity, next))
             activity.finish()
         }
     }
@@ -206,7 +205,7 @@ class SplashActivity : BaseActivity() {
 
 
         // ---------------- Session tracking -------------------
-        when (prefs.getSession()) {
+        when (prefs.getSessionCount()) {
             // The stored session advances once per onCreate, including recreation after a
             // configuration change, and stops at 7. A stored value outside 0..6 is left as is and
             // logs nothing.
