@@ -5,13 +5,19 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.InAppActivity;
+*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+/* SoundSettingActivity is not in this version of the app
 import com.zenrilio.securityphone.Activities.SoundSettingActivity;
+*/
 import com.zenrilio.securityphone.AppOpenAd.MyApplication;
 import com.zenrilio.securityphone.R;
 
@@ -31,8 +37,9 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseActivity BaseActivity = this.activity;
-        // Kinds 1, 3 and 4 pass digits 0, 9 and 1 to onDigitClick.
+        // Kinds 1, 3 and 4 enter digits 0, 9 and 1.
         switch (kind) {
+            /* comes into the build with issue 5 (ActivationActivity)
             case 0:
                 ActivationActivity mainActivity = (ActivationActivity) BaseActivity;
                 try {
@@ -50,24 +57,29 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
                 break;
+            */
             case 1:
                 ChangePinActivity changePinActivity = (ChangePinActivity) BaseActivity;
-                changePinActivity.onDigitClick(0);
+                changePinActivity.appendDigit(0);
                 break;
+            /* comes into the build with issue 3 (InAppActivity)
             case 2:
                 InAppActivity inAppActivity = (InAppActivity) BaseActivity;
                 MyApplication.InterstitialAds.showInterstitial(inAppActivity, new InAppActivity.AdCallback(inAppActivity), false);
                 break;
+            */
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) BaseActivity;
-                securityQuestionActivity.onDigitClick(9);
+                securityQuestionActivity.appendPinDigit(9);
                 break;
             case 4:
                 SetPinActivity setPinActivity = (SetPinActivity) BaseActivity;
-                setPinActivity.onDigitClick(1);
+                setPinActivity.appendDigit(1);
                 break;
+            /* SoundSettingActivity is not in this version of the app
             default:
                 ((SoundSettingActivity) BaseActivity).w();
+            */
         }
     }
 }

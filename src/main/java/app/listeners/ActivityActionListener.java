@@ -1,6 +1,8 @@
 package app.listeners;
 
+/* comes into the build with issue 7
 import C2.g1_2;
+*/
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -13,11 +15,15 @@ import androidx.activity.ComponentActivity;
 
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+/* comes into the build with issue 6
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
+*/
 import com.zenrilio.securityphone.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,6 +53,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(1);
                 return;
+            /* comes into the build with issue 7 (DrawerSettings)
             case 1:
                 DrawerSettings drawerSettings = (DrawerSettings) this.activity;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_revoke_btn");
@@ -104,6 +111,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                     synchronized (consentInformation.e) {}
                 }
                 return;
+            */
             case 2:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i7 = MainActivity.DEFAULT_FLAGS;
@@ -123,6 +131,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // The back control here behaves like the system Back button.
                 setPinActivity.onBackPressed();
                 return;
+            /* comes into the build with issue 6 (ViewImageActivity)
             default:
                 int i10 = ViewImageActivity.NO_VALUE;
                 ViewImageActivity viewImageActivity = (ViewImageActivity) this.activity;
@@ -142,6 +151,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 button.setText(2131886736);
                 button.setOnClickListener(new AttentionDialogClickListener(viewImageActivity, dialog));
                 return;
+            */
         }
     }
 }

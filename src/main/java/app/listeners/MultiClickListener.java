@@ -9,30 +9,42 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+/* comes into the build with issue 6
 import androidx.viewbinding.ViewBindings;
+*/
 import androidx.viewpager2.widget.ViewPager2;
 
+/* come into the build with issues 5 and 6
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+*/
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* come into the build with issues 7 and 3
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.IntroScreenActivity;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.OptionsActivity;
+*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.binding.ActivitySetPinBinding;
+/* comes into the build with issue 3
 import app.binding.OnboardingPagerBinding;
+*/
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
+/* comes into the build with issue 7
 import app.ui.ThemeDialogFragment;
+*/
 
 public final class MultiClickListener implements View.OnClickListener{
     public final int action;
@@ -48,6 +60,7 @@ public final class MultiClickListener implements View.OnClickListener{
         BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
+            /* come into the build with issues 5 (ActivationActivity) and 6 (AllSelfieActivity)
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
                 activityObj.handleProtectionEvent(ProtectionEvent.POCKET);
@@ -88,6 +101,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 String missingId = sheetView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
+            */
             case 2 -> {
                 ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -116,6 +130,7 @@ public final class MultiClickListener implements View.OnClickListener{
                     activityObj.updatePinDots();
                 }
             }
+            /* come into the build with issues 7 (DrawerSettings) and 3 (IntroScreenActivity)
             case 3 -> {
                 DrawerSettings activityObj = (DrawerSettings) baseActivity;
                 activityObj.analytics.logEvent(null, "drawer_setting_theme_btn");
@@ -159,11 +174,13 @@ public final class MultiClickListener implements View.OnClickListener{
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 }
             }
+            */
             case 5 -> {
                 MainActivity activityObj = (MainActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(3);
             }
+            /* comes into the build with issue 3 (OptionsActivity)
             case 6 -> {
                 OptionsActivity activityObj = (OptionsActivity) baseActivity;
                 activityObj.tracker.logEvent(null, "option_activity_security_btn");
@@ -171,6 +188,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 Intent intent = new Intent(activityObj, SetPinActivity.class);
                 activityObj.startActivity(intent);
             }
+            */
             case 7 -> {
                 SecurityQuestionActivity activityObj = (SecurityQuestionActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -205,7 +223,8 @@ public final class MultiClickListener implements View.OnClickListener{
 
                 int step = activityObj.step;
 
-                // Step 1 keeps the entered PIN, step 2 shows the security questions, later steps save everything.
+                // Step 1 keeps the entered PIN, step 2 checks the confirmation and shows the security
+                // questions, later steps save everything.
                 if (step == 1) {
                     StringBuilder pinBuilder = activityObj.currentPin;
                     if (pinBuilder != null) {
@@ -226,6 +245,15 @@ public final class MultiClickListener implements View.OnClickListener{
                         throw null;
                     }
                 } else if (step == 2) {
+                    // The confirmation must repeat the PIN kept at step 1; otherwise it is cleared
+                    // for another try.
+                    if (!activityObj.currentPin.toString().equals(activityObj.pin)) {
+                        Toast.makeText(activityObj, R.string.password_not_matched_try_again, 0).show();
+                        activityObj.currentPin.setLength(0);
+                        activityObj.updatePinDots();
+                        activityObj.updateNextButton(false);
+                        return;
+                    }
                     activityObj.step++;
                     activityObj.updateStepUi();
 

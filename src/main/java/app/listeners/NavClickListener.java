@@ -4,12 +4,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+/* comes into the build with issue 6
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+*/
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -28,6 +34,7 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object baseActivity = target;
         switch (action) {
+            /* comes into the build with issue 6 (AllSelfieActivity)
             case 0 -> {
                 AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
                 activityObj.analytics.logEvent(null, "admin_permission_btn");
@@ -40,6 +47,7 @@ public final class NavClickListener implements View.OnClickListener {
                         "admin"
                 );
             }
+            */
             case 1 -> {
                 ((BottomSheetDialog) baseActivity).dismiss();
             }
@@ -48,11 +56,13 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(7);
             }
+            /* comes into the build with issue 7 (FeedbackActivity)
             case 3 -> {
                 FeedbackActivity activityObj = (FeedbackActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.finish();
             }
+            */
             case 4 -> {
                 MainActivity activityObj = (MainActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -65,6 +75,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(7);
             }
+            /* comes into the build with issue 5 (TheftDetectedActivity)
             default -> {
                 TheftDetectedActivity activityObj = (TheftDetectedActivity) baseActivity;
                 try {
@@ -73,6 +84,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Toast.makeText(activityObj, activityObj.getString(R.string.permission_has_been_denied_permanently), 0).show();
                 }
             }
+            */
         }
     }
 }

@@ -3,16 +3,24 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.InAppActivity;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.OptionsActivity;
+*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 
+/* comes into the build with issue 5
 import app.service.ProtectionEvent;
+*/
 
 /**
  * One listener shared by several screens: kind picks both the activity type it casts to and the
@@ -30,33 +38,36 @@ public final class OptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
-        // Kinds 1, 4 and the default pass digits 3, 3 and 2 to onDigitClick; kind 2 selects item 5
-        // in MainActivity.
+        // Kinds 1, 4 and the default enter digits 3, 3 and 2; kind 2 enters 5 on MainActivity.
         switch (kind) {
+            /* comes into the build with issue 5 (ActivationActivity)
             case 0:
                 ((ActivationActivity) baseActivity).startDetection(ProtectionEvent.FULL_BATTERY);
                 break;
+            */
             case 1:
                 ChangePinActivity changePinActivity = (ChangePinActivity) baseActivity;
-                changePinActivity.onDigitClick(3);
+                changePinActivity.appendDigit(3);
                 break;
             case 2:
                 MainActivity mainActivity = (MainActivity) baseActivity;
-                mainActivity.onItemClick(5);
+                mainActivity.appendDigit(5);
                 break;
+            /* comes into the build with issue 3 (OptionsActivity)
             case 3:
                 OptionsActivity optionsActivity = (OptionsActivity) baseActivity;
                 optionsActivity.tracker.logEvent(null, "option_activity_pro_btn");
                 Intent i2 = new Intent(optionsActivity, InAppActivity.class);
                 optionsActivity.startActivity(i2);
                 break;
+            */
             case 4:
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) baseActivity;
-                activity.onDigitClick(3);
+                activity.appendPinDigit(3);
                 break;
             default:
                 SetPinActivity setPinActivity = (SetPinActivity) baseActivity;
-                setPinActivity.onDigitClick(2);
+                setPinActivity.appendDigit(2);
         }
     }
 }

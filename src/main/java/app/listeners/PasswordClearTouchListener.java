@@ -22,11 +22,11 @@ public final class PasswordClearTouchListener implements View.OnTouchListener {
             // consumed.
             try {
                 // a touch on the right-hand compound drawable removes the last character
-                if (motionEvent.getRawX() >= activity.passwordfield.getRight() - activity.passwordfield.getCompoundDrawables()[2].getBounds().width()) {
-                    String obj = activity.passwordfield.getText().toString();
+                if (motionEvent.getRawX() >= activity.pinInput.getRight() - activity.pinInput.getCompoundDrawables()[2].getBounds().width()) {
+                    String obj = activity.pinInput.getText().toString();
                     // An empty field stays empty, but the touch is still consumed.
                     if (!obj.isEmpty()) {
-                        activity.passwordfield.setText(obj.substring(0, obj.length() - 1));
+                        activity.pinInput.setText(obj.substring(0, obj.length() - 1));
                     }
                     z = true;
                 }

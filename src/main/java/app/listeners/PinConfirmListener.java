@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.settings.AntiTheftStore;
-import tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Checks the answer to the chosen security question. On a match it opens SetPinActivity and closes
@@ -59,7 +59,7 @@ public final class PinConfirmListener implements View.OnClickListener {
             throw null;
         }
         // Trimmed and lowercased with Locale.ROOT, so "  Blue " becomes "blue" on every device
-        // locale. A stored answer matches only if it was saved in the same form.
+        // locale. Answers are saved as typed, so they are compared ignoring case.
         String answer = StringsKt.trim(binding2.answerInput.getText().toString()).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(answer, "toLowerCase(...)");
         // Finds the position of the selected text in questions, or -1 when absent. An unmatched
@@ -87,7 +87,7 @@ public final class PinConfirmListener implements View.OnClickListener {
             }
             // The empty check stops a blank answer from matching when no answer was stored, since
             // the lookup then returns "".
-            if (!answer.isEmpty() && answer.equals(store.sharedPreferences.getString("answer1", ""))) {
+            if (!answer.isEmpty() && answer.equalsIgnoreCase(store.prefs.getString("answer1", ""))) {
                 changePinActivity.startActivity(new Intent(changePinActivity, SetPinActivity.class));
                 // Finishing here keeps the user from returning to this screen with Back.
                 changePinActivity.finish();
@@ -100,7 +100,7 @@ public final class PinConfirmListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            if (!answer.isEmpty() && answer.equals(store2.sharedPreferences.getString("answer2", ""))) {
+            if (!answer.isEmpty() && answer.equalsIgnoreCase(store2.prefs.getString("answer2", ""))) {
                 changePinActivity.startActivity(new Intent(changePinActivity, SetPinActivity.class));
                 changePinActivity.finish();
                 return;
@@ -112,7 +112,7 @@ public final class PinConfirmListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            if (!answer.isEmpty() && answer.equals(store3.sharedPreferences.getString("answer3", ""))) {
+            if (!answer.isEmpty() && answer.equalsIgnoreCase(store3.prefs.getString("answer3", ""))) {
                 changePinActivity.startActivity(new Intent(changePinActivity, SetPinActivity.class));
                 changePinActivity.finish();
                 return;

@@ -5,15 +5,19 @@ import android.view.View;
 
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.OptionsActivity;
+*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Shared click handler. Actions 0, 1 and 3 are pin-pad keys, 2 opens settings, and any other value
@@ -45,11 +49,13 @@ public final class PinPadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(4);
                 return;
+            /* comes into the build with issue 3 (OptionsActivity)
             case 2:
                 OptionsActivity optionsActivity = (OptionsActivity) this.activity;
                 optionsActivity.tracker.logEvent(null, "option_activity_setting_btn");
                 optionsActivity.startActivity(new Intent(optionsActivity, DrawerSettings.class));
                 return;
+            */
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.activity;
                 int i7 = SecurityQuestionActivity.DEFAULT_STATE;

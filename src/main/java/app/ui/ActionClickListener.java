@@ -8,18 +8,24 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
+/* comes into the build with issue 7
 import app.binding.FilterFormBinding;
+*/
 
+/* come into the build with issues 5 and 6
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
+*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 
-import V5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -40,6 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (type) {
+            /* come into the build with issues 7 (RateUsDialog), 5 (ActivationActivity) and 6 (AllSelfieActivity)
             case 0: {
                 RateUsDialog dialog = (RateUsDialog) target;
                 i_2.e(dialog, "this$0");
@@ -78,14 +85,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.showPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
                 return;
             }
+            */
             case 3: {
                 int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ComponentActivity activity = (ChangePinActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Behaves like the system back button.
                 activity.onBackPressed();
                 return;
             }
+            /* comes into the build with issue 7 (FeedbackActivity)
             case 4: {
                 int flags = FeedbackActivity.DEFAULT_FLAGS;
                 FeedbackActivity activity = (FeedbackActivity) target;
@@ -143,10 +152,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 i_2.i("binding");
                 throw null;
             }
+            */
             case 5: {
                 int state = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 7.
                 activity.appendPinDigit(7);
                 return;
@@ -154,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 int defaultFlag = SetPinActivity.defaultFlag;
                 SetPinActivity activity = (SetPinActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 6.
                 activity.appendDigit(6);
                 return;

@@ -14,34 +14,48 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+/* come into the build with issues 5 and 6
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.InAppActivity;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+/* come into the build with issues 5 and 7
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.Activities.ThemeActivity;
+*/
 import com.zenrilio.securityphone.R;
+/* come into the build with issues 5 and 3
 import com.zenrilio.securityphone.service.AntiTheftService;
 import com.google.android.gms.internal.play_billing.T_2;
+*/
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+/* a Material text-field internal (case 1): only the library builds it
 import Y3.f_2;
+*/
 import app.analytics.AnalyticsLogger;
+/* come into the build with issues 3 and 5
 import app.billing.FlowParams;
 import app.billing.ProductDetails;
 import app.billing.ProductParamsConsumer;
 import app.compat.ServiceStarter;
+*/
 import app.runtime.KotlinIntrinsics;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
+/* come into the build with issues 3 and 7
 import app.subscription.AdManager;
 import app.ui2.TuneAdapter;
+*/
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -55,6 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
+            /* cases 0-3 come into the build with issues 7 (RingtoneDialog), 5 (ActivationActivity), 6 (AllSelfieActivity); case 1 is a Material text-field internal only the library builds
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
                 KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
@@ -102,12 +117,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 allSelfieActivity.analytics.logEvent(null, "camera_permission_btn");
                 allSelfieActivity.showPermissionDialog(allSelfieActivity.getString(R.string.for_camera), R.drawable.ic_selfie, allSelfieActivity.getString(R.string.to_capture_intruder_selfie_ss), allSelfieActivity.getString(R.string.you_won_t_get_intruder_selfie_ss), "camera");
                 return;
+            */
             case 4:
                 int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
                 KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(8);
                 return;
+            /* comes into the build with issue 3 (InAppActivity)
             case 5:
                 int i3 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
@@ -163,6 +180,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 Toast.makeText(inAppActivity, inAppActivity.getString(R.string.unavailable), 0).show();
                 return;
+            */
             case 6:
                 int i4 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -173,9 +191,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int i5 = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
                 KotlinIntrinsics.requireParameter(securityQuestionActivity, "this$0");
-                String obj = securityQuestionActivity.binding.answer1Input.getText().toString();
-                String obj2 = securityQuestionActivity.binding.answer2Input.getText().toString();
-                String obj3 = securityQuestionActivity.binding.answer3Input.getText().toString();
+                String obj = securityQuestionActivity.binding.answerInput0.getText().toString();
+                String obj2 = securityQuestionActivity.binding.answerInput1.getText().toString();
+                String obj3 = securityQuestionActivity.binding.answerInput2.getText().toString();
                 if (obj.length() == 0) {
                     AnalyticsLogger analyticsLogger3 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger3 == null) {
@@ -183,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         throw null;
                     }
                     analyticsLogger3.logEvent(null, "security_invalid_ans");
-                    securityQuestionActivity.binding.answer1Input.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
+                    securityQuestionActivity.binding.answerInput0.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
                     return;
                 }
                 if (obj2.length() == 0) {
@@ -193,7 +211,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         throw null;
                     }
                     analyticsLogger4.logEvent(null, "security_invalid_ans");
-                    securityQuestionActivity.binding.answer2Input.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
+                    securityQuestionActivity.binding.answerInput1.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
                     return;
                 }
                 if (obj3.length() == 0) {
@@ -203,7 +221,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         throw null;
                     }
                     analyticsLogger5.logEvent(null, "security_invalid_ans");
-                    securityQuestionActivity.binding.answer3Input.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
+                    securityQuestionActivity.binding.answerInput2.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
                     return;
                 }
                 AntiTheftStore antiTheftStore = securityQuestionActivity.antiTheftPrefs;
@@ -253,6 +271,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(8);
                 return;
+            /* come into the build with issues 5 (TheftDetectedActivity) and 7 (ThemeActivity)
             case 10:
                 TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_activate");
@@ -304,6 +323,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int i8 = ThemeActivity.NO_VALUE;
                 themeActivity.finish();
                 return;
+            */
         }
     }
 }

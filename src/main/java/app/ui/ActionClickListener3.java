@@ -3,17 +3,21 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.AnalyticsLogger;
-import intrinsics.KotlinIntrinsics;
+import app.analytics.AnalyticsLogger;
+import app.runtime.KotlinIntrinsics;
 
+/* come into the build with issues 5 and 7
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
 import com.zenrilio.securityphone.Activities.LanguageSelection;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+/* come into the build with issues 5 and 6
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
+*/
 
 /**
  * Click listener whose handler is chosen by an integer action code. The target must be the type
@@ -37,6 +41,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         Object obj = this.target;
         // One listener class shared by several screens; the action picks the handler
         switch (this.action) {
+            /* come into the build with issues 7 (ThemeDialogFragment, DrawerSettings) and 5 (ActivationActivity)
             case 0:
                 ThemeDialogFragment themeDialogFragment = (ThemeDialogFragment) obj;
                 KotlinIntrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
@@ -59,8 +64,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 drawerSettings.analytics.logEvent(null, "drawer_setting_lang_btn");
                 drawerSettings.startActivity(new Intent(drawerSettings, LanguageSelection.class).putExtra("fromSetting", false));
                 return;
+            */
             case 3:
-                int i3 = MainActivity.$r8$clinit;
                 MainActivity mainActivity = (MainActivity) obj;
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Each digit listener appends one fixed digit. Here it is 1, so other keys need
@@ -68,7 +73,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 mainActivity.appendDigit(1);
                 return;
             case 4:
-                int i4 = SecurityQuestionActivity.$r8$clinit;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) obj;
                 KotlinIntrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 securityQuestionActivity.appendPinDigit(0);
@@ -79,6 +83,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(0);
                 return;
+            /* come into the build with issues 5 (TheftDetectedActivity) and 6 (ViewImageActivity)
             case 6:
                 int i6 = TheftDetectedActivity.NO_VALUE;
                 ((com.google.android.material.bottomsheet.b_2) obj).dismiss();
@@ -89,6 +94,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int i7 = ViewImageActivity.NO_VALUE;
                 ((ViewImageActivity) obj).finish();
                 return;
+            */
         }
     }
 }

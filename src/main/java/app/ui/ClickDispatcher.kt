@@ -1,16 +1,26 @@
 package app.ui
 
+/* comes into the build with issue 3
 import analytics.EventLogger
+*/
 import android.view.View
 import app.service.ProtectionEvent
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity
+/* FavoriteActivity is not in this version of the app
 import com.zenrilio.securityphone.Activities.FavoriteActivity
+*/
 import com.zenrilio.securityphone.Activities.MainActivity
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.OptionsActivity
+*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity
 import com.zenrilio.securityphone.Activities.SetPinActivity
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
+*/
 
 /**
  * Shared click listener for several screens; [tag] selects the action performed on [owner].
@@ -26,6 +36,7 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
         TAG_DIGIT_3 -> (owner as SetPinActivity).appendDigit(3)
         TAG_DIGIT_4 -> (owner as ChangePinActivity).appendDigit(4)
         TAG_DIGIT_PIN_4 -> (owner as SecurityQuestionActivity).appendPinDigit(4)
+        /* come into the build with issues 5 (ActivationActivity, TheftDetectedActivity) and 3 (ExitSheet); FavoriteActivity is not in this version
         TAG_LOG_EVT -> (owner as ActivationActivity).logProtectionEvent(ProtectionEvent.WIFI_DISCONNECT)
         TAG_FINISH -> (owner as FavoriteActivity).finish()
         TAG_EXIT_QUIT -> {
@@ -55,6 +66,9 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
             val activity = (owner as TheftDetectedActivity)
             if (activity.stopTapped) activity.finish() else activity.handleClose()
         }
+        */
+        // Until those come in, other tags do nothing.
+        else -> Unit
     }
 
     /**

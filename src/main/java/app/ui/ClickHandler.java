@@ -19,13 +19,17 @@ import app.ui2.LanguageAdapter;
 import com.zenrilio.securityphone.Activities.LanguageSelection;
 /*
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/*
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
+/*
 import com.zenrilio.securityphone.Activities.OptionsActivity;
+*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-*/
 
 import java.util.HashMap;
 
@@ -50,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         // Any type above 6 reaches the default branch, which casts target to SetPinActivity.
         switch (type) {
-            /* Branches of screens not in the build yet (issues 3 to 7).
+            /* Branches of screens not in the build yet (issues 3 and 5).
             case 0: {
                 ExitSheet sheet = (ExitSheet) target;
                 i_2.e(sheet, "this$0");
@@ -66,14 +70,16 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActivationActivity) target).handleEvent(event);
                 return;
             }
+            */
             case 2: {
                 int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity activity = (ChangePinActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each keypad listener is fixed to one digit; this one enters 5.
                 activity.appendDigit(5);
                 return;
             }
+            /* Comes into the build with issue 7.
             case 3: {
                 int flag = DrawerSettings.DEFAULT_FLAG;
                 Context context = (DrawerSettings) target;
@@ -156,11 +162,10 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             }
-            /*
             case 5: {
                 int flags = MainActivity.DEFAULT_FLAGS;
                 MainActivity activity = (MainActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 7.
                 activity.appendDigit(7);
                 return;
@@ -168,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 int state = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 5.
                 activity.appendPinDigit(5);
                 return;
@@ -176,12 +181,11 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 int defaultFlag = SetPinActivity.defaultFlag;
                 SetPinActivity activity = (SetPinActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 4.
                 activity.appendDigit(4);
                 return;
             }
-            */
         }
     }
 }

@@ -5,20 +5,30 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 3
 import com.zenrilio.securityphone.Activities.InAppActivity;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+*/
 import com.zenrilio.securityphone.R;
 
 import app.analytics.AnalyticsLogger;
+/* comes into the build with issue 5
 import app.result.PermissionRequester;
+*/
 import app.runtime.KotlinIntrinsics;
+/* comes into the build with issue 7
 import app.ui2.TuneAdapter;
+*/
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int actionId;
@@ -32,6 +42,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
+            /* come into the build with issues 7 (RingtoneDialog) and 5 (ActivationActivity)
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
                 KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
@@ -72,12 +83,14 @@ public final class DismissClickListener implements View.OnClickListener {
                     Toast.makeText(activationActivity, activationActivity.getString(R.string.something_went_wrong_text), 0).show();
                     return;
                 }
+            */
             case 2:
                 int i = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
                 KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(9);
                 return;
+            /* comes into the build with issue 3 (InAppActivity)
             case 3:
                 int i2 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
@@ -90,6 +103,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 analyticsLogger2.logEvent(null, "in_app_acty_btn_cross");
                 inAppActivity.finish();
                 return;
+            */
             case 4:
                 int i3 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -112,11 +126,13 @@ public final class DismissClickListener implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(9);
                 return;
+            /* comes into the build with issue 5 (TheftDetectedActivity)
             default:
                 TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_cancel");
                 theftDetectedActivity.alertSheet.dismiss();
                 return;
+            */
         }
     }
 }

@@ -2,7 +2,11 @@ package app.ui.textfield;
 
 import android.view.View;
 
+import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.LanguageSelection;
+import com.zenrilio.securityphone.Activities.MainActivity;
+import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+import com.zenrilio.securityphone.Activities.SetPinActivity;
 
 /**
  * Hands a click to its screen; kind picks the screen's action and host is the screen.
@@ -22,6 +26,19 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 4:
                 // The language screen's back arrow does what Back does.
                 ((LanguageSelection) host).handleBackPress();
+                return;
+            // Keypad keys with a fixed digit each.
+            case 0:
+                ((ChangePinActivity) host).appendDigit(6);
+                return;
+            case 1:
+                ((SetPinActivity) host).appendDigit(5);
+                return;
+            case 5:
+                ((MainActivity) host).appendDigit(8);
+                return;
+            case 6:
+                ((SecurityQuestionActivity) host).appendPinDigit(6);
                 return;
         }
     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.MainBinding;
-import app.compat.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 import app.listeners.ActivityActionListener;
 import app.listeners.MultiClickListener;
 import app.listeners.NavClickListener;
@@ -30,15 +30,18 @@ import app.listeners.OptionsClickListener;
 import app.listeners.PinPadClickListener;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
+/* comes into the build with issue 5; until then the service is named by its class name.
 import com.zenrilio.securityphone.service.AntiTheftService;
+*/
 
 /**
  * Lock screen that takes a four-digit PIN and shows it as four dots. On a match with the stored
  * password it stops detection and opens OptionsActivity.
  */
 public final class MainActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0;
     public MainBinding binding;
     public StringBuilder currentPin;
     public ImageView[] pinDots;
@@ -98,12 +101,14 @@ public final class MainActivity extends BaseActivity {
 
                 // The detection type is passed on from the launching intent. getIntent keeps
                 // returning the first launch intent because onNewIntent does not replace it.
-                startService(new Intent(this, (Class<?>) AntiTheftService.class)
+                // AntiTheftService is named by its class name until it is in the build (issue 5).
+                startService(new Intent().setClassName(this, "com.zenrilio.securityphone.service.AntiTheftService")
                         .setAction("action_stop_detection")
                         .putExtra("detection_type", getIntent().getSerializableExtra("detection_type")));
 
                 // Opens options as a fresh task, then finishes so this screen is not returned to.
-                startActivity(new Intent(this, (Class<?>) OptionsActivity.class).addFlags(268468224));
+                // OptionsActivity is named by its class name until it is in the build (issue 3).
+                startActivity(new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.OptionsActivity").addFlags(268468224));
                 finish();
             } else {
                 // currentPin is not cleared here, so further digits are ignored until this task
@@ -118,7 +123,8 @@ public final class MainActivity extends BaseActivity {
                 // Defaults to off. When on, the activity is started on every failed four-digit
                 // attempt, not just the first.
                 if (antiTheftStore.prefs.getBoolean("intruderSelfie", false)) {
-                    startActivity(new Intent(this, (Class<?>) FailedPasswordActivity.class).addFlags(268435456), null);
+                    // FailedPasswordActivity is named by its class name until it is in the build (issue 6).
+                    startActivity(new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.FailedPasswordActivity").addFlags(268435456), null);
                 }
             }
         }
@@ -243,7 +249,7 @@ public final class MainActivity extends BaseActivity {
                                                                                             // created again.
                                                                                             savedPin = antiTheftPrefs.getUserPassword();
 
-                                                                                            binding.secondaryActionView.setOnClickListener(new ActionClickListener2(3, this));
+                                                                                            binding.secondaryActionView.setOnClickListener(new ActionClickListener3(3, this));
 
                                                                                             binding.activityActionView.setOnClickListener(new ActivityActionListener(this, 2));
 
@@ -259,7 +265,7 @@ public final class MainActivity extends BaseActivity {
 
                                                                                             binding.delegateView.setOnClickListener(new DelegatingClickListener(5, this));
 
-                                                                                            binding.actionView.setOnClickListener(new ActionClickListener3(6, this));
+                                                                                            binding.actionView.setOnClickListener(new ActionClickListener2(6, this));
 
                                                                                             binding.dismissView.setOnClickListener(new DismissClickListener(4, this));
 
@@ -281,8 +287,8 @@ public final class MainActivity extends BaseActivity {
                                                                                                 KotlinIntrinsics.checkNotNull(protectionEvent);
                                                                                                 textView.setText(protectionEvent.labelResId);
 
-                                                                                                Intent launchIntent = new Intent(this, AntiTheftService.class).setAction(intent.getAction()).putExtra("detection_type", protectionEvent);
-                                                                                                ServiceLauncher.start(this, launchIntent);
+                                                                                                Intent launchIntent = new Intent().setClassName(this, "com.zenrilio.securityphone.service.AntiTheftService").setAction(intent.getAction()).putExtra("detection_type", protectionEvent);
+                                                                                                ContextCompat.startForegroundService(this, launchIntent);
                                                                                             }
                                                                                             return;
                                                                                         }
@@ -324,6 +330,6 @@ public final class MainActivity extends BaseActivity {
      * Left empty, so a back press routed here neither finishes nor navigates.
      */
     @Override
-    public final void handleBackPressed() {
+    public final void handleBackPress() {
     }
 }

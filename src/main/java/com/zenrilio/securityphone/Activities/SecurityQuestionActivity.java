@@ -1,6 +1,6 @@
 package com.zenrilio.securityphone.Activities;
 
-import ui.ActionClickListener;
+import app.ui.ActionClickListener;
 import app.ui.ActionClickListener2;
 import app.ui.ActionClickListener3;
 import app.ui.ClickDispatcher;
@@ -26,7 +26,7 @@ import app.listeners.PinPadClickListener;
 
 import app.settings.AntiTheftStore;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import app.binding.ActivitySecurityQuestionBinding;
 
@@ -100,7 +100,7 @@ public final class SecurityQuestionActivity extends BaseActivity {
 
         binding.key7.setOnClickListener(new ActionClickListener(5,this));
         binding.key8.setOnClickListener(new DismissClickListener(5,this));
-        binding.key9.setOnClickListener(new listeners.ActionClickListener(this,3));
+        binding.key9.setOnClickListener(new app.listeners.ActionClickListener(this,3));
         binding.key0.setOnClickListener(new ActionClickListener3(4,this));
 
         binding.rightDelete.setOnClickListener(new MultiClickListener(this,7));

@@ -20,7 +20,7 @@ import app.listeners.PasswordClearTouchListener;
 
 import app.settings.AntiTheftStore;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 public class SetPasswordActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
@@ -132,38 +132,34 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
     @SuppressLint({"SetTextI18n", "NonConstantResourceId"})
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.key0:
+        // Resource ids are not constants here, so the keys are told apart with if/else.
+        int id = view.getId();
+        if (id == R.id.key0) {
                 appendPinDigit(0);
-                break;
-
-            case R.id.key1:
+        } else if (id == R.id.key1) {
                 appendPinDigit(1);
-                break;
-            case R.id.key2:
+        } else if (id == R.id.key2) {
                 appendPinDigit(2);
-                break;
-            case R.id.key3:
+        } else if (id == R.id.key3) {
                 appendPinDigit(3);
-                break;
-            case R.id.key4:
+        } else if (id == R.id.key4) {
                 appendPinDigit(4);
-                break;
-            case R.id.key5:
+        } else if (id == R.id.key5) {
                 appendPinDigit(5);
-                break;
-            case R.id.key6:
+        } else if (id == R.id.key6) {
                 appendPinDigit(6);
-                break;
-            case R.id.key7:
+        } else if (id == R.id.key7) {
                 appendPinDigit(7);
-                break;
-            case R.id.key8:
+        } else if (id == R.id.key8) {
                 appendPinDigit(8);
-                break;
-            case R.id.key9:
+        } else if (id == R.id.key9) {
                 appendPinDigit(9);
-                break;
+        } else if (id == R.id.rightDelete) {
+            // The delete key removes the last digit.
+            String password = pinInput.getText().toString();
+            if (!password.isEmpty()) {
+                pinInput.setText(password.substring(0, password.length() - 1));
+            }
         }
     }
 
@@ -204,7 +200,6 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         pinInput.setText(password);
     }
 
-    @Override
     public final void finishIfPasswordSet() {
         if (antiTheftPrefs.getUserPassword() != null) {
             finish();

@@ -12,8 +12,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zenrilio.securityphone.Activities.SplashActivity;
-/*
 import com.zenrilio.securityphone.Activities.MainActivity;
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 */
 import com.zenrilio.securityphone.R;
@@ -100,14 +100,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // No ad over the splash, main or theft-detected screens.
-        if (currentActivity instanceof SplashActivity) {
-            return;
-        }
-        /* MainActivity (issue 4) and TheftDetectedActivity (issue 5) are not in the build yet.
         if (currentActivity instanceof SplashActivity || currentActivity instanceof MainActivity) {
             return;
         }
 
+        /* TheftDetectedActivity comes into the build with issue 5.
         if (currentActivity instanceof TheftDetectedActivity) {
             return;
         }
