@@ -1,41 +1,44 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.zenrilio.securityphone.Activities.BaseActivity;
-import com.zenrilio.securityphone.Activities.IntroScreenActivity;
-import com.zenrilio.securityphone.Activities.OptionsActivity;
-
-import app.analytics.AnalyticsLogger;
-import app.binding.OnboardingPagerBinding;
-import kotlin.jvm.internal.Intrinsics;
-/* These come into the build with issues 4 to 7.
 import android.content.SharedPreferences;
 import android.text.Editable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+/* comes into the build with issue 6
 import androidx.viewbinding.ViewBindings;
+*/
+import androidx.viewpager2.widget.ViewPager2;
 
+/* come into the build with issues 5 and 6
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+*/
+import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
+import com.zenrilio.securityphone.Activities.IntroScreenActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.analytics.AnalyticsLogger;
 import app.binding.ActivitySetPinBinding;
+import app.binding.OnboardingPagerBinding;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
+/* comes into the build with issue 7
 import app.ui.ThemeDialogFragment;
 */
 
@@ -53,7 +56,7 @@ public final class MultiClickListener implements View.OnClickListener{
         BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
-            /* These branches come into the build with issues 4 to 7.
+            /* come into the build with issues 5 (ActivationActivity) and 6 (AllSelfieActivity)
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
                 activityObj.handleProtectionEvent(ProtectionEvent.POCKET);
@@ -94,6 +97,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 String missingId = sheetView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
+            */
             case 2 -> {
                 ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -122,6 +126,7 @@ public final class MultiClickListener implements View.OnClickListener{
                     activityObj.updatePinDots();
                 }
             }
+            /* comes into the build with issue 7 (DrawerSettings)
             case 3 -> {
                 DrawerSettings activityObj = (DrawerSettings) baseActivity;
                 activityObj.analytics.logEvent(null, "drawer_setting_theme_btn");
@@ -166,22 +171,18 @@ public final class MultiClickListener implements View.OnClickListener{
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 }
             }
-            /* This branch comes into the build with issue 4.
             case 5 -> {
                 MainActivity activityObj = (MainActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(3);
             }
-            */
             case 6 -> {
                 OptionsActivity activityObj = (OptionsActivity) baseActivity;
                 activityObj.tracker.logEvent(null, "option_activity_security_btn");
 
-                // SetPinActivity is named by its class name until it is in the build (issue 4).
-                Intent intent = new Intent().setClassName(activityObj, "com.zenrilio.securityphone.Activities.SetPinActivity");
+                Intent intent = new Intent(activityObj, SetPinActivity.class);
                 activityObj.startActivity(intent);
             }
-            /* These branches come into the build with issue 4.
             case 7 -> {
                 SecurityQuestionActivity activityObj = (SecurityQuestionActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -216,7 +217,8 @@ public final class MultiClickListener implements View.OnClickListener{
 
                 int step = activityObj.step;
 
-                // Step 1 keeps the entered PIN, step 2 shows the security questions, later steps save everything.
+                // Step 1 keeps the entered PIN, step 2 checks the confirmation and shows the security
+                // questions, later steps save everything.
                 if (step == 1) {
                     StringBuilder pinBuilder = activityObj.currentPin;
                     if (pinBuilder != null) {
@@ -237,6 +239,15 @@ public final class MultiClickListener implements View.OnClickListener{
                         throw null;
                     }
                 } else if (step == 2) {
+                    // The confirmation must repeat the PIN kept at step 1; otherwise it is cleared
+                    // for another try.
+                    if (!activityObj.currentPin.toString().equals(activityObj.pin)) {
+                        Toast.makeText(activityObj, R.string.password_not_matched_try_again, 0).show();
+                        activityObj.currentPin.setLength(0);
+                        activityObj.updatePinDots();
+                        activityObj.updateNextButton(false);
+                        return;
+                    }
                     activityObj.step++;
                     activityObj.updateStepUi();
 
@@ -385,7 +396,6 @@ public final class MultiClickListener implements View.OnClickListener{
                     }
                 }
             }
-            */
         }
     }
 }

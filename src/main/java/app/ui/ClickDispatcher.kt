@@ -2,14 +2,19 @@ package app.ui
 
 import app.analytics.AnalyticsLogger as EventLogger
 import android.view.View
-import com.zenrilio.securityphone.Activities.OptionsActivity
-/* These screens come into the build with issues 4 and 5.
 import app.service.ProtectionEvent
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity
+/* FavoriteActivity is not in this version of the app
+import com.zenrilio.securityphone.Activities.FavoriteActivity
+*/
 import com.zenrilio.securityphone.Activities.MainActivity
+import com.zenrilio.securityphone.Activities.OptionsActivity
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity
 import com.zenrilio.securityphone.Activities.SetPinActivity
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
 */
 
@@ -23,12 +28,13 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
      * throws ClassCastException on click.
      */
     override fun onClick(v: View) = when (tag) {
-        /* These branches come into the build with issues 4 and 5.
         TAG_DIGIT_6 -> (owner as MainActivity).appendDigit(6)
         TAG_DIGIT_3 -> (owner as SetPinActivity).appendDigit(3)
         TAG_DIGIT_4 -> (owner as ChangePinActivity).appendDigit(4)
         TAG_DIGIT_PIN_4 -> (owner as SecurityQuestionActivity).appendPinDigit(4)
+        /* comes into the build with issue 5 (ActivationActivity); FavoriteActivity is not in this version
         TAG_LOG_EVT -> (owner as ActivationActivity).logProtectionEvent(ProtectionEvent.WIFI_DISCONNECT)
+        TAG_FINISH -> (owner as FavoriteActivity).finish()
         */
         TAG_EXIT_QUIT -> {
             val sheet = owner as ExitSheet
@@ -51,8 +57,7 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
             // the others.
             Unit
         }
-        else -> Unit
-        /* The alarm screen's branch comes into the build with issue 5.
+        /* comes into the build with issue 5 (TheftDetectedActivity)
         else -> {
             // Any tag not matched above lands here, including unlisted values, so owner must then
             // be a TheftDetectedActivity.
@@ -60,6 +65,8 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
             if (activity.stopTapped) activity.finish() else activity.handleClose()
         }
         */
+        // Until it comes in, other tags do nothing.
+        else -> Unit
     }
 
     /**
@@ -71,6 +78,8 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
         const val TAG_LOG_EVT = 1
 
         const val TAG_DIGIT_4 = 2
+
+        const val TAG_FINISH = 3
 
         private const val TAG_DIGIT_6 = 4
 

@@ -17,15 +17,17 @@ import app.settings.LanguageList;
 import app.ui2.LanguageAdapter;
 
 import com.zenrilio.securityphone.Activities.LanguageSelection;
-import com.zenrilio.securityphone.Activities.OptionsActivity;
 /*
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/*
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
 import com.zenrilio.securityphone.Activities.MainActivity;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-*/
 
 import java.util.HashMap;
 
@@ -59,21 +61,23 @@ public final class ClickHandler implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             }
-            /* Branches of screens not in the build yet (issues 4 to 7).
+            /* Comes into the build with issue 5.
             case 1: {
                 int flag = ActivationActivity.DEFAULT_FLAG;
                 ProtectionEvent event = ProtectionEvent.CHARGER_DISCONNECT;
                 ((ActivationActivity) target).handleEvent(event);
                 return;
             }
+            */
             case 2: {
                 int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity activity = (ChangePinActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each keypad listener is fixed to one digit; this one enters 5.
                 activity.appendDigit(5);
                 return;
             }
+            /* Comes into the build with issue 7.
             case 3: {
                 int flag = DrawerSettings.DEFAULT_FLAG;
                 Context context = (DrawerSettings) target;
@@ -155,11 +159,10 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             }
-            /*
             case 5: {
                 int flags = MainActivity.DEFAULT_FLAGS;
                 MainActivity activity = (MainActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 7.
                 activity.appendDigit(7);
                 return;
@@ -167,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 int state = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 5.
                 activity.appendPinDigit(5);
                 return;
@@ -175,12 +178,11 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 int defaultFlag = SetPinActivity.defaultFlag;
                 SetPinActivity activity = (SetPinActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 4.
                 activity.appendDigit(4);
                 return;
             }
-            */
         }
     }
 }
