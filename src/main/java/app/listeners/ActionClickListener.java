@@ -5,13 +5,16 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.AdCallback;
 import com.zenrilio.securityphone.Activities.BaseActivity;
-import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.InAppActivity;
+/* comes into the build with issues 4 and 5
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.SoundSettingActivity;
+*/
 import com.zenrilio.securityphone.AppOpenAd.MyApplication;
 import com.zenrilio.securityphone.R;
 
@@ -33,6 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
         BaseActivity BaseActivity = this.activity;
         // Kinds 1, 3 and 4 pass digits 0, 9 and 1 to onDigitClick.
         switch (kind) {
+            /* Branches of screens not in the build yet (issues 4 and 5).
             case 0:
                 ActivationActivity mainActivity = (ActivationActivity) BaseActivity;
                 try {
@@ -54,10 +58,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChangePinActivity changePinActivity = (ChangePinActivity) BaseActivity;
                 changePinActivity.onDigitClick(0);
                 break;
+            */
             case 2:
                 InAppActivity inAppActivity = (InAppActivity) BaseActivity;
-                MyApplication.InterstitialAds.showInterstitial(inAppActivity, new InAppActivity.AdCallback(inAppActivity), false);
+                MyApplication.InterstitialAds.showInterstitial(inAppActivity, new AdCallback(inAppActivity), false);
                 break;
+            /*
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) BaseActivity;
                 securityQuestionActivity.onDigitClick(9);
@@ -68,6 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 ((SoundSettingActivity) BaseActivity).w();
+            */
         }
     }
 }

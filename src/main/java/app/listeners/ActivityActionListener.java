@@ -1,7 +1,5 @@
 package app.listeners;
 
-import C2.g1_2;
-
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +9,16 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.BaseActivity;
-import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+/* comes into the build with issues 4 and 6
+import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
+*/
 import com.zenrilio.securityphone.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,69 +42,22 @@ public final class ActivityActionListener implements View.OnClickListener {
         // ChangePinActivity, case 2 enters 2 on MainActivity, case 3 enters 1 on
         // SecurityQuestionActivity.
         switch (this.action) {
+            /* Branches of screens not in the build yet (issues 4 and 6).
             case 0:
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.activity;
                 int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
                 Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(1);
                 return;
+            */
             case 1:
                 DrawerSettings drawerSettings = (DrawerSettings) this.activity;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_revoke_btn");
                 // Shows the privacy options form; every path that cannot show it reports to the listener.
-                ConsentFormDismissListener dismissListener = new ConsentFormDismissListener(drawerSettings);
-                n3.n_2 formLoader = n3.a_2.a(drawerSettings).c();
-                formLoader.getClass();
-                n3.I_2.a();
-                n3.e0_2 consentInformation = n3.a_2.a(drawerSettings).b();
-                if (consentInformation == null) {
-                    n3.I_2.a.post(new A1.j_2(2, dismissListener));
-                } else if (consentInformation.c.c.get() != null || consentInformation.a() == 2) {
-                    if (consentInformation.a() == 2) {
-                        n3.I_2.a.post(new Y2.s_2(1, dismissListener));
-                    } else {
-                        // The form is shown only if formLoader.d holds one. After showing it,
-                        // reloadTask runs on formLoader.b.
-                        j4.b_2 form = (j4.b_2) formLoader.d.get();
-                        if (form == null) {
-                            n3.I_2.a.post(new M2.W_2(1, dismissListener));
-                        } else {
-                            form.a(drawerSettings, dismissListener);
-                            g1_2 reloadTask = new g1_2(4, formLoader);
-                            formLoader.b.execute(reloadTask);
-                        }
-                    }
-                } else {
-                    // The listener is posted before any request starts, so the post happens
-                    // whether or not a request follows.
-                    n3.I_2.a.post(new A1.k_2(3, dismissListener));
-                    if (consentInformation.b()) {
-                        boolean alreadyRequested;
-                        // g is read and then set under e; once it is set, later clicks skip
-                        // starting another request.
-                        synchronized (consentInformation.e) {
-                            alreadyRequested = consentInformation.g;
-                        }
-                        if (!alreadyRequested) {
-                            synchronized (consentInformation.e) {
-                                consentInformation.g = true;
-                            }
-                            j4.e_2 requestParameters = consentInformation.h;
-                            b4.i_2 updateListener = new b4.i_2(consentInformation);
-                            K0.c_2 failureListener = new K0.c_2(consentInformation);
-                            n3.k0_2 requester = consentInformation.b;
-                            requester.getClass();
-                            n3.j0_2 requestTask = new n3.j0_2(requester, drawerSettings, requestParameters, updateListener, failureListener);
-                            // Returns right after queuing the request on requester.c, so the lines
-                            // below run only when no request was started.
-                            requester.c.execute(requestTask);
-                            return;
-                        }
-                    }
-                    consentInformation.b();
-                    synchronized (consentInformation.e) {}
-                }
+                ConsentDismissListener dismissListener = new ConsentDismissListener(drawerSettings);
+                UserMessagingPlatform.showPrivacyOptionsForm(drawerSettings, dismissListener);
                 return;
+            /* Branches of screens not in the build yet (issues 4 and 6).
             case 2:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i7 = MainActivity.DEFAULT_FLAGS;
@@ -142,6 +96,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 button.setText(2131886736);
                 button.setOnClickListener(new AttentionDialogClickListener(viewImageActivity, dialog));
                 return;
+            */
         }
     }
 }

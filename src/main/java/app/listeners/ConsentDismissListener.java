@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 
-public final class ConsentDismissListener implements j4.b_2.a_2 {
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final DrawerSettings activity;
 
     public ConsentDismissListener(DrawerSettings activity) {
@@ -14,7 +16,7 @@ public final class ConsentDismissListener implements j4.b_2.a_2 {
      * untouched.
      */
     @Override
-    public final void a(j4.f_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         DrawerSettings activity = this.activity;
         if (formError != null) {
             activity.openHomePage();

@@ -27,7 +27,7 @@ public final class DrawerActionListener implements View.OnClickListener {
                 drawerSettings.analytics.logEvent(null, "drawer_setting_ringtone_btn");
                 // A new RingtoneDialog is created on every click.
                 RingtoneDialog ringtoneDialog = new RingtoneDialog();
-                ringtoneDialog.f(drawerSettings.B(), ringtoneDialog.getTag());
+                ringtoneDialog.show(drawerSettings.getSupportFragmentManager(), ringtoneDialog.getTag());
                 break;
             default:
                 DrawerSettings drawerSettings2 = this.settings;

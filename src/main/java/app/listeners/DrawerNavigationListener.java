@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-import com.zenrilio.securityphone.Activities.FeedbackActivity;
+/* comes into the build with issue 4
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+*/
+import com.zenrilio.securityphone.Activities.FeedbackActivity;
 
 /**
  * action 0 opens feedback and every other value opens SecurityQuestionActivity, so a new action
@@ -34,7 +36,8 @@ public final class DrawerNavigationListener implements View.OnClickListener {
             default:
                 drawerSettings = this.settings;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_security_btn");
-                drawerSettings.startActivity(new Intent(drawerSettings, SecurityQuestionActivity.class));
+                // SecurityQuestionActivity is named by its class name until it is in the build (issue 4).
+                drawerSettings.startActivity(new Intent().setClassName(drawerSettings, "com.zenrilio.securityphone.Activities.SecurityQuestionActivity"));
                 break;
         }
     }

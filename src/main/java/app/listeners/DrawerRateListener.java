@@ -30,7 +30,7 @@ public final class DrawerRateListener implements View.OnClickListener {
                 // dialog fails.
                 drawerSettings.analytics.logEvent(null, "drawer_setting_rate_btn");
                 RateUsDialog rateUsDialog = new RateUsDialog();
-                rateUsDialog.f(drawerSettings.B(), rateUsDialog.getTag());
+                rateUsDialog.show(drawerSettings.getSupportFragmentManager(), rateUsDialog.getTag());
                 break;
             default:
                 DrawerSettings drawerSettings2 = this.settings;

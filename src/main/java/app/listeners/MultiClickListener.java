@@ -9,25 +9,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.zenrilio.securityphone.Activities.DrawerSettings;
+import com.zenrilio.securityphone.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/* comes into the build with issues 3, 4, 5 and 6
+import androidx.viewbinding.ViewBindings;
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.IntroScreenActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-import com.zenrilio.securityphone.R;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import analytics.AnalyticsLogger;
 import app.binding.ActivitySetPinBinding;
 import app.binding.OnboardingPagerBinding;
+*/
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.service.ProtectionEvent;
@@ -48,6 +50,7 @@ public final class MultiClickListener implements View.OnClickListener{
         BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
+            /* Branches of screens not in the build yet (issues 3, 4, 5 and 6).
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
                 activityObj.handleProtectionEvent(ProtectionEvent.POCKET);
@@ -116,13 +119,15 @@ public final class MultiClickListener implements View.OnClickListener{
                     activityObj.updatePinDots();
                 }
             }
+            */
             case 3 -> {
                 DrawerSettings activityObj = (DrawerSettings) baseActivity;
                 activityObj.analytics.logEvent(null, "drawer_setting_theme_btn");
 
                 ThemeDialogFragment dialog = new ThemeDialogFragment();
-                dialog.f(activityObj.getSupportFragmentManager(), "tag");
+                dialog.show(activityObj.getSupportFragmentManager(), "tag");
             }
+            /*
             case 4 -> {
                 IntroScreenActivity activityObj = (IntroScreenActivity) baseActivity;
                 Intent intent;
@@ -374,6 +379,7 @@ public final class MultiClickListener implements View.OnClickListener{
                     }
                 }
             }
+            */
         }
     }
 }

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zenrilio.securityphone.Activities.FeedbackActivity;
+/* comes into the build with issues 4, 5 and 6
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+*/
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -28,6 +30,7 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object baseActivity = target;
         switch (action) {
+            /* Branches of screens not in the build yet (issues 4, 5 and 6).
             case 0 -> {
                 AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
                 activityObj.analytics.logEvent(null, "admin_permission_btn");
@@ -40,19 +43,23 @@ public final class NavClickListener implements View.OnClickListener {
                         "admin"
                 );
             }
+            */
             case 1 -> {
                 ((BottomSheetDialog) baseActivity).dismiss();
             }
+            /*
             case 2 -> {
                 ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(7);
             }
+            */
             case 3 -> {
                 FeedbackActivity activityObj = (FeedbackActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.finish();
             }
+            /*
             case 4 -> {
                 MainActivity activityObj = (MainActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -73,6 +80,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Toast.makeText(activityObj, activityObj.getString(R.string.permission_has_been_denied_permanently), 0).show();
                 }
             }
+            */
         }
     }
 }

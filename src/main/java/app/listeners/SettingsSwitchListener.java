@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+/* comes into the build with issue 6
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+*/
 
 /**
  * action picks the branch and must match the activity. 0 needs an AllSelfieActivity and any other
@@ -22,6 +24,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.action) {
+            /* Branch of a screen not in the build yet (issue 6).
             case 0:
                 AllSelfieActivity allSelfieActivity = (AllSelfieActivity) this.activity;
                 allSelfieActivity.analytics.logEvent(null, "intruder_selfie_switch");
@@ -34,6 +37,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     allSelfieActivity.prefsManager.editor.putBoolean("intruderSelfie", false).apply();
                     return;
                 }
+            */
             default:
                 DrawerSettings drawerSettings = (DrawerSettings) this.activity;
                 // The vibration preference follows the switch in both directions.

@@ -23,7 +23,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
             case 0:
                 DrawerSettings drawerSettings = this.settings;
                 int i = DrawerSettings.DEFAULT_FLAG;
-                drawerSettings.navigateBack();
+                drawerSettings.handleBackPress();
                 break;
             default:
                 DrawerSettings drawerSettings2 = this.settings;

@@ -6,7 +6,7 @@ import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 
-import utils.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Kind 0 expects a DrawerSettings activity and every other kind a FeedbackActivity; a mismatched
@@ -26,7 +26,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         BaseActivity BaseActivity = this.activity;
         switch (kind) {
             case 0:
-                ((DrawerSettings) BaseActivity).prefs.editor.putBoolean("detectWhileScreenOn", isChecked).apply();
+                ((DrawerSettings) BaseActivity).preferences.editor.putBoolean("detectWhileScreenOn", isChecked).apply();
                 break;
             default:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) BaseActivity;

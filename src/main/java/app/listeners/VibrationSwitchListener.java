@@ -18,6 +18,6 @@ public final class VibrationSwitchListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.settings.analytics.logEvent(null, "drawer_setting_vib_switch");
-        settings.prefs.editor.putBoolean("setTorchEnabled", isChecked).apply();
+        settings.preferences.editor.putBoolean("setTorchEnabled", isChecked).apply();
     }
 }

@@ -10,16 +10,18 @@ import androidx.activity.ComponentActivity;
 
 import app.binding.FilterFormBinding;
 
+import com.zenrilio.securityphone.Activities.FeedbackActivity;
+/* comes into the build with issues 4, 5 and 6
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+*/
 
-import V5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -42,16 +44,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 RateUsDialog dialog = (RateUsDialog) target;
-                i_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 AnalyticsLogger analytics = dialog.analytics;
                 if (analytics == null) {
-                    i_2.i("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 // The event is logged and the dialog dismissed before the store is opened, so both
                 // happen whichever link works.
                 analytics.logEvent(null, "rate_on_play_store");
-                dialog.g();
+                dialog.dismiss();
                 // The market: link needs a store app. If none can handle it, the same listing
                 // opens over http instead.
                 Uri uri = Uri.parse("market://details?id=" + dialog.requireContext().getPackageName());
@@ -64,6 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            /* Branches of screens not in the build yet (issues 4, 5 and 6).
             case 1: {
                 int flag = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activity = (ActivationActivity) target;
@@ -86,10 +89,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             }
+            */
             case 4: {
-                int flags = FeedbackActivity.DEFAULT_FLAGS;
                 FeedbackActivity activity = (FeedbackActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterFormBinding binding = activity.binding;
                 if (binding != null) {
                     String text = binding.searchField.getText().toString();
@@ -101,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             // Reasons are joined with " | ", then a blank line, then the typed
                             // text. For example, reasons A and B with text hi give "A | B\n\nhi".
-                            String joinToString = J5.n_2.w(arrayList, " | ", null, null, null, 62);
+                            String joinToString = String.join(" | ", arrayList);
                             Intent intent = new Intent("android.intent.action.SENDTO");
                             intent.setData(Uri.parse("mailto:"));
                             intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
@@ -120,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.updateSubmitButton();
                             return;
                         }
-                        i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // When both parts are missing, both are reported: an error on the field and a
@@ -130,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (filterFormBinding2 != null) {
                             filterFormBinding2.searchField.setError(activity.getString(2131886304));
                         } else {
-                            i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -140,9 +143,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
+            /*
             case 5: {
                 int state = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
@@ -159,6 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.appendDigit(6);
                 return;
             }
+            */
         }
     }
 }

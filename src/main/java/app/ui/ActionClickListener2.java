@@ -14,33 +14,31 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.Activities.ThemeActivity;
+import com.zenrilio.securityphone.R;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+/* comes into the build with issues 4, 5 and 6
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-import com.zenrilio.securityphone.Activities.ThemeActivity;
-import com.zenrilio.securityphone.R;
 import com.zenrilio.securityphone.service.AntiTheftService;
-import com.google.android.gms.internal.play_billing.T_2;
+import app.compat.ServiceStarter;
+*/
 
-import java.util.ArrayList;
 import java.util.Collections;
 
-import Y3.f_2;
 import app.analytics.AnalyticsLogger;
-import app.billing.FlowParams;
-import app.billing.ProductDetails;
-import app.billing.ProductParamsConsumer;
-import app.compat.ServiceStarter;
 import app.runtime.KotlinIntrinsics;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
-import app.subscription.AdManager;
+import app.monetization.AdManager;
 import app.ui2.TuneAdapter;
 
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -78,20 +76,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                 }
-                ringtoneDialog.g();
+                ringtoneDialog.dismiss();
                 return;
-            case 1:
-                f_2 clearTextEndIconDelegate = (f_2) this.owner;
-                EditText editText = clearTextEndIconDelegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextEndIconDelegate.q();
-                    return;
-                }
-                return;
+            /* Branches of screens not in the build yet (issues 4, 5 and 6).
             case 2:
                 int i = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
@@ -108,6 +95,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(8);
                 return;
+            */
             case 5:
                 int i3 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
@@ -125,44 +113,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 ProductDetails productDetails = adManager.productDetails;
                 if (productDetails != null) {
-                    FlowParams.ProductParams.Builder builder = new FlowParams.ProductParams.Builder();
-                    builder.productDetails = productDetails;
-                    if (productDetails.a() != null) {
-                        productDetails.a().getClass();
-                        String offerToken = productDetails.a().offerToken;
-                        if (offerToken != null) {
-                            builder.offerToken = offerToken;
-                        }
-                    }
-                    ProductDetails builderDetails = builder.productDetails;
-                    if (builderDetails == null) {
-                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                    }
-                    if (builderDetails.h != null && builder.offerToken == null) {
-                        throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                    }
-                    FlowParams.ProductParams productParams = new FlowParams.ProductParams(builder);
-                    ArrayList arrayList = new ArrayList(Collections.singletonList(productParams));
-                    boolean isEmpty = arrayList.isEmpty();
-                    if (isEmpty) {
-                        throw new IllegalArgumentException("Details of the products must be provided.");
-                    }
-                    arrayList.forEach(new ProductParamsConsumer());
-                    FlowParams flowParams = new FlowParams();
-                    flowParams.detailsPresent = !isEmpty && !((FlowParams.ProductParams) arrayList.get(0)).productDetails.d().isEmpty();
-                    boolean hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
-                    boolean noExternalId = TextUtils.isEmpty(null);
-                    if (hasOldPurchase && !noExternalId) {
-                        throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                    }
-                    flowParams.updateParams = new FlowParams.b_2();
-                    flowParams.additionalParams = new ArrayList<>();
-                    flowParams.productParamsList = T_2.t(arrayList);
+                    BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(productDetails).build();
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(Collections.singletonList(productParams)).build();
                     adManager.bClient.launchBillingFlow(inAppActivity, flowParams);
                     return;
                 }
                 Toast.makeText(inAppActivity, inAppActivity.getString(R.string.unavailable), 0).show();
                 return;
+            /*
             case 6:
                 int i4 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -299,6 +259,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 theftDetectedActivity.updateButtons();
                 return;
+            */
             default:
                 ThemeActivity themeActivity = (ThemeActivity) this.owner;
                 int i8 = ThemeActivity.NO_VALUE;

@@ -3,17 +3,19 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.AnalyticsLogger;
-import intrinsics.KotlinIntrinsics;
+import app.analytics.AnalyticsLogger;
+import app.runtime.KotlinIntrinsics;
 
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.LanguageSelection;
+/* comes into the build with issues 4 and 5
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
+*/
 
 /**
  * Click listener whose handler is chosen by an integer action code. The target must be the type
@@ -48,17 +50,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     throw null;
                 }
                 analyticsLogger.logEvent(null, "theme_cancel_btn");
-                themeDialogFragment.g();
+                themeDialogFragment.dismiss();
                 return;
+            /* Branches of screens not in the build yet (issues 4 and 5).
             case 1:
                 int i = ActivationActivity.$r8$clinit;
                 ((ActivationActivity) obj).navigateBack();
                 return;
+            */
             case 2:
                 DrawerSettings drawerSettings = (DrawerSettings) obj;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_lang_btn");
                 drawerSettings.startActivity(new Intent(drawerSettings, LanguageSelection.class).putExtra("fromSetting", false));
                 return;
+            /*
             case 3:
                 int i3 = MainActivity.$r8$clinit;
                 MainActivity mainActivity = (MainActivity) obj;
@@ -89,6 +94,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int i7 = ViewImageActivity.NO_VALUE;
                 ((ViewImageActivity) obj).finish();
                 return;
+            */
         }
     }
 }

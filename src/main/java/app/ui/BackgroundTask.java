@@ -2,17 +2,15 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
+/*
 import app.service.SensorListenerTask;
 
 import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 
 import holder.ActivityHolder;
+*/
 
-import V5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -35,34 +33,13 @@ public final class BackgroundTask implements Runnable {
         switch (type) {
             case 0: {
                 RateUsDialog dialog = (RateUsDialog) target;
-                i_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Each run starts a new timer.
-                new RateUsDialog.ResetTimer(dialog).start();
+                new ResetTimer(dialog).start();
                 return;
             }
-            case 1:
-                androidx.activity.m_2.b((androidx.activity.m_2) target);
-                return;
-            case 2: {
-                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
-                i_2.e(owner, "this$0");
-                int count = owner.b;
-                LifecycleRegistry registry = owner.f;
-                // Pause is dispatched only when b is 0, and c is set so the stop check below can
-                // see it.
-                if (count == 0) {
-                    owner.c = true;
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                // Stop needs a to be 0 and c set, whether by this run or an earlier one. d is set
-                // after ON_STOP is dispatched.
-                if (owner.a == 0 && owner.c) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    owner.d = true;
-                    return;
-                }
-                return;
-            }
+            /* Kinds no caller constructs yet (FailedPasswordActivity; SensorListenerTask comes into the
+               build with issue 5).
             case 3:
                 ((FailedPasswordActivity) ((ActivityHolder) target).wrapper.activity).finishAndRemoveTask();
                 return;
@@ -71,6 +48,7 @@ public final class BackgroundTask implements Runnable {
                 // and the keep-alive of 0 lets that worker end as soon as it is idle.
                 new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new SensorListenerTask(4, (Context) target));
                 return;
+            */
         }
     }
 }

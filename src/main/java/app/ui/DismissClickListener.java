@@ -5,18 +5,20 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.R;
+/* comes into the build with issues 4 and 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-import com.zenrilio.securityphone.R;
+import app.result.PermissionRequester;
+*/
 
 import app.analytics.AnalyticsLogger;
-import app.result.PermissionRequester;
 import app.runtime.KotlinIntrinsics;
 import app.ui2.TuneAdapter;
 
@@ -55,8 +57,9 @@ public final class DismissClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                ringtoneDialog.g();
+                ringtoneDialog.dismiss();
                 return;
+            /* Branches of screens not in the build yet (issues 4 and 5).
             case 1:
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 try {
@@ -78,6 +81,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(9);
                 return;
+            */
             case 3:
                 int i2 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
@@ -90,6 +94,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 analyticsLogger2.logEvent(null, "in_app_acty_btn_cross");
                 inAppActivity.finish();
                 return;
+            /*
             case 4:
                 int i3 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -117,6 +122,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_cancel");
                 theftDetectedActivity.alertSheet.dismiss();
                 return;
+            */
         }
     }
 }

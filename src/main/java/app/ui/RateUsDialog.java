@@ -18,7 +18,7 @@ import com.willy.ratingbar.RotationRatingBar;
 import app.analytics.AnalyticsLogger;
 import app.binding.RateUsDialogBinding;
 import app.runtime.KotlinIntrinsics;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 public final class RateUsDialog extends BottomSheetDialogFragment {
     public AnalyticsLogger analytics;
@@ -27,7 +27,7 @@ public final class RateUsDialog extends BottomSheetDialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d();
+        setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialog);
         Context requireContext = requireContext();
         KotlinIntrinsics.requireExpressionValue(requireContext, "requireContext(...)");
         this.analytics = new AnalyticsLogger(requireContext);
@@ -92,6 +92,7 @@ public final class RateUsDialog extends BottomSheetDialogFragment {
             throw null;
         }
         rateUsDialogBinding2.button.setOnClickListener(new ActionClickListener(0, this));
+        view.findViewById(R.id.cancelBtn).setOnClickListener(v -> dismiss());
         RateUsDialogBinding rateUsDialogBinding = this.binding;
         if (rateUsDialogBinding == null) {
             KotlinIntrinsics.throwUninitialized("rateUsDialogBinding");

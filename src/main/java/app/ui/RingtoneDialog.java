@@ -24,7 +24,7 @@ public final class RingtoneDialog extends BottomSheetDialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d();
+        setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialog);
         Context requireContext = requireContext();
         KotlinIntrinsics.requireExpressionValue(requireContext, "requireContext(...)");
         this.analytics = new AnalyticsLogger(requireContext);

@@ -9,8 +9,8 @@ import java.util.List;
 import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
 import app.settings.AntiTheftStore;
-import app.theme.ThemeHelper;
-import app.util.ViewValuePair;
+import androidx.appcompat.app.AppCompatDelegate;
+import kotlin.Pair;
 
 public final class ThemeApplyListener implements View.OnClickListener {
     public final ThemeDialogFragment owner;
@@ -35,17 +35,17 @@ public final class ThemeApplyListener implements View.OnClickListener {
             throw null;
         }
         analyticsLogger.logEvent(null, "theme_apply_btn");
-        for (ViewValuePair pair : (List<ViewValuePair>) list) {
-            Object first = pair.first;
+        for (Pair pair : (List<Pair>) list) {
+            Object first = pair.getFirst();
             KotlinIntrinsics.requireExpressionValue(first, "component1(...)");
             CompoundButton radioButton = (RadioButton) first;
-            int intValue = ((Number) pair.second).intValue();
+            int intValue = ((Number) pair.getSecond()).intValue();
             if (radioButton.isChecked()) {
                 antiTheftStore.editor.putInt("app_theme", intValue).apply();
-                ThemeHelper.setTheme(intValue);
+                AppCompatDelegate.setDefaultNightMode(intValue);
                 break;
             }
         }
-        themeDialogFragment.g();
+        themeDialogFragment.dismiss();
     }
 }

@@ -11,28 +11,30 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.zenrilio.securityphone.R;
 
 import java.util.List;
 
-import analytics.AnalyticsLogger;
-import collections.ListUtils;
-import intrinsics.KotlinIntrinsics;
+import app.analytics.AnalyticsLogger;
+import kotlin.collections.CollectionsKt;
+import app.runtime.KotlinIntrinsics;
 import app.settings.AntiTheftStore;
-import tuples.ViewValuePair;
+import kotlin.Pair;
 import views.ViewFinder;
 
 /**
  * Bottom-sheet dialog for choosing system, light or dark theme. The choice is stored under
  * "app_theme".
  */
-public final class ThemeDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+public final class ThemeDialogFragment extends BottomSheetDialogFragment {
     public AnalyticsLogger analytics;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d();
+        setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialog);
         Context requireContext = requireContext();
         KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // This must be set before onCreateView and the cancel listener run, because both throw if
@@ -73,23 +75,23 @@ public final class ThemeDialogFragment extends com.google.android.material.botto
                                 }
                                 analyticsLogger.logEvent(null, "theme_dialog");
                                 // Each radio button paired with the theme mode it stands for
-                                ViewValuePair[] viewValuePairArr = new ViewValuePair[3];
+                                Pair[] viewValuePairArr = new Pair[3];
                                 // The stored values are -1 for system, 1 for light and 2 for dark.
                                 // -1 is also the default when nothing is saved.
                                 Integer num = -1;
-                                viewValuePairArr[0] = new ViewValuePair<>(radioButton3, num);
+                                viewValuePairArr[0] = new Pair<>(radioButton3, num);
                                 Integer num2 = 1;
-                                viewValuePairArr[1] = new ViewValuePair<>(radioButton2, num2);
+                                viewValuePairArr[1] = new Pair<>(radioButton2, num2);
                                 Integer num3 = 2;
-                                viewValuePairArr[2] = new ViewValuePair<>(radioButton, num3);
-                                List<ViewValuePair> options = ListUtils.listOf(viewValuePairArr);
+                                viewValuePairArr[2] = new Pair<>(radioButton, num3);
+                                List<Pair> options = CollectionsKt.listOf(viewValuePairArr);
                                 AntiTheftStore antiTheftStore = new AntiTheftStore(requireContext());
                                 // Pre-select the button matching the saved theme
-                                for (ViewValuePair viewValuePair : options) {
-                                    Object view = viewValuePair.view;
+                                for (Pair viewValuePair : options) {
+                                    Object view = viewValuePair.getFirst();
                                     KotlinIntrinsics.checkNotNullExpressionValue(view, "component1(...)");
                                     RadioButton radioButton4 = (RadioButton) view;
-                                    int intValue = ((Number) viewValuePair.value).intValue();
+                                    int intValue = ((Number) viewValuePair.getSecond()).intValue();
                                     // On first run "app_theme" is absent, so the system button is
                                     // pre-checked. A stored value that matches no pair leaves
                                     // every button unchecked.
@@ -100,7 +102,7 @@ public final class ThemeDialogFragment extends com.google.android.material.botto
                                 // The OK listener gets the same pairs and store, so the checked
                                 // button maps back to its value.
                                 button2.setOnClickListener(new ThemeApplyListener(this, options, antiTheftStore));
-                                // Action 0 logs "theme_cancel_btn" and then calls g() on this
+                                // Action 0 logs "theme_cancel_btn" and then dismisses this
                                 // dialog.
                                 button.setOnClickListener(new ActionClickListener3(0, this));
                                 KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");

@@ -50,7 +50,7 @@ public final class TuneAdapter extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder d(@NonNull ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new TuneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558608, viewGroup, false));
     }
 

@@ -23,9 +23,9 @@ public final class TuneClickListener implements View.OnClickListener {
         TuneAdapter tuneAdapter = this.adapter;
         tuneAdapter.getClass();
         TuneAdapter.TuneViewHolder tuneViewHolder = this.holder;
-        int position = tuneViewHolder.b();
+        int position = tuneViewHolder.getBindingAdapterPosition();
         tuneAdapter.selectedIndex = position;
-        // With -1 nothing is saved or played, but the mObservable.b() call still runs.
+        // With -1 nothing is saved or played, but the list is still refreshed.
         if (position != -1) {
             List<Integer> list = tuneAdapter.tunes;
             int tune = list.get(position).intValue();
@@ -41,13 +41,13 @@ public final class TuneClickListener implements View.OnClickListener {
             Context context = tuneAdapter.context;
             tuneAdapter.player = MediaPlayer.create(context, selectedTune);
             // MediaPlayer.create returns null when the resource cannot be played; returning here
-            // skips the mObservable.b() call.
+            // skips the refresh.
             if (tuneAdapter.player == null) {
                 return;
             }
             tuneAdapter.player.setLooping(true);
             tuneAdapter.player.start();
         }
-        tuneAdapter.mObservable.b();
+        tuneAdapter.notifyDataSetChanged();
     }
 }

@@ -41,7 +41,7 @@ public final class TwoLineAdapter extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder d(@NonNull ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558618, viewGroup, false);
         TwoLineViewHolder viewHolder = new TwoLineViewHolder(view);
         // Views are looked up once per holder, so binding only sets text.

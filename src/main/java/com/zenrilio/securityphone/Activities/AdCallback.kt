@@ -1,7 +1,7 @@
 package com.zenrilio.securityphone.Activities
 
 import adevents.AdCloseCallback
-import adevents.AdError
+import com.google.android.gms.ads.AdError
 import app.ads2.TimerHolder
 
 class AdCallback(val activity: InAppActivity) : AdCloseCallback() {

@@ -1,8 +1,8 @@
 package com.zenrilio.securityphone.Activities
 
 import adevents.AdCloseCallback
-import ads.AdManager
-import analytics.AnalyticsLogger
+import app.monetization.AdManager
+import app.analytics.AnalyticsLogger
 import android.hardware.fingerprint.FingerprintManager
 import android.net.ConnectivityManager
 import android.net.Network
@@ -17,12 +17,12 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
-import billing.BillingProvider
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as BillingProvider
 import app.binding.ProfileSettingsBinding
 import com.zenrilio.securityphone.AppOpenAd.MyApplication
 import com.zenrilio.securityphone.R
-import compat.ContextHelper
-import consent.ConsentManager
+import androidx.core.content.ContextCompat
+import com.google.android.ump.UserMessagingPlatform
 import app.listeners.ActivityActionListener
 import app.listeners.DrawerActionListener
 import app.listeners.DrawerClickListener
@@ -40,7 +40,7 @@ import util.ResultListener
 import views.ViewFinder
 
 /**
- * Settings screen opened from the drawer. onCreate and handleBackPressed are final, so subclasses
+ * Settings screen opened from the drawer. onCreate and handleBackPress are final, so subclasses
  * cannot change how the screen is built or how back is handled.
  */
 open class DrawerSettings : BaseActivity() {
@@ -96,13 +96,13 @@ open class DrawerSettings : BaseActivity() {
             ?: return throwMissingView(view, 2131362225)
         val rowNine = ViewFinder.findChild(view, 2131362226) as LinearLayout?
             ?: return throwMissingView(view, 2131362226)
-        val dividerOne = ViewFinder.findChild(view, 2131362246)
+        val dividerOne = ViewFinder.findChild<View>(view, 2131362246)
             ?: return throwMissingView(view, 2131362246)
-        val dividerTwo = ViewFinder.findChild(view, 2131362247)
+        val dividerTwo = ViewFinder.findChild<View>(view, 2131362247)
             ?: return throwMissingView(view, 2131362247)
-        val dividerThree = ViewFinder.findChild(view, 2131362248)
+        val dividerThree = ViewFinder.findChild<View>(view, 2131362248)
             ?: return throwMissingView(view, 2131362248)
-        val dividerFour = ViewFinder.findChild(view, 2131362249)
+        val dividerFour = ViewFinder.findChild<View>(view, 2131362249)
             ?: return throwMissingView(view, 2131362249)
         val sliderRow = ViewFinder.findChild(view, 2131362268) as LinearLayout?
             ?: return throwMissingView(view, 2131362268)
@@ -124,7 +124,7 @@ open class DrawerSettings : BaseActivity() {
             ?: return throwMissingView(view, 2131362805)
         val footerLabel = ViewFinder.findChild(view, 2131362792) as TextView?
             ?: return throwMissingView(view, 2131362792)
-        val footerDivider = ViewFinder.findChild(view, 2131362823)
+        val footerDivider = ViewFinder.findChild<View>(view, 2131362823)
             ?: return throwMissingView(view, 2131362823)
 
         // Arguments are matched by position, and many share a type, so swapping two rows or
@@ -177,7 +177,7 @@ open class DrawerSettings : BaseActivity() {
         MyApplication.InterstitialAds.showInterstitial(this, null, false)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ContextHelper.Pie.mainExecutor(this)
+            ContextCompat.getMainExecutor(this)
         } else {
             val handler: Handler = Handler(mainLooper)
         }
@@ -186,8 +186,10 @@ open class DrawerSettings : BaseActivity() {
 
         BillingProvider.create(this).apply {
             // Inside apply, `this` is the provider, so the activity has to be passed as
-            // this@DrawerSettings.
-            fetchState().addListener(ResultListener(4, this@DrawerSettings))
+            // this@DrawerSettings. The activity keeps the manager so AppUpdateListener can finish
+            // a downloaded update.
+            helper = this
+            appUpdateInfo.addOnSuccessListener(ResultListener(4, this@DrawerSettings))
             registerListener(activityHelper)
         }
         binding.rowSeven.setOnClickListener(DrawerClickListener(this, DEFAULT_FLAG))
@@ -222,7 +224,7 @@ open class DrawerSettings : BaseActivity() {
             && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
-            && ConsentManager.getInfo(this).getPrivacyStatus().getCode() == 3
+            && UserMessagingPlatform.getConsentInformation(this).getConsentStatus() == 3
         ) {
             binding.dividerTwo.visibility = View.VISIBLE
             binding.rowTwoLabel.visibility = View.VISIBLE
@@ -324,7 +326,7 @@ open class DrawerSettings : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    final override fun handleBackPressed() {
+    final override fun handleBackPress() {
         analytics.logEvent(null, "drawer_setting_back_btn")
         // The activity finishes only when the ad callback reports dismissal.
         MyApplication.InterstitialAds.showInterstitial(this, object : AdCloseCallback() {

@@ -20,11 +20,11 @@ import app.binding.FilterFormBinding;
 import app.listeners.NavClickListener;
 import app.listeners.SwitchCheckListener;
 import app.ui.ActionClickListener;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
-import app.ads.AdCloseCallback;
+import adevents.AdCloseCallback;
 
 /**
  * Feedback screen with five reason check boxes and a submit button that is enabled only while
@@ -202,7 +202,7 @@ public final class FeedbackActivity extends BaseActivity {
      * fires, not directly here. Throws if analytics is unset.
      */
     @Override
-    public final void handleBackPressed() {
+    public final void handleBackPress() {
         AnalyticsLogger analyticsLogger = this.analytics;
         if (analyticsLogger != null) {
             analyticsLogger.logEvent(null, "feedback_activity_back_btn");

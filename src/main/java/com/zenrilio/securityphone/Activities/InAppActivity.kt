@@ -1,13 +1,14 @@
 package com.zenrilio.securityphone.Activities
 
-import ads.AdManager
-import analytics.AnalyticsLogger
+import app.monetization.AdManager
+import app.analytics.AnalyticsLogger
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioGroup
@@ -20,9 +21,8 @@ import com.zenrilio.securityphone.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import handlers.DelayedRunnable
-import insets.InsetsHelper
 import app.listeners.ActionClickListener
-import products.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.ui.textfield.ActionRunnable
 import app.ui.ActionClickListener2
 import app.ui.DismissClickListener
@@ -102,7 +102,7 @@ class InAppActivity : BaseActivity() {
         setContentView(view)
         // This cast needs the application class to be MyApplication, otherwise it throws
         // ClassCastException.
-        billing = (applicationContext as MyApplication).lazyDependency.get()
+        billing = (applicationContext as MyApplication).lazyDependency.value
         analytics = AnalyticsLogger(this)
         analytics.logEvent(null, "In_app_activity")
         // The helper is given this activity first. If product details are already loaded, the
@@ -111,9 +111,8 @@ class InAppActivity : BaseActivity() {
         if (billingHelper().productDetails != null) {
             showProductTitle(billingHelper().productDetails)
         }
-        val glide = Glide.b(this)
-        val requestManager = glide.d(this)
-        val request: RequestBuilder<Drawable> = requestManager.k(R.drawable.appyicon)
+        val requestManager = Glide.with(this)
+        val request: RequestBuilder<Drawable> = requestManager.load(R.drawable.appyicon)
         request.into(binding.bannerImage)
 
         binding.actionButton.setOnClickListener(ActionClickListener2(5, this))
@@ -135,7 +134,7 @@ class InAppActivity : BaseActivity() {
             val insetsController = window.insetsController
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.systemBars())
-                InsetsHelper.configure(insetsController)
+                insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             @Suppress("DEPRECATION")
@@ -160,7 +159,7 @@ class InAppActivity : BaseActivity() {
      * Otherwise it keeps its previous text.
      */
     fun showProductTitle(skuDetails: ProductDetails) {
-        skuDetails.getPricing()?.let { productInfo ->
+        skuDetails.oneTimePurchaseOfferDetails?.let { productInfo ->
             productInfo.formattedPrice?.let { rawTitle ->
                 binding.priceText.text =
                     getString(
@@ -170,4 +169,7 @@ class InAppActivity : BaseActivity() {
             }
         }
     }
+
+    /** The billing manager the screen registers with: the app's own AdManager. */
+    fun billingHelper() = billing
 }
