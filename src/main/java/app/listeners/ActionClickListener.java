@@ -8,11 +8,10 @@ import android.widget.Toast;
 /* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 */
+import com.zenrilio.securityphone.Activities.AdCallback;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.InAppActivity;
-*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 /* SoundSettingActivity is not in this version of the app
@@ -62,12 +61,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChangePinActivity changePinActivity = (ChangePinActivity) BaseActivity;
                 changePinActivity.appendDigit(0);
                 break;
-            /* comes into the build with issue 7 (InAppActivity)
             case 2:
                 InAppActivity inAppActivity = (InAppActivity) BaseActivity;
-                MyApplication.InterstitialAds.showInterstitial(inAppActivity, new InAppActivity.AdCallback(inAppActivity), false);
+                MyApplication.InterstitialAds.showInterstitial(inAppActivity, new AdCallback(inAppActivity), false);
                 break;
-            */
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) BaseActivity;
                 securityQuestionActivity.appendPinDigit(9);

@@ -20,9 +20,7 @@ import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 */
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-*/
 import com.zenrilio.securityphone.Activities.IntroScreenActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
@@ -38,9 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
-/* comes into the build with issue 7
 import app.ui.ThemeDialogFragment;
-*/
 
 public final class MultiClickListener implements View.OnClickListener{
     public final int action;
@@ -126,15 +122,13 @@ public final class MultiClickListener implements View.OnClickListener{
                     activityObj.updatePinDots();
                 }
             }
-            /* comes into the build with issue 7 (DrawerSettings)
             case 3 -> {
                 DrawerSettings activityObj = (DrawerSettings) baseActivity;
                 activityObj.analytics.logEvent(null, "drawer_setting_theme_btn");
 
                 ThemeDialogFragment dialog = new ThemeDialogFragment();
-                dialog.f(activityObj.getSupportFragmentManager(), "tag");
+                dialog.show(activityObj.getSupportFragmentManager(), "tag");
             }
-            */
             case 4 -> {
                 IntroScreenActivity activityObj = (IntroScreenActivity) baseActivity;
                 Intent intent;

@@ -8,9 +8,7 @@ import android.widget.Toast;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 */
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
-*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 /* comes into the build with issue 5
@@ -56,13 +54,11 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(7);
             }
-            /* comes into the build with issue 7 (FeedbackActivity)
             case 3 -> {
                 FeedbackActivity activityObj = (FeedbackActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.finish();
             }
-            */
             case 4 -> {
                 MainActivity activityObj = (MainActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");

@@ -22,13 +22,17 @@ public final class KotlinIntrinsics {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 
-    // The same checks under the names some listeners call them by.
+    // The same checks under the other names the Java files use.
     public static void requireParameter(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void requireNonNull(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    public static void requireExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void throwUninitialized(String name) {

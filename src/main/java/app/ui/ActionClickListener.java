@@ -8,18 +8,14 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-/* comes into the build with issue 7
 import app.binding.FilterFormBinding;
-*/
 
 /* come into the build with issues 5 and 6
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 */
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
-*/
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 
@@ -46,19 +42,18 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (type) {
-            /* come into the build with issues 7 (RateUsDialog), 5 (ActivationActivity) and 6 (AllSelfieActivity)
             case 0: {
                 RateUsDialog dialog = (RateUsDialog) target;
-                i_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 AnalyticsLogger analytics = dialog.analytics;
                 if (analytics == null) {
-                    i_2.i("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 // The event is logged and the dialog dismissed before the store is opened, so both
                 // happen whichever link works.
                 analytics.logEvent(null, "rate_on_play_store");
-                dialog.g();
+                dialog.dismiss();
                 // The market: link needs a store app. If none can handle it, the same listing
                 // opens over http instead.
                 Uri uri = Uri.parse("market://details?id=" + dialog.requireContext().getPackageName());
@@ -71,6 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            /* come into the build with issues 5 (ActivationActivity) and 6 (AllSelfieActivity)
             case 1: {
                 int flag = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activity = (ActivationActivity) target;
@@ -94,11 +90,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             }
-            /* comes into the build with issue 7 (FeedbackActivity)
             case 4: {
-                int flags = FeedbackActivity.DEFAULT_FLAGS;
                 FeedbackActivity activity = (FeedbackActivity) target;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilterFormBinding binding = activity.binding;
                 if (binding != null) {
                     String text = binding.searchField.getText().toString();
@@ -110,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             // Reasons are joined with " | ", then a blank line, then the typed
                             // text. For example, reasons A and B with text hi give "A | B\n\nhi".
-                            String joinToString = J5.n_2.w(arrayList, " | ", null, null, null, 62);
+                            String joinToString = String.join(" | ", arrayList);
                             Intent intent = new Intent("android.intent.action.SENDTO");
                             intent.setData(Uri.parse("mailto:"));
                             intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
@@ -129,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.updateSubmitButton();
                             return;
                         }
-                        i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // When both parts are missing, both are reported: an error on the field and a
@@ -139,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (filterFormBinding2 != null) {
                             filterFormBinding2.searchField.setError(activity.getString(2131886304));
                         } else {
-                            i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -149,10 +143,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            */
             case 5: {
                 int state = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;

@@ -6,15 +6,13 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
 
-/* come into the build with issues 5 and 7
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-*/
 import com.zenrilio.securityphone.Activities.LanguageSelection;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 /* come into the build with issues 5 and 6
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
 */
@@ -41,7 +39,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
         Object obj = this.target;
         // One listener class shared by several screens; the action picks the handler
         switch (this.action) {
-            /* come into the build with issues 7 (ThemeDialogFragment, DrawerSettings) and 5 (ActivationActivity)
             case 0:
                 ThemeDialogFragment themeDialogFragment = (ThemeDialogFragment) obj;
                 KotlinIntrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
@@ -53,18 +50,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     throw null;
                 }
                 analyticsLogger.logEvent(null, "theme_cancel_btn");
-                themeDialogFragment.g();
+                themeDialogFragment.dismiss();
                 return;
+            /* comes into the build with issue 5 (ActivationActivity)
             case 1:
                 int i = ActivationActivity.$r8$clinit;
                 ((ActivationActivity) obj).navigateBack();
                 return;
+            */
             case 2:
                 DrawerSettings drawerSettings = (DrawerSettings) obj;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_lang_btn");
                 drawerSettings.startActivity(new Intent(drawerSettings, LanguageSelection.class).putExtra("fromSetting", false));
                 return;
-            */
             case 3:
                 MainActivity mainActivity = (MainActivity) obj;
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");

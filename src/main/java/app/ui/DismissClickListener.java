@@ -5,30 +5,22 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-/* comes into the build with issue 5
-import com.zenrilio.securityphone.Activities.ActivationActivity;
-*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.InAppActivity;
-*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-/* comes into the build with issue 5
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-*/
 import com.zenrilio.securityphone.R;
-
-import app.analytics.AnalyticsLogger;
 /* comes into the build with issue 5
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import app.result.PermissionRequester;
 */
+
+import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
-/* comes into the build with issue 7
 import app.ui2.TuneAdapter;
-*/
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int actionId;
@@ -42,7 +34,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
-            /* come into the build with issues 7 (RingtoneDialog) and 5 (ActivationActivity)
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
                 KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
@@ -66,8 +57,9 @@ public final class DismissClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                ringtoneDialog.g();
+                ringtoneDialog.dismiss();
                 return;
+            /* comes into the build with issue 5 (ActivationActivity)
             case 1:
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 try {
@@ -90,7 +82,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(9);
                 return;
-            /* comes into the build with issue 7 (InAppActivity)
             case 3:
                 int i2 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
@@ -103,7 +94,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 analyticsLogger2.logEvent(null, "in_app_acty_btn_cross");
                 inAppActivity.finish();
                 return;
-            */
             case 4:
                 int i3 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;

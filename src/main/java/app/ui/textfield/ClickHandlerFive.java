@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
+import com.zenrilio.securityphone.Activities.MobileTipsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 
 /**
@@ -37,6 +38,10 @@ public final class ClickHandlerFive implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, ChangePinActivity.class));
                 return;
             }
+            case 4:
+                // The tips screen's back arrow does what Back does.
+                ((MobileTipsActivity) host).handleBackPress();
+                return;
         }
     }
 }
