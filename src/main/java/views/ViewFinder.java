@@ -20,4 +20,8 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    public static <T extends View> T findView(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
 }

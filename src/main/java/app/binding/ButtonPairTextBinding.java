@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.zenrilio.securityphone.R;
+
 import views.ViewFinder;
 
 /**
@@ -44,6 +46,11 @@ public final class ButtonPairTextBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   // Inflates the layout without a parent; a missing required view throws with its resource name.

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zenrilio.securityphone.R;
+
 import views.ViewFinder;
 
 /**
@@ -33,6 +35,11 @@ public final class ConfirmDialogBinding {
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.iconImage = iconImage;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   // Inflates the layout without a parent; a missing required view throws with its resource name.

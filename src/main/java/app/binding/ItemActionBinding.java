@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.zenrilio.securityphone.R;
+
 import views.ViewFinder;
 
 /**
@@ -46,6 +48,11 @@ public final class ItemActionBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   // Inflates the layout without a parent; a missing required view throws with its resource name.

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.zenrilio.securityphone.R;
+
 import views.ViewFinder;
 
 /**
@@ -42,6 +44,11 @@ public final class ItemSimpleActionBinding {
     this.iconImage = iconImage;
     this.firstText = firstText;
     this.secondText = secondText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   // Inflates the layout without a parent; a missing required view throws with its resource name.

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zenrilio.securityphone.R;
+
 import views.ViewFinder;
 
 /**
@@ -83,6 +85,11 @@ public final class PreferencesBinding {
     this.fifthLayout = fifthLayout;
     this.sixthLayout = sixthLayout;
     this.titleText = titleText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   // Inflates the layout without a parent; a missing required view throws with its resource name.

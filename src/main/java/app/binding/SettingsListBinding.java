@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -7,11 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrilio.securityphone.R;
+
 /**
- * Holds ten views with no root field and no inflate method, so whoever builds it supplies every
- * view.
+ * Views of the intruder selfie screen, looked up once by inflate.
  */
 public final class SettingsListBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
   @NonNull
   public final FrameLayout leftPanel;
 
@@ -46,11 +52,12 @@ public final class SettingsListBinding {
    * The six FrameLayout arguments are matched by position only, so swapping two still compiles and
    * binds the wrong panel.
    */
-  public SettingsListBinding(@NonNull FrameLayout leftPanel, @NonNull FrameLayout rightPanel,
+  public SettingsListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout leftPanel, @NonNull FrameLayout rightPanel,
       @NonNull TextView headerText, @NonNull FrameLayout topPanel,
       @NonNull FrameLayout middlePanel, @NonNull FrameLayout bottomPanel,
       @NonNull RecyclerView itemList, @NonNull Switch firstSwitch, @NonNull Switch secondSwitch,
       @NonNull TextView footerText) {
+    this.rootView = rootView;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.headerText = headerText;
@@ -61,5 +68,21 @@ public final class SettingsListBinding {
     this.firstSwitch = firstSwitch;
     this.secondSwitch = secondSwitch;
     this.footerText = footerText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingsListBinding inflate(@NonNull LayoutInflater inflater) {
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_all_selfie, null, false);
+    return new SettingsListBinding(root, root.findViewById(R.id.leftPanel),
+        root.findViewById(R.id.rightPanel), root.findViewById(R.id.headerText),
+        root.findViewById(R.id.addBannerTop), root.findViewById(R.id.addBannerMiddle),
+        root.findViewById(R.id.bannerContainer), root.findViewById(R.id.itemList),
+        root.findViewById(R.id.firstSwitch), root.findViewById(R.id.secondSwitch),
+        root.findViewById(R.id.footerText));
   }
 }

@@ -8,9 +8,10 @@ import app.ads2.InterstitialAds
 import app.analytics.RemoteConfig
 import app.listeners.InterstitialLoadCallback
 import com.zenrilio.securityphone.Activities.SplashActivity
+import com.zenrilio.securityphone.Activities.AllSelfieActivity
+import androidx.activity.result.ActivityResultCallback
 /*
 import com.zenrilio.securityphone.Activities.ActivationActivity
-import com.zenrilio.securityphone.Activities.AllSelfieActivity
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
 */
 import com.google.android.gms.ads.AdRequest
@@ -27,7 +28,7 @@ import com.google.android.gms.ads.MobileAds
 class ActivityCallback(
     private val callbackType: Int,
     private val targetActivity: Any
-) : OnCompleteListener<Void> {
+) : OnCompleteListener<Void>, ActivityResultCallback<Map<String, Boolean>> {
 
     override fun onComplete(task: Task<Void>) {
         // Every type here expects a SplashActivity.
@@ -99,11 +100,11 @@ class ActivityCallback(
         }
     }
 
-    /* The permission results come into the build with their screens (issues 5 and 6).
-    override fun b(o: Any?) {
+    override fun onActivityResult(o: Map<String, Boolean>) {
         // Type 1 expects an ActivationActivity and type 2 an AllSelfieActivity. Every other type
         // expects a TheftDetectedActivity.
         when (callbackType) {
+            /* comes into the build with issue 5
             1 -> {
                 val activationActivity = targetActivity as ActivationActivity
                 activationActivity.permissionDialog?.let {
@@ -111,6 +112,7 @@ class ActivityCallback(
                 }
                 activationActivity.checkPermissionsAndProceed()
             }
+            */
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -141,6 +143,7 @@ class ActivityCallback(
                 allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.lastSwitch)
             }
 
+            /* comes into the build with issue 5
             else -> {
                 val theftDetectedActivity = targetActivity as TheftDetectedActivity
                 // The detection dialog opens only if the options sheet was showing. A null or
@@ -152,7 +155,7 @@ class ActivityCallback(
                     }
                 }
             }
+            */
         }
     }
-*/
 }

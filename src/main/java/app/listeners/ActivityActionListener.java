@@ -1,6 +1,8 @@
 package app.listeners;
 
+/* comes into the build with issues 4 and 7
 import C2.g1_2;
+*/
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -12,11 +14,13 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import com.zenrilio.securityphone.Activities.BaseActivity;
+/* comes into the build with issues 4 and 7
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+*/
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
 import com.zenrilio.securityphone.R;
 
@@ -41,6 +45,7 @@ public final class ActivityActionListener implements View.OnClickListener {
         // ChangePinActivity, case 2 enters 2 on MainActivity, case 3 enters 1 on
         // SecurityQuestionActivity.
         switch (this.action) {
+            /* comes into the build with issues 4 and 7
             case 0:
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.activity;
                 int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
@@ -51,7 +56,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 DrawerSettings drawerSettings = (DrawerSettings) this.activity;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_revoke_btn");
                 // Shows the privacy options form; every path that cannot show it reports to the listener.
-                ConsentFormDismissListener dismissListener = new ConsentFormDismissListener(drawerSettings);
+                ConsentDismissListener dismissListener = new ConsentDismissListener(drawerSettings);
                 n3.n_2 formLoader = n3.a_2.a(drawerSettings).c();
                 formLoader.getClass();
                 n3.I_2.a();
@@ -123,6 +128,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // The back control here behaves like the system Back button.
                 setPinActivity.onBackPressed();
                 return;
+            */
             default:
                 int i10 = ViewImageActivity.NO_VALUE;
                 ViewImageActivity viewImageActivity = (ViewImageActivity) this.activity;
@@ -131,9 +137,9 @@ public final class ActivityActionListener implements View.OnClickListener {
                 Button button = (Button) dialogView.findViewById(R.id.dialogBtn_getStart_di);
                 TextView textView = (TextView) dialogView.findViewById(R.id.txt_msg_alert_dialog);
                 textView.setText(2131886249);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(viewImageActivity);
-                builder.a.i = dialogView;
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(viewImageActivity);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 Window window = dialog.getWindow();
                 // Color 0 is fully transparent, so only the inflated layout's own background shows

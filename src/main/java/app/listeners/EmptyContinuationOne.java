@@ -2,14 +2,18 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-public final class EmptyContinuationOne implements L5.d_2<I5.r_2> {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+
+public final class EmptyContinuationOne implements Continuation<Unit> {
     @Override
-    public final void e(@NonNull Object obj) {}
+    public final void resumeWith(@NonNull Object obj) {}
 
     @NonNull
     @Override
-    public final L5.f_2 getContext() {
-        l6.c_2 m = e6.M.a;
-        return j6.r_2.a;
+    public final CoroutineContext getContext() {
+        return Dispatchers.getMain();
     }
 }

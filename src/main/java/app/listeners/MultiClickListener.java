@@ -9,12 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
+/* comes into the build with issues 3, 4, 5 and 7
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.BaseActivity;
+/* comes into the build with issues 3, 4, 5 and 7
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.IntroScreenActivity;
@@ -22,17 +25,22 @@ import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+*/
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+/* comes into the build with issues 3, 4, 5 and 7
 import analytics.AnalyticsLogger;
 import app.binding.ActivitySetPinBinding;
 import app.binding.OnboardingPagerBinding;
+*/
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+/* comes into the build with issues 3, 4, 5 and 7
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.ui.ThemeDialogFragment;
+*/
 
 public final class MultiClickListener implements View.OnClickListener{
     public final int action;
@@ -48,10 +56,12 @@ public final class MultiClickListener implements View.OnClickListener{
         BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
+            /* comes into the build with issues 3, 4, 5 and 7
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
                 activityObj.handleProtectionEvent(ProtectionEvent.POCKET);
             }
+            */
             case 1 -> {
                 AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
                 activityObj.analytics.logEvent(null, "delete_all_selfies_dialog");
@@ -59,14 +69,14 @@ public final class MultiClickListener implements View.OnClickListener{
                 View sheetView = activityObj.getLayoutInflater().inflate(R.layout.delete_selfie_sheet, null, false);
 
                 int id = R.id.cancelButton;
-                Button cancelBtn = ViewBindings.findChildViewById(sheetView, R.id.cancelButton);
+                Button cancelBtn = ViewFinder.findChildViewById(sheetView, R.id.cancelButton);
 
                 if (cancelBtn != null) {
                     id = R.id.deleteButton;
-                    Button deleteBtn = ViewBindings.findChildViewById(sheetView, R.id.deleteButton);
+                    Button deleteBtn = ViewFinder.findChildViewById(sheetView, R.id.deleteButton);
                     if (deleteBtn != null) {
                         id = R.id.titleText;
-                        TextView titleText = ViewBindings.findChildViewById(sheetView, R.id.titleText);
+                        TextView titleText = ViewFinder.findChildViewById(sheetView, R.id.titleText);
 
                         if (titleText != null) {
 
@@ -88,6 +98,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 String missingId = sheetView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
+            /* comes into the build with issues 3, 4, 5 and 7
             case 2 -> {
                 ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -374,6 +385,7 @@ public final class MultiClickListener implements View.OnClickListener{
                     }
                 }
             }
+            */
         }
     }
 }

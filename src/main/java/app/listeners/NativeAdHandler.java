@@ -2,12 +2,13 @@ package app.listeners;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class NativeAdHandler implements Function1 {
+public final class NativeAdHandler implements Function1<NativeAd, Unit> {
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(NativeAd obj) {
         // The loaded ad is not used here.
         NativeAd nativeAd;
         nativeAd = (NativeAd) obj;

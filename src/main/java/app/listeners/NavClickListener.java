@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+/* comes into the build with issues 4, 5 and 7
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+*/
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -43,6 +45,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 1 -> {
                 ((BottomSheetDialog) baseActivity).dismiss();
             }
+            /* comes into the build with issues 4, 5 and 7
             case 2 -> {
                 ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
@@ -73,6 +76,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Toast.makeText(activityObj, activityObj.getString(R.string.permission_has_been_denied_permanently), 0).show();
                 }
             }
+            */
         }
     }
 }

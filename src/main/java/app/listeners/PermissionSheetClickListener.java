@@ -30,7 +30,7 @@ public final class PermissionSheetClickListener implements View.OnClickListener 
         activity.settingsDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogStyle);
 
         ItemSimpleActionBinding binding = ItemSimpleActionBinding.inflate(LayoutInflater.from(activity));
-        activity.settingsDialog.setContentView(binding.rootLayout);
+        activity.settingsDialog.setContentView(binding.rootView);
 
         String permission = this.permission;
         TextView secondText = binding.secondText;
@@ -65,7 +65,7 @@ public final class PermissionSheetClickListener implements View.OnClickListener 
             }
         }
 
-        PermissionSheetActionListener actionListener = new PermissionSheetActionListener(activity, 0, permission);
+        PermissionActionListener actionListener = new PermissionActionListener(activity, permission, 0);
         binding.firstButton.setOnClickListener(actionListener);
         PermissionClickListener clickListener = new PermissionClickListener(activity, 1);
         binding.secondButton.setOnClickListener(clickListener);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.R;
 
 public final class SelfieActionClickListener implements View.OnClickListener {
@@ -32,7 +31,8 @@ public final class SelfieActionClickListener implements View.OnClickListener {
             default -> {
                 activityObj.analytics.logEvent(null, "all_selfie_pro_btn");
 
-                Intent intent = new Intent(activityObj, InAppActivity.class);
+                // InAppActivity comes into the build with issue 3; it is named by its class name here.
+                Intent intent = new Intent().setClassName(activityObj, "com.zenrilio.securityphone.Activities.InAppActivity");
                 activityObj.startActivity(intent);
             }
         }

@@ -18,7 +18,7 @@ public final class SelfieSwitchListener implements CompoundButton.OnCheckedChang
         // Only the off state is stored here, as false under "intruderLockSelfie". Turning it on is
         // left to onDetectionSwitchChanged with the locked-selfie switch.
         if (isChecked) {
-            allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.binding.lockedSelfieSwitch);
+            allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.binding.secondSwitch);
         } else {
             allSelfieActivity.prefsManager.editor.putBoolean("intruderLockSelfie", false).apply();
         }

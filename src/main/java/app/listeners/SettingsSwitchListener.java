@@ -4,7 +4,9 @@ import android.widget.CompoundButton;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.BaseActivity;
+/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
 
 /**
  * action picks the branch and must match the activity. 0 needs an AllSelfieActivity and any other
@@ -28,17 +30,19 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // Switching on defers to onDetectionSwitchChanged; only switching off writes
                 // "intruderSelfie" here.
                 if (isChecked) {
-                    allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.binding.intruderSelfieSwitch);
+                    allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.binding.firstSwitch);
                     return;
                 } else {
                     allSelfieActivity.prefsManager.editor.putBoolean("intruderSelfie", false).apply();
                     return;
                 }
+            /* comes into the build with issue 7
             default:
                 DrawerSettings drawerSettings = (DrawerSettings) this.activity;
                 // The vibration preference follows the switch in both directions.
                 drawerSettings.preferences.editor.putBoolean("setVibrationEnabled", isChecked).apply();
                 return;
+            */
         }
     }
 }

@@ -8,10 +8,15 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
+/* comes into the build with issues 4, 5 and 7
 import app.binding.FilterFormBinding;
+*/
 
+/* comes into the build with issues 4, 5 and 7
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+/* comes into the build with issues 4, 5 and 7
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
@@ -20,6 +25,7 @@ import com.zenrilio.securityphone.Activities.SetPinActivity;
 import V5.i_2;
 
 import analytics.AnalyticsLogger;
+*/
 
 import java.util.ArrayList;
 
@@ -40,6 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = this.target;
         switch (type) {
+            /* comes into the build with issues 4, 5 and 7
             case 0: {
                 RateUsDialog dialog = (RateUsDialog) target;
                 i_2.e(dialog, "this$0");
@@ -72,12 +79,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.showAllowPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
                 return;
             }
+            */
             case 2: {
                 int defaultValue = AllSelfieActivity.DEFAULT_VALUE;
                 AllSelfieActivity activity = (AllSelfieActivity) target;
                 activity.showPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
                 return;
             }
+            /* comes into the build with issues 4, 5 and 7
             case 3: {
                 int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ComponentActivity activity = (ChangePinActivity) target;
@@ -159,6 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.appendDigit(6);
                 return;
             }
+            */
         }
     }
 }

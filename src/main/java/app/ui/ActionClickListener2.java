@@ -14,8 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+/* comes into the build with issues 3, 4, 5 and 7
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
@@ -24,13 +25,17 @@ import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.Activities.ThemeActivity;
+*/
 import com.zenrilio.securityphone.R;
+/*
 import com.zenrilio.securityphone.service.AntiTheftService;
 import com.google.android.gms.internal.play_billing.T_2;
+*/
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+/* comes into the build with issues 3, 4, 5 and 7
 import Y3.f_2;
 import app.analytics.AnalyticsLogger;
 import app.billing.FlowParams;
@@ -42,6 +47,7 @@ import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.subscription.AdManager;
 import app.ui2.TuneAdapter;
+*/
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -55,6 +61,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
+            /* comes into the build with issues 3, 4, 5 and 7
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
                 KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
@@ -97,11 +104,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 activationActivity.showAllowPermissionDialog(activationActivity.getString(R.string.for_ringing_alarm), R.drawable.ic_alerm, activationActivity.getString(R.string.to_show_notification_during_each_theft_detect_event), activationActivity.getString(R.string.you_won_t_get_notification), "notification");
                 return;
+            */
             case 3:
                 AllSelfieActivity allSelfieActivity = (AllSelfieActivity) this.owner;
                 allSelfieActivity.analytics.logEvent(null, "camera_permission_btn");
                 allSelfieActivity.showPermissionDialog(allSelfieActivity.getString(R.string.for_camera), R.drawable.ic_selfie, allSelfieActivity.getString(R.string.to_capture_intruder_selfie_ss), allSelfieActivity.getString(R.string.you_won_t_get_intruder_selfie_ss), "camera");
                 return;
+            /* comes into the build with issues 3, 4, 5 and 7
             case 4:
                 int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
@@ -304,6 +313,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int i8 = ThemeActivity.NO_VALUE;
                 themeActivity.finish();
                 return;
+            */
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+/* comes into the build with issues 4, 5 and 7
 import analytics.AnalyticsLogger;
 import intrinsics.KotlinIntrinsics;
 
@@ -13,6 +14,7 @@ import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+*/
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
 
 /**
@@ -37,6 +39,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         Object obj = this.target;
         // One listener class shared by several screens; the action picks the handler
         switch (this.action) {
+            /* comes into the build with issues 4, 5 and 7
             case 0:
                 ThemeDialogFragment themeDialogFragment = (ThemeDialogFragment) obj;
                 KotlinIntrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
@@ -83,6 +86,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int i6 = TheftDetectedActivity.NO_VALUE;
                 ((com.google.android.material.bottomsheet.b_2) obj).dismiss();
                 return;
+            */
             // Every unknown action code lands here, and the click then fails unless the target is
             // a ViewImageActivity.
             default:

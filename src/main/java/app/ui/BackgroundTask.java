@@ -1,5 +1,6 @@
 package app.ui;
 
+/* The other branches come into the build with issues 5 and 7 (1 and 2 are androidx internals).
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
@@ -7,12 +8,15 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.service.SensorListenerTask;
+*/
 
 import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 
 import holder.ActivityHolder;
 
+/*
 import V5.i_2;
+*/
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,6 +37,7 @@ public final class BackgroundTask implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            /* The other branches come into the build with issues 5 and 7 (1 and 2 are androidx internals).
             case 0: {
                 RateUsDialog dialog = (RateUsDialog) target;
                 i_2.e(dialog, "this$0");
@@ -63,14 +68,17 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             }
+            */
             case 3:
                 ((FailedPasswordActivity) ((ActivityHolder) target).wrapper.activity).finishAndRemoveTask();
                 return;
+            /*
             default:
                 // Each run builds its own executor with no core threads and at most one worker,
                 // and the keep-alive of 0 lets that worker end as soon as it is idle.
                 new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new SensorListenerTask(4, (Context) target));
                 return;
+            */
         }
     }
 }

@@ -65,7 +65,7 @@ public final class DismissClickListener implements View.OnClickListener {
                         permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
                         return;
                     } else {
-                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"});
                         return;
                     }
                 } catch (Exception unused) {

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.lang.reflect.Array;
 import java.security.MessageDigest;
 
@@ -11,21 +15,21 @@ import java.security.MessageDigest;
  * Stack blur over the red, green and blue channels; the alpha byte of each pixel passes through
  * unchanged. The input bitmap is changed in place and returned.
  */
-public final class BlurTransformation extends N1.f_2 {
+public final class BlurTransformation extends BitmapTransformation {
     /**
      * The cache key is the class name's bytes, so it is the same for every instance.
      */
-    public static final byte[] cacheKey = BlurTransformation.class.getName().getBytes(E1.f_2.a);
+    public static final byte[] cacheKey = BlurTransformation.class.getName().getBytes(Key.CHARSET);
     public int radius;
 
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheKey);
     }
 
     // Stack blur: a horizontal pass fills the per-channel buffers, a vertical pass writes them back keeping alpha.
     @Override
-    public final Bitmap c(@NonNull H1.b_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         int radius = this.radius;
         // A radius below 1 yields null instead of the bitmap, so callers must handle a null
         // result.

@@ -34,7 +34,7 @@ public final class DeleteSelfieListener implements View.OnClickListener {
             // exception show the same toast.
             if (new File(arrayList.get(i)).delete()) {
                 arrayList.remove(i);
-                selfieAdapter.mObservable.c(i);
+                selfieAdapter.notifyItemRemoved(i);
                 activity.loadSelfies();
             } else {
                 Toast.makeText(activity, activity.getString(2131886297), 0).show();

@@ -2,9 +2,7 @@ package app.ui2;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -30,18 +27,24 @@ import app.listeners.SelfieClickListener;
 
 /**
  * Grid of selfie files with date and time. Without premium, and with more than three paths, every
- * path except the last three is blurred.
+ * path except the first three is blurred.
  */
 public final class SelfieAdapter extends RecyclerView.Adapter {
 
     public AllSelfieActivity activity;
 
     /**
-     * Index order matters: the gating treats the last three entries as the newest.
+     * Index order matters: the gating treats the first three entries as the newest.
      */
     public ArrayList<String> paths;
 
     public AllSelfieActivity.SelfieItemListener holderListener;
+
+    public SelfieAdapter(AllSelfieActivity activity, AllSelfieActivity.SelfieItemListener holderListener, ArrayList<String> paths) {
+        this.activity = activity;
+        this.holderListener = holderListener;
+        this.paths = paths;
+    }
 
     public final class SelfieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
@@ -63,14 +66,14 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int position = b();
+            int position = getBindingAdapterPosition();
             // listener must be non-null here, because getClass() on null throws
             // NullPointerException.
             this.listener.getClass();
             AllSelfieActivity allSelfieActivity = SelfieAdapter.this.activity;
             // Without premium only the three newest selfies can be opened; the rest lead to the purchase screen.
-            if (!allSelfieActivity.adManager.isPremium()
-                    && (position == allSelfieActivity.selfiePaths.size() - 1 || position == allSelfieActivity.selfiePaths.size() - 2 || position == allSelfieActivity.selfiePaths.size() - 3)) {
+            if (allSelfieActivity.adManager.isPremium()
+                    || (position == 0 || position == 1 || position == 2)) {
                 String str = allSelfieActivity.selfiePaths.get(position);
                 // The view event is logged before the dialog is built.
                 allSelfieActivity.analytics.logEvent(null, "selfie_view_dialog");
@@ -78,10 +81,10 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(2131558613, (ViewGroup) null);
                 ImageView previewView = (ImageView) viewInflate.findViewById(2131362196);
                 ((ImageView) viewInflate.findViewById(2131362191)).setOnClickListener(new SelfieClickListener(allSelfieActivity, 1));
-                RequestManager requestManager = Glide.b(allSelfieActivity).d(allSelfieActivity);
+                RequestManager requestManager = Glide.with(allSelfieActivity);
                 requestManager.getClass();
                 // Loads the path as a Drawable into the preview image.
-                new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str).into(previewView);
+                requestManager.load(str).into(previewView);
                 builder.setView(viewInflate);
                 allSelfieActivity.activeDialog = builder.create();
                 // A transparent window background lets the layout's own shape show. The window can
@@ -94,14 +97,15 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 // listener is the only way out.
                 allSelfieActivity.activeDialog.setCancelable(false);
             } else {
-                allSelfieActivity.startActivity(new Intent(allSelfieActivity, (Class<?>) InAppActivity.class));
+                // InAppActivity comes into the build with issue 3; it is named by its class name here.
+                allSelfieActivity.startActivity(new Intent().setClassName(allSelfieActivity, "com.zenrilio.securityphone.Activities.InAppActivity"));
             }
         }
 
         @Override
         public final boolean onLongClick(View view) {
             // Returns true so the long press counts as handled.
-            b();
+            getBindingAdapterPosition();
             this.listener.getClass();
             return true;
         }
@@ -126,17 +130,17 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 RequestManager requestManager = Glide.with(selfieViewHolder.rootView);
                 requestManager.getClass();
                 // Decoded as a Bitmap so the bitmap blur can be applied to it.
-                RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(file);
+                RequestBuilder requestBuilder = requestManager.asBitmap().load(file);
                 // Without premium every selfie except the three newest is blurred.
                 if (!allSelfieActivity.adManager.isPremium() && arrayList.size() > 3) {
-                    if (!(i == arrayList.size() - 1)) {
-                        if (!(i == arrayList.size() - 2)) {
-                            if (!(i == arrayList.size() - 3)) {
+                    if (!(i == 0)) {
+                        if (!(i == 1)) {
+                            if (!(i == 2)) {
                                 BlurTransformation blurTransformation = new BlurTransformation();
                                 // Radius 45 weights 91 pixels per axis and builds a 541,696-entry
                                 // table on every decode.
                                 blurTransformation.radius = 45;
-                                requestBuilder = (RequestBuilder) requestBuilder.transform(blurTransformation, true);
+                                requestBuilder = (RequestBuilder) requestBuilder.transform(blurTransformation);
                             }
                         }
                     }
@@ -158,7 +162,7 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558614, viewGroup, false);
         SelfieViewHolder selfieViewHolder = new SelfieViewHolder(viewInflate);
         // rootView is the view passed to Glide.with in onBindViewHolder.

@@ -27,24 +27,26 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.zenrilio.securityphone.AppOpenAd.MyApplication
 import com.zenrilio.securityphone.R
-import com.zenrilio.securityphone.receivers.DeviceAdminReceiver
 import app.ui.ActionClickListener
+import app.ui.ActionClickListener2
 import app.listeners.NavClickListener
+/* comes into the build with issue 3
 import app.ads2.BannerLoadCoroutine
-import app.ads2.loadNativeAd
+*/
+import app.ads2.AdLauncherKt.loadBanner as loadNativeAd
 import app.binding.ButtonPairTextBinding
 import app.binding.ConfirmDialogBinding
 import app.binding.ItemActionBinding
 import app.binding.PreferencesBinding
 import app.binding.SettingsListBinding
-import app.billing.AdManager
+import app.monetization.AdManager
 import app.callbacks.DeviceAdminResultCallback
 import app.callbacks.OverlayResultCallback
 import app.service.ProtectionEvent
-import app.interstitial.AdCloseCallback
+import adevents.AdCloseCallback
 import app.listeners.MiuiSettingsListener
 import app.listeners.MultiClickListener
-import app.listeners.NativeAdCallback
+import app.listeners.EmptyContinuationOne as NativeAdCallback
 import app.listeners.NativeAdHandler
 import app.listeners.PermissionActionListener
 import app.listeners.PermissionClickListener
@@ -54,15 +56,17 @@ import app.listeners.SelfieActionClickListener
 import app.listeners.SelfieClickListener
 import app.listeners.SelfieSwitchListener
 import app.listeners.SettingsSwitchListener
-import app.listeners.SheetClickListener
+import app.listeners.NavClickListener as SheetClickListener
 import app.listeners.SwitchResetDismissListener
-import app.listeners.SwitchResetPrimaryListener
-import app.listeners.SwitchResetSecondaryListener
+import app.listeners.IntruderSelfieEnableListener as SwitchResetPrimaryListener
+import app.listeners.IntruderSelfieDisableListener as SwitchResetSecondaryListener
+/* comes into the build with issue 3
 import app.listeners.UnconfinedNoOpContinuation
+*/
 import app.permissions.PermissionResultCallback
-import app.requests.MultiPermissionResultCallback
-import app.service.AnalyticsLogger
-import app.service.RemoteConfig
+import app.callbacks.ActivityCallback as MultiPermissionResultCallback
+import app.analytics.AnalyticsLogger
+import app.analytics.RemoteConfig
 import app.settings.AntiTheftStore
 import app.ui2.SelfieAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -79,6 +83,7 @@ import kotlinx.coroutines.withContext
 /** Shows the saved intruder selfies and the switches of the intruder selfie detection */
 class AllSelfieActivity : BaseActivity() {
     var detectionType: ProtectionEvent? = null
+    @JvmField
     var lastSwitch: Switch? = null
     lateinit var analytics: AnalyticsLogger
     lateinit var adManager: AdManager
@@ -86,36 +91,48 @@ class AllSelfieActivity : BaseActivity() {
     lateinit var binding: SettingsListBinding
     lateinit var countText: TextView
     var selfieFiles: Array<File>? = null
+    @JvmField
     var selfiePaths = ArrayList<String>()
+    @JvmField
     var allowPermissionDialog: BottomSheetDialog? = null
+    @JvmField
     var settingsDialog: BottomSheetDialog? = null
 
+    @JvmField
     var eventPermissionDialog: BottomSheetDialog? = null
+    @JvmField
     var dialogShown = false
 
+    @JvmField
     var permissionRequested = false
+    @JvmField
     var intruderDialog: BottomSheetDialog? = null
+    @JvmField
     var activeDialog: AlertDialog? = null
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must run
      * before the activity reaches STARTED; registering later throws.
      */
+    @JvmField
     val storagePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(4, this)
     )
 
+    @JvmField
     val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         MultiPermissionResultCallback(2, this)
     )
 
+    @JvmField
     val overlayLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         OverlayResultCallback(3, this)
     )
 
+    @JvmField
     val deviceAdminLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DeviceAdminResultCallback(3, this)
@@ -144,21 +161,21 @@ class AllSelfieActivity : BaseActivity() {
         // process, including detection of exposed file URIs.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
 
-        countText = findViewById<TextView>(R.id.countText)
+        countText = findViewById<TextView>(R.id.countText)!!
 
 
-        findViewById<View>(R.id.backButton).setOnClickListener(SelfieClickListener(this, 0))
+        findViewById<View>(R.id.backButton)!!.setOnClickListener(SelfieClickListener(this, 0))
 
         binding.footerText.setOnClickListener(MultiClickListener(this, 1))
 
         // Premium users do not see the ad entry point. Its click listener is still attached either
         // way.
         if (adManager.isPremium()) {
-            findViewById<View>(R.id.addObject).visibility = View.GONE
+            findViewById<View>(R.id.addObject)!!.visibility = View.GONE
         } else {
-            findViewById<View>(R.id.addObject).visibility = View.VISIBLE
+            findViewById<View>(R.id.addObject)!!.visibility = View.VISIBLE
         }
-        findViewById<View>(R.id.addObject).setOnClickListener(
+        findViewById<View>(R.id.addObject)!!.setOnClickListener(
             SelfieActionClickListener(
                 this,
                 1
@@ -259,6 +276,7 @@ class AllSelfieActivity : BaseActivity() {
         // zero-selfies text.
         if (directory.isDirectory) {
             selfieFiles = directory.listFiles()
+            selfieFiles?.sortBy { it.lastModified() }
             if (selfieFiles != null) {
                 // Picks one of four texts by entry count: 0, 1, 2, or more. The count covers every
                 // entry in the folder, not only images.
@@ -292,8 +310,7 @@ class AllSelfieActivity : BaseActivity() {
             binding.headerText.visibility = View.GONE
             binding.footerText.visibility = View.VISIBLE
         }
-        // Reverses the listing order. File.listFiles promises no particular order, so this is not
-        // a sort by date.
+        // The files are sorted oldest first above, so the reversed list shows the newest first.
         Collections.reverse(selfiePaths)
         // The banner is handled only when there are selfies. With none, its visibility is left as
         // it was.
@@ -302,7 +319,7 @@ class AllSelfieActivity : BaseActivity() {
             // type throws otherwise.
             val bannerContainer =
                 findViewById<View?>(R.id.addSelfieBanner) as RelativeLayout
-            val adView = findViewById<FrameLayout>(R.id.bannerContainer)
+            val adView = findViewById<FrameLayout>(R.id.bannerContainer)!!
 
             val connectivityManager =
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -332,6 +349,7 @@ class AllSelfieActivity : BaseActivity() {
 
                     // The coroutine starts with a no-op continuation, so the banner load's result
                     // or failure is dropped. It is not bound to any scope of this activity.
+                    /* comes into the build with issue 3
                     val completion = UnconfinedNoOpContinuation()
                     val bannerTask = BannerLoadCoroutine(
                         adView,
@@ -342,6 +360,7 @@ class AllSelfieActivity : BaseActivity() {
                     // Loads the banner on the main dispatcher
                     suspend { withContext(Dispatchers.Main, bannerTask) }
                         .startCoroutine(completion)
+                    */
                 } else {
                     adView.visibility = View.GONE
                     bannerContainer.visibility = View.GONE
@@ -351,7 +370,7 @@ class AllSelfieActivity : BaseActivity() {
                 bannerContainer.visibility = View.GONE
             }
         }
-        val selfieListener = object : SelfieAdapter.Callback {}
+        val selfieListener = object : SelfieItemListener {}
         // A new adapter is built on every load, so the list always matches the paths just read.
         binding.itemList.adapter = SelfieAdapter(this, selfieListener, selfiePaths)
     }
@@ -418,10 +437,11 @@ class AllSelfieActivity : BaseActivity() {
         // Everything below runs only for INTRUDER_SELFIE. Other detection types get no dialog
         // here.
         if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
+            // The receiver comes into the build with issue 5; it is named by its class name here.
             val adminActive =
                 getSystemService(DevicePolicyManager::class.java)!!
                     .isAdminActive(
-                        ComponentName(this, DeviceAdminReceiver::class.java)
+                        ComponentName(this, "com.zenrilio.securityphone.receivers.DeviceAdminReceiver")
                     )
             // Device admin only gates the second switch. For the first switch it counts as
             // satisfied even when inactive.
@@ -467,9 +487,9 @@ class AllSelfieActivity : BaseActivity() {
                     dialogBinding.sixthLayout.visibility = View.GONE
                 }
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    dialogBinding.rootLayout.visibility = View.VISIBLE
+                    dialogBinding.firstLayout.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.rootLayout.visibility = View.GONE
+                    dialogBinding.firstLayout.visibility = View.GONE
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {   // android 13+
                     dialogBinding.fifthLayout.visibility = View.VISIBLE
@@ -501,7 +521,7 @@ class AllSelfieActivity : BaseActivity() {
                     dialogBinding.firstSwitch.setChecked(
                         getSystemService(DevicePolicyManager::class.java)!!
                             .isAdminActive(
-                                ComponentName(this, DeviceAdminReceiver::class.java)
+                                ComponentName(this, "com.zenrilio.securityphone.receivers.DeviceAdminReceiver")
                             )
                     )
                     dialogBinding.thirdSwitch.setChecked(
@@ -526,8 +546,8 @@ class AllSelfieActivity : BaseActivity() {
                         )
                     }
                 }
-                dialogBinding.actionButton.setOnClickListener(
-                    NavClickListener(2, this)
+                dialogBinding.fourthLayout.setOnClickListener(
+                    ActionClickListener(2, this)
                 )
                 dialogBinding.fifthLayout.setOnClickListener(
                     SelfieActionClickListener(this, 0)
@@ -536,10 +556,10 @@ class AllSelfieActivity : BaseActivity() {
                     SheetClickListener(0, this)
                 )
                 dialogBinding.sixthLayout.setOnClickListener(
-                    ActionClickListener(3, this)
+                    ActionClickListener2(3, this)
 
                 )
-                dialogBinding.rootLayout.setOnClickListener(
+                dialogBinding.firstLayout.setOnClickListener(
                     PermissionClickListener(this, 0)
                 )
 
@@ -631,7 +651,7 @@ class AllSelfieActivity : BaseActivity() {
             getSystemService(DevicePolicyManager::class.java)!!
         val componentName = ComponentName(
             this,
-            DeviceAdminReceiver::class.java
+            "com.zenrilio.securityphone.receivers.DeviceAdminReceiver"
         )
         // If the admin is already active, nothing happens.
         if (!devicePolicyManager.isAdminActive(componentName)) {
@@ -664,9 +684,9 @@ class AllSelfieActivity : BaseActivity() {
 
         // The activity finishes from the ad close callback, so back navigation waits until the
         // interstitial flow reports it closed.
-        MyApplication.InterstitialAds.showInterstitial(this, object : AdCloseCallback {
+        MyApplication.InterstitialAds.showInterstitial(this, object : AdCloseCallback() {
 
-            override fun onAdClosed() {
+            override fun onAdDismissed() {
                 this@AllSelfieActivity.finish()
             }
         }, false)
@@ -689,6 +709,9 @@ class AllSelfieActivity : BaseActivity() {
         // background.
         loadSelfies()
     }
+
+    /** What the adapter's rows hold on to. */
+    interface SelfieItemListener
 
     companion object {
         const val DEFAULT_VALUE: Int = 0

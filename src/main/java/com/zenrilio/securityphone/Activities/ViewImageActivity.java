@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.zenrilio.securityphone.R;
 import com.bumptech.glide.Glide;
 
-import d.g_2;
-
-import e.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -33,8 +33,8 @@ public class ViewImageActivity extends BaseActivity {
 
     public static final int NO_VALUE = 0;
 
-    public final g_2 deleteLauncher = (g_2) A(
-            new e_2(), new DeleteResultCallback(3, this));
+    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(3, this));
 
     public File imageFile;
 
