@@ -156,6 +156,14 @@ public class SelfieTest {
     }
 
     @Test
+    public void backClosesTheScreenWhenTheInterstitialFlowEnds() {
+        AllSelfieActivity screen = openSelfies();
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void intruderSelfieAsksForMissingPermissionsThenTurnsOnThroughTheDialog() {
         AllSelfieActivity screen = openSelfies();
         screen.binding.firstSwitch.performClick();
