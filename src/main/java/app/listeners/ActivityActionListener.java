@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
-
 import androidx.activity.ComponentActivity;
-
 import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
@@ -16,11 +14,8 @@ import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-/* comes into the build with issue 6
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
-*/
 import com.zenrilio.securityphone.R;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,7 +69,6 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // The back control here behaves like the system Back button.
                 setPinActivity.onBackPressed();
                 return;
-            /* comes into the build with issue 6 (ViewImageActivity)
             default:
                 int i10 = ViewImageActivity.NO_VALUE;
                 ViewImageActivity viewImageActivity = (ViewImageActivity) this.activity;
@@ -83,9 +77,9 @@ public final class ActivityActionListener implements View.OnClickListener {
                 Button button = (Button) dialogView.findViewById(R.id.dialogBtn_getStart_di);
                 TextView textView = (TextView) dialogView.findViewById(R.id.txt_msg_alert_dialog);
                 textView.setText(2131886249);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(viewImageActivity);
-                builder.a.i = dialogView;
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(viewImageActivity);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 Window window = dialog.getWindow();
                 // Color 0 is fully transparent, so only the inflated layout's own background shows
@@ -94,7 +88,6 @@ public final class ActivityActionListener implements View.OnClickListener {
                 button.setText(2131886736);
                 button.setOnClickListener(new AttentionDialogClickListener(viewImageActivity, dialog));
                 return;
-            */
         }
     }
 }

@@ -8,16 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-/* comes into the build with issue 6
-import androidx.viewbinding.ViewBindings;
-*/
 import androidx.viewpager2.widget.ViewPager2;
-
-/* come into the build with issues 5 and 6
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-*/
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
@@ -28,7 +20,6 @@ import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import app.analytics.AnalyticsLogger;
 import app.binding.ActivitySetPinBinding;
 import app.binding.OnboardingPagerBinding;
@@ -37,6 +28,10 @@ import kotlin.text.StringsKt;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.ui.ThemeDialogFragment;
+import views.ViewFinder;
+/* comes into the build with issue 5
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 
 public final class MultiClickListener implements View.OnClickListener{
     public final int action;
@@ -52,11 +47,12 @@ public final class MultiClickListener implements View.OnClickListener{
         BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
-            /* come into the build with issues 5 (ActivationActivity) and 6 (AllSelfieActivity)
+            /* comes into the build with issue 5
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
                 activityObj.handleProtectionEvent(ProtectionEvent.POCKET);
             }
+            */
             case 1 -> {
                 AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
                 activityObj.analytics.logEvent(null, "delete_all_selfies_dialog");
@@ -64,14 +60,14 @@ public final class MultiClickListener implements View.OnClickListener{
                 View sheetView = activityObj.getLayoutInflater().inflate(R.layout.delete_selfie_sheet, null, false);
 
                 int id = R.id.cancelButton;
-                Button cancelBtn = ViewBindings.findChildViewById(sheetView, R.id.cancelButton);
+                Button cancelBtn = ViewFinder.findChildViewById(sheetView, R.id.cancelButton);
 
                 if (cancelBtn != null) {
                     id = R.id.deleteButton;
-                    Button deleteBtn = ViewBindings.findChildViewById(sheetView, R.id.deleteButton);
+                    Button deleteBtn = ViewFinder.findChildViewById(sheetView, R.id.deleteButton);
                     if (deleteBtn != null) {
                         id = R.id.titleText;
-                        TextView titleText = ViewBindings.findChildViewById(sheetView, R.id.titleText);
+                        TextView titleText = ViewFinder.findChildViewById(sheetView, R.id.titleText);
 
                         if (titleText != null) {
 
@@ -93,7 +89,6 @@ public final class MultiClickListener implements View.OnClickListener{
                 String missingId = sheetView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            */
             case 2 -> {
                 ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");

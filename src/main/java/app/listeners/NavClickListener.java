@@ -3,21 +3,17 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
-
-/* comes into the build with issue 6
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-/* comes into the build with issue 5
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-*/
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import kotlin.jvm.internal.Intrinsics;
+/* come into the build with issue 5, or are not in this version of the app
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+*/
 
 public final class NavClickListener implements View.OnClickListener {
     public final int action;
@@ -32,7 +28,6 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object baseActivity = target;
         switch (action) {
-            /* comes into the build with issue 6 (AllSelfieActivity)
             case 0 -> {
                 AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
                 activityObj.analytics.logEvent(null, "admin_permission_btn");
@@ -45,7 +40,6 @@ public final class NavClickListener implements View.OnClickListener {
                         "admin"
                 );
             }
-            */
             case 1 -> {
                 ((BottomSheetDialog) baseActivity).dismiss();
             }
@@ -71,7 +65,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(7);
             }
-            /* comes into the build with issue 5 (TheftDetectedActivity)
+            /* comes into the build with issue 5
             default -> {
                 TheftDetectedActivity activityObj = (TheftDetectedActivity) baseActivity;
                 try {

@@ -1,12 +1,9 @@
 package app.listeners;
 
 import android.widget.CompoundButton;
-
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-/* comes into the build with issue 6
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-*/
 
 /**
  * action picks the branch and must match the activity. 0 needs an AllSelfieActivity and any other
@@ -24,20 +21,18 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.action) {
-            /* Branch of a screen not in the build yet (issue 6).
             case 0:
                 AllSelfieActivity allSelfieActivity = (AllSelfieActivity) this.activity;
                 allSelfieActivity.analytics.logEvent(null, "intruder_selfie_switch");
                 // Switching on defers to onDetectionSwitchChanged; only switching off writes
                 // "intruderSelfie" here.
                 if (isChecked) {
-                    allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.binding.intruderSelfieSwitch);
+                    allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.binding.firstSwitch);
                     return;
                 } else {
                     allSelfieActivity.prefsManager.editor.putBoolean("intruderSelfie", false).apply();
                     return;
                 }
-            */
             default:
                 DrawerSettings drawerSettings = (DrawerSettings) this.activity;
                 // The vibration preference follows the switch in both directions.

@@ -5,25 +5,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
-
 import androidx.activity.ComponentActivity;
-
 import app.binding.FilterFormBinding;
-
-/* come into the build with issues 5 and 6
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-
 import kotlin.jvm.internal.Intrinsics;
-
 import app.analytics.AnalyticsLogger;
-
 import java.util.ArrayList;
+/* comes into the build with issue 5
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+*/
 
 /**
  * One listener serves several screens. type picks the action, and target must match it or the cast
@@ -66,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* come into the build with issues 5 (ActivationActivity) and 6 (AllSelfieActivity)
+            /* comes into the build with issue 5
             case 1: {
                 int flag = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activity = (ActivationActivity) target;
@@ -75,13 +69,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.showAllowPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
                 return;
             }
+            */
             case 2: {
                 int defaultValue = AllSelfieActivity.DEFAULT_VALUE;
                 AllSelfieActivity activity = (AllSelfieActivity) target;
                 activity.showPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
                 return;
             }
-            */
             case 3: {
                 int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ComponentActivity activity = (ChangePinActivity) target;

@@ -13,35 +13,31 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
-
 import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.ThemeActivity;
 import com.zenrilio.securityphone.R;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
-/* come into the build with issues 5 and 6
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-/* come into the build with issue 5
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-import com.zenrilio.securityphone.service.AntiTheftService;
-import app.compat.ServiceStarter;
-*/
-
 import java.util.Collections;
-
 import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.monetization.AdManager;
 import app.ui2.TuneAdapter;
+import java.util.ArrayList;
+/* come into the build with issue 5
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+import com.zenrilio.securityphone.service.AntiTheftService;
+import app.compat.ServiceStarter;
+*/
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -80,18 +76,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 ringtoneDialog.dismiss();
                 return;
-            /* come into the build with issues 5 (ActivationActivity) and 6 (AllSelfieActivity)
+            /* comes into the build with issue 5
             case 2:
                 int i = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 activationActivity.showAllowPermissionDialog(activationActivity.getString(R.string.for_ringing_alarm), R.drawable.ic_alerm, activationActivity.getString(R.string.to_show_notification_during_each_theft_detect_event), activationActivity.getString(R.string.you_won_t_get_notification), "notification");
                 return;
+            */
             case 3:
                 AllSelfieActivity allSelfieActivity = (AllSelfieActivity) this.owner;
                 allSelfieActivity.analytics.logEvent(null, "camera_permission_btn");
                 allSelfieActivity.showPermissionDialog(allSelfieActivity.getString(R.string.for_camera), R.drawable.ic_selfie, allSelfieActivity.getString(R.string.to_capture_intruder_selfie_ss), allSelfieActivity.getString(R.string.you_won_t_get_intruder_selfie_ss), "camera");
                 return;
-            */
             case 4:
                 int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
@@ -214,7 +210,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(8);
                 return;
-            /* comes into the build with issue 5 (TheftDetectedActivity)
+            /* comes into the build with issue 5
             case 10:
                 TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_activate");

@@ -2,19 +2,17 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-
 import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
-
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.LanguageSelection;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-/* come into the build with issues 5 and 6
+import com.zenrilio.securityphone.Activities.ViewImageActivity;
+/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-import com.zenrilio.securityphone.Activities.ViewImageActivity;
 */
 
 /**
@@ -52,7 +50,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 analyticsLogger.logEvent(null, "theme_cancel_btn");
                 themeDialogFragment.dismiss();
                 return;
-            /* comes into the build with issue 5 (ActivationActivity)
+            /* comes into the build with issue 5
             case 1:
                 int i = ActivationActivity.$r8$clinit;
                 ((ActivationActivity) obj).navigateBack();
@@ -81,18 +79,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(0);
                 return;
-            /* come into the build with issues 5 (TheftDetectedActivity) and 6 (ViewImageActivity)
+            /* comes into the build with issue 5
             case 6:
                 int i6 = TheftDetectedActivity.NO_VALUE;
                 ((com.google.android.material.bottomsheet.b_2) obj).dismiss();
                 return;
             // Every unknown action code lands here, and the click then fails unless the target is
             // a ViewImageActivity.
+            */
             default:
                 int i7 = ViewImageActivity.NO_VALUE;
                 ((ViewImageActivity) obj).finish();
                 return;
-            */
         }
     }
 }

@@ -1,20 +1,15 @@
 package app.ui;
 
 import android.content.Context;
-
-/*
-import app.service.SensorListenerTask;
-
 import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
-
 import holder.ActivityHolder;
-*/
-
 import kotlin.jvm.internal.Intrinsics;
-
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+/* comes into the build with issue 5
+import app.service.SensorListenerTask;
+*/
 
 /**
  * Runnable whose type picks the action; target must be the object that type expects.
@@ -38,11 +33,10 @@ public final class BackgroundTask implements Runnable {
                 new ResetTimer(dialog).start();
                 return;
             }
-            /* Kinds no caller constructs yet (FailedPasswordActivity; SensorListenerTask comes into the
-               build with issue 5).
             case 3:
                 ((FailedPasswordActivity) ((ActivityHolder) target).wrapper.activity).finishAndRemoveTask();
                 return;
+            /* comes into the build with issue 5
             default:
                 // Each run builds its own executor with no core threads and at most one worker,
                 // and the keep-alive of 0 lets that worker end as soon as it is idle.
