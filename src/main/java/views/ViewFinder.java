@@ -20,4 +20,9 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    /** The same lookup under the name some bindings use. */
+    public static <T extends View> T findView(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.zenrilio.securityphone.R;
+
 import views.ViewFinder;
 
 /**

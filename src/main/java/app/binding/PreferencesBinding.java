@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zenrilio.securityphone.R;
+
 import views.ViewFinder;
 
 /**

@@ -8,11 +8,12 @@ import app.ads2.InterstitialAds
 import app.analytics.RemoteConfig
 import app.listeners.InterstitialLoadCallback
 import com.zenrilio.securityphone.Activities.SplashActivity
-/*
 import com.zenrilio.securityphone.Activities.ActivationActivity
+/*
 import com.zenrilio.securityphone.Activities.AllSelfieActivity
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity
 */
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity
+import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.tasks.OnCompleteListener
@@ -24,10 +25,10 @@ import com.google.android.gms.ads.MobileAds
  * A single callback serves several screens. callbackType decides what targetActivity is cast to,
  * so a mismatched pair fails with ClassCastException.
  */
-class ActivityCallback(
+class ActivityCallback<T>(
     private val callbackType: Int,
     private val targetActivity: Any
-) : OnCompleteListener<Void> {
+) : OnCompleteListener<Void>, ActivityResultCallback<T> {
 
     override fun onComplete(task: Task<Void>) {
         // Every type here expects a SplashActivity.
@@ -99,8 +100,7 @@ class ActivityCallback(
         }
     }
 
-    /* The permission results come into the build with their screens (issues 5 and 6).
-    override fun b(o: Any?) {
+    override fun onActivityResult(o: T) {
         // Type 1 expects an ActivationActivity and type 2 an AllSelfieActivity. Every other type
         // expects a TheftDetectedActivity.
         when (callbackType) {
@@ -112,6 +112,7 @@ class ActivityCallback(
                 activationActivity.checkPermissionsAndProceed()
             }
 
+            /* AllSelfieActivity comes into the build with issue 6.
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val takePictureResult = o as Map<String, Boolean>
@@ -141,6 +142,7 @@ class ActivityCallback(
                 allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.lastSwitch)
             }
 
+            */
             else -> {
                 val theftDetectedActivity = targetActivity as TheftDetectedActivity
                 // The detection dialog opens only if the options sheet was showing. A null or
@@ -154,5 +156,4 @@ class ActivityCallback(
             }
         }
     }
-*/
 }

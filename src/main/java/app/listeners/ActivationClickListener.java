@@ -37,7 +37,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                 // other type is stopped by sending action_stop_detection with the same detection
                 // type to AntiTheftService.
                 if (ActivationActivity.detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    ActivationActivity.prefs.editor.putBoolean("activeIntruderSelfie", false).apply();
+                    ActivationActivity.prefs.editor.putBoolean("intruderSelfie", false).putBoolean("intruderLockSelfie", false).apply();
                 }
                 else
                     ActivationActivity.startService(new Intent(ActivationActivity, AntiTheftService.class).setAction("action_stop_detection").putExtra("detection_type", ActivationActivity.detectionType));

@@ -9,10 +9,12 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.SplashActivity;
-/*
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+/*
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 */
+
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
@@ -20,7 +22,8 @@ import java.util.Map;
  * Implements three callbacks, each casting activity differently: a() needs SplashActivity, b()
  * ActivationActivity, d() OptionsActivity. A wrong activity throws ClassCastException.
  */
-public final class ActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ActivityResultCallback<Map<String, Boolean>> {
     public final BaseActivity activity;
 
 
@@ -47,10 +50,8 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
         consentFormCallback.onConsentFormDismissed(null);
     }
 
-    /* The branches below come into the build with ActivationActivity (issue 5) and
-       OptionsActivity (issue 3).
     @Override
-    public void b(Object data) {
+    public void onActivityResult(Map<String, Boolean> data) {
         // Whatever was granted, an open permission dialog is closed and the permission check runs
         // again.
         Map<String, Boolean> permissions = (Map<String, Boolean>) data;
@@ -61,6 +62,8 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
 
         activationActivity.checkPermissionsAndProceed();
     }
+
+    /* The branch below comes into the build with OptionsActivity (issue 3).
 
     @Override
     public void d(Object result) {

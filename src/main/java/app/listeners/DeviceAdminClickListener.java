@@ -37,7 +37,7 @@ public final class DeviceAdminClickListener implements View.OnClickListener {
                         Intent i = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                         i.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, deviceAdmin);
                         i.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, WarningActivity.getString(R.string.addAdminMessage));
-                        WarningActivity.adminLauncher.a(i);
+                        WarningActivity.adminPermissionLauncher.launch(i);
                     } catch (Exception e) {
                         Toast.makeText(WarningActivity, WarningActivity.getString(R.string.cameraPermissonMssg), Toast.LENGTH_SHORT).show();
                     }

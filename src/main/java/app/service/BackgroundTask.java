@@ -1,9 +1,9 @@
 package app.service;
 
+/* Imports of the library code merged in (only library code constructs these kinds): kept out of the build.
 import app.billing.BillingClientController;
 import app.billing.BillingResultCallback;
 import app.gms.ServiceBinding;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -11,24 +11,26 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
-
-import com.zenrilio.securityphone.service.AntiTheftService;
-
 import java.io.ByteArrayOutputStream;
-
 import app.listeners.ConsentDismissListener;
-
 import app.consent.ConsentError;
 import app.consent.ConsentFormHost;
 import app.consent.StoredInfoStore;
 import app.consent.errors.ConsentFormError;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
 import app.measurement.DeepLinkFetchTask;
 import app.measurement.MeasurementFrontend;
 import app.measurement.MeasurementHost;
+*/
+
+
+import com.zenrilio.securityphone.service.AntiTheftService;
+
+
+
+
+
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.
@@ -42,15 +44,10 @@ public final class BackgroundTask implements Runnable {
         this.target = target;
     }
 
-    /**
-     * Uses kind 5, which runs the default (deep link) branch, so target must be set before run.
-     */
-    public BackgroundTask() {
-        this.kind = 5;
-    }
     @Override
     public void run() {
         switch (kind) {
+            /* The other kinds: library code merged in (only library code constructs these kinds): kept out of the build.
             default: {
                 MeasurementFrontend analytics = (MeasurementFrontend) target;
                 analytics.checkOnWorkerThread();
@@ -136,6 +133,7 @@ public final class BackgroundTask implements Runnable {
             case 1:
                 ((ServiceBinding) target).reportError(2, "Service disconnected");
                 break;
+            */
             case 0: {
                 AntiTheftService service = (AntiTheftService) target;
                 try {

@@ -1,47 +1,29 @@
 package app.service;
 
+/* Imports of the library code merged in (only library code constructs these kinds): kept out of the build.
 import app.ads.internal.AdsRuntime;
-
 import app.ads.client.AdListenerDispatcher;
 import app.ads.client.AdsSettings;
 import app.ads.client.RemoteAdListener;
-
 import app.ads.preview.PreviewLinkRequest;
 import app.ads.preview.PreviewManager;
-
 import app.ads.util.AdsLog;
-
 import app.helpers.MeasurementAccess;
 import app.tabs.CallbackProxy;
 import app.tasks.CancelListener;
 import app.tasks.CancellationCallback;
-
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
-
-import com.zenrilio.securityphone.service.AntiTheftService;
 import com.google.android.gms.internal.ads.Cb;
 import com.google.android.gms.internal.ads.Hb;
 import com.google.android.gms.internal.ads.Nb;
-
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
-
 import app.listeners.ConsentDismissListener;
-
 import app.consent.ConsentError;
 import app.consent.errors.ConsentFormError;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.tensorflow.lite.support.label.Category;
-import org.tensorflow.lite.task.audio.classifier.Classifications;
-
 import app.measurement.AppInfoSnapshot;
 import app.measurement.BackgroundTransitionTask;
 import app.measurement.DeferredTaskHolder;
@@ -57,6 +39,26 @@ import app.measurement.ServiceCallTask;
 import app.measurement.ServiceClient;
 import app.measurement.SessionManager;
 import app.measurement.SessionTimer;
+*/
+
+
+
+
+
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import com.zenrilio.securityphone.service.AntiTheftService;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+
+
+import org.tensorflow.lite.support.label.Category;
+import org.tensorflow.lite.task.audio.classifier.Classifications;
+
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.
@@ -70,23 +72,10 @@ public final class ClassifierTask implements Runnable {
         this.target = target;
     }
 
-    /**
-     * Builds a kind 4 task, whose run does nothing.
-     */
-    public ClassifierTask(CallbackProxy target, Bundle bundle) {
-        this.kind = 4;
-        this.target = target;
-    }
-
-    /**
-     * Builds a kind 6 task. target must be set to a BackgroundTransitionTask before run.
-     */
-    public ClassifierTask() {
-        this.kind = 6;
-    }
     @Override
     public void run() {
         switch (kind) {
+            /* The other kinds: library code merged in (only library code constructs these kinds): kept out of the build.
             case 6: {
                 BackgroundTransitionTask transition = (BackgroundTransitionTask) target;
                 LifecycleTracker tracker = transition.tracker;
@@ -245,21 +234,22 @@ public final class ClassifierTask implements Runnable {
                 }
                 return;
             }
+            */
             case 0: {
                 AntiTheftService service = (AntiTheftService) target;
                 try {
                     // The tensor is filled from the recorder before classifying, so each pass
                     // covers the latest audio.
-                    service.audioTensor.a(service.audioRecord);
-                    List<Classifications> results = service.audioClassifier.i(service.audioTensor);
+                    service.audioTensor.load(service.audioRecord);
+                    List<Classifications> results = service.audioClassifier.classify(service.audioTensor);
                     // Only the categories of the first classification result are scanned.
                     if (!results.isEmpty()) {
-                        Iterator<Category> it = results.get(0).a().iterator();
+                        Iterator<Category> it = results.get(0).getCategories().iterator();
                         while (it.hasNext()) {
                             Category category = it.next();
-                            int index = category.a;
+                            int index = category.getIndex();
                             HashSet<ProtectionEvent> activeDetections = service.activeDetections;
-                            float score = category.d;
+                            float score = category.getScore();
                             // Category 56 is taken as a clap, 35 as a whistle.
                             if (index == 56) {
                                 // The score is scaled to a percent and truncated. With the default
@@ -270,7 +260,7 @@ public final class ClassifierTask implements Runnable {
                                     service.showTheftAlert(ProtectionEvent.CLAP_DETECTION);
                                 }
                             }
-                            if (category.a == 35) {
+                            if (category.getIndex() == 35) {
                                 if (activeDetections.contains(ProtectionEvent.WHISTLE_DETECTION) && (int)(score * 100.0f) > 100 - PreferenceManager.getDefaultSharedPreferences(service).getInt("key_clap_sensitivity", 80)) {
                                     service.showTheftAlert(ProtectionEvent.WHISTLE_DETECTION);
                                 }

@@ -1,15 +1,17 @@
 package app.service;
 
+/* Imports of the library code merged in (only library code constructs these kinds): kept out of the build.
 import app.drawable.ScaledDrawable;
-
 import android.graphics.drawable.Drawable;
+import androidx.appcompat.widget.Toolbar;
+import com.google.firebase.messaging.FirebaseMessaging;
+*/
+
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.zenrilio.securityphone.service.AntiTheftService;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.
@@ -32,6 +34,7 @@ public final class MiscDispatchTask implements Runnable {
                 service.getSensorManager().registerListener(service,
                         service.getSensorManager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
                 break;
+            /* The other kinds: library code merged in (only library code constructs these kinds): kept out of the build.
             case 1:
                 ScaledDrawable scaledDrawable = (ScaledDrawable) target;
                 Drawable.Callback callback = scaledDrawable.getCallback();
@@ -55,6 +58,7 @@ public final class MiscDispatchTask implements Runnable {
                     item.collapseActionView();
                 }
                 break;
+            */
         }
     }
 }

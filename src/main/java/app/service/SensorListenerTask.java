@@ -1,17 +1,19 @@
 package app.service;
 
+/* Imports of the library code merged in (only library code constructs these kinds): kept out of the build.
 import app.concurrent.ImmediateExecutor;
 import app.ui.textfield.DropdownMenuDelegate;
-
 import android.content.Context;
+import androidx.activity.ComponentActivity;
+import java.util.concurrent.atomic.AtomicBoolean;
+*/
+
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import androidx.activity.ComponentActivity;
 
 import com.zenrilio.securityphone.service.AntiTheftService;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.
@@ -37,6 +39,7 @@ public final class SensorListenerTask implements Runnable {
                 service.getSensorManager().registerListener(service,
                         service.getSensorManager().getDefaultSensor(Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_NORMAL);
                 break;
+            /* The other kinds: library code merged in (only library code constructs these kinds): kept out of the build.
             case 1:
                 ((AtomicBoolean) target).set(true);
                 break;
@@ -57,6 +60,7 @@ public final class SensorListenerTask implements Runnable {
                 androidx.profileinstaller.c_2.c_3 callback = androidx.profileinstaller.c_2.a;
                 androidx.profileinstaller.c_2.b((Context) target, executor, callback, false);
                 break;
+            */
         }
     }
 }

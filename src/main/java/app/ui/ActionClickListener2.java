@@ -1,20 +1,13 @@
 package app.ui;
 
 import android.content.Intent;
+import androidx.core.content.ContextCompat;
+/* Imports of the branches not in the build yet.
 import android.content.SharedPreferences;
-import android.media.AudioDeviceInfo;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiManager;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
-
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.InAppActivity;
@@ -22,26 +15,35 @@ import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.Activities.ThemeActivity;
-import com.zenrilio.securityphone.R;
-import com.zenrilio.securityphone.service.AntiTheftService;
 import com.google.android.gms.internal.play_billing.T_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
-
 import Y3.f_2;
 import app.analytics.AnalyticsLogger;
 import app.billing.FlowParams;
 import app.billing.ProductDetails;
 import app.billing.ProductParamsConsumer;
-import app.compat.ServiceStarter;
 import app.runtime.KotlinIntrinsics;
-import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.subscription.AdManager;
 import app.ui2.TuneAdapter;
+*/
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+import com.zenrilio.securityphone.R;
+import com.zenrilio.securityphone.service.AntiTheftService;
+
+
+import app.service.ProtectionEvent;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -55,6 +57,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
+            /* Branches of screens not in the build yet (issues 4, 6, 7) and a Material internal.
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
                 KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
@@ -92,11 +95,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
             case 2:
                 int i = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 activationActivity.showAllowPermissionDialog(activationActivity.getString(R.string.for_ringing_alarm), R.drawable.ic_alerm, activationActivity.getString(R.string.to_show_notification_during_each_theft_detect_event), activationActivity.getString(R.string.you_won_t_get_notification), "notification");
                 return;
+            /* Branches of screens not in the build yet (issues 3, 4, 6).
             case 3:
                 AllSelfieActivity allSelfieActivity = (AllSelfieActivity) this.owner;
                 allSelfieActivity.analytics.logEvent(null, "camera_permission_btn");
@@ -253,6 +258,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(8);
                 return;
+            */
             case 10:
                 TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_activate");
@@ -291,19 +297,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 theftDetectedActivity.isActive = true;
                 if (theftDetectedActivity.detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    theftDetectedActivity.preferences.editor.putBoolean("activeIntruderSelfie", true).apply();
+                    theftDetectedActivity.preferences.editor.putBoolean("intruderSelfie", true).putBoolean("intruderLockSelfie", true).apply();
                 } else {
                     theftDetectedActivity.stopRequested = true;
                     theftDetectedActivity.analytics.logEvent(null, "theft_detect_activity_reactivate");
-                    ServiceStarter.startService(theftDetectedActivity, new Intent(theftDetectedActivity, (Class<?>) AntiTheftService.class).setAction("action_start_detection").putExtra("detection_type", theftDetectedActivity.detectionType));
+                    ContextCompat.startForegroundService(theftDetectedActivity, new Intent(theftDetectedActivity, (Class<?>) AntiTheftService.class).setAction("action_start_detection").putExtra("detection_type", theftDetectedActivity.detectionType));
                 }
                 theftDetectedActivity.updateButtons();
                 return;
+            /* ThemeActivity comes into the build with issue 7.
             default:
                 ThemeActivity themeActivity = (ThemeActivity) this.owner;
                 int i8 = ThemeActivity.NO_VALUE;
                 themeActivity.finish();
                 return;
+            */
         }
     }
 }

@@ -53,7 +53,7 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
             // Any tag not matched above lands here, including unlisted values, so owner must then
             // be a TheftDetectedActivity.
             val activity = (owner as TheftDetectedActivity)
-            if (activity.stopTapped) activity.finish() else activity.handleClose()
+            if (activity.stopRequested) activity.finish() else activity.handleBackPress()
         }
     }
 

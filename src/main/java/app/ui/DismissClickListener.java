@@ -1,24 +1,26 @@
 package app.ui;
 
+/* Imports of the branches not in the build yet.
 import android.media.MediaPlayer;
-import android.os.Build;
-import android.view.View;
-import android.widget.Toast;
-
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+import app.analytics.AnalyticsLogger;
+import app.runtime.KotlinIntrinsics;
+import app.ui2.TuneAdapter;
+*/
+import android.os.Build;
+import androidx.activity.result.ActivityResultLauncher;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.R;
 
-import app.analytics.AnalyticsLogger;
-import app.result.PermissionRequester;
-import app.runtime.KotlinIntrinsics;
-import app.ui2.TuneAdapter;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int actionId;
@@ -32,6 +34,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
+            /* RingtoneDialog comes into the build with issue 7.
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
                 KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
@@ -57,21 +60,23 @@ public final class DismissClickListener implements View.OnClickListener {
                 }
                 ringtoneDialog.g();
                 return;
+            */
             case 1:
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 try {
-                    PermissionRequester permissionRequester = activationActivity.permissionsLauncher;
+                    ActivityResultLauncher<String[]> permissionRequester = activationActivity.permissionLauncher;
                     if (Build.VERSION.SDK_INT < 33) {
-                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                        permissionRequester.launch(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
                         return;
                     } else {
-                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                        permissionRequester.launch(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
                         return;
                     }
                 } catch (Exception unused) {
                     Toast.makeText(activationActivity, activationActivity.getString(R.string.something_went_wrong_text), 0).show();
                     return;
                 }
+            /* Branches of screens not in the build yet (issues 3, 4).
             case 2:
                 int i = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
@@ -112,6 +117,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(9);
                 return;
+            */
             default:
                 TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_cancel");

@@ -10,10 +10,10 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import app.service.ProtectionEvent;
 
 import app.ui.ActionClickListener2;
-import app.ui.ClickDispatcher;
 import app.ui.DismissClickListener;
-
-import app.results.OverlayResultCallback;
+/*
+import app.ui.ClickDispatcher;
+*/
 
 import app.ui.textfield.ClickHandlerFive;
 
@@ -37,20 +37,17 @@ import com.zenrilio.securityphone.receivers.DeviceAdminReceiver;
 import com.zenrilio.securityphone.service.AntiTheftService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d.g_2;
-
-import e.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.ActivityCallback;
-import app.callbacks.MediaResultCallback;
-
-import app.handlers.ActivityResultHandler;
-import app.handlers.PermissionResultCallback;
 
 import app.listeners.DeviceAdminClickListener;
 import app.listeners.ToggleClickListener;
-import app.listeners.PermissionClickListener;
+/*
 import app.listeners.NavClickListener;
+*/
 
 import app.analytics.AnalyticsLogger;
 
@@ -84,20 +81,21 @@ public class TheftDetectedActivity extends BaseActivity {
 
     public final AntiTheftConnection connection = new AntiTheftConnection();
 
-    public final g_2 overlayPermissionLauncher = (g_2) A(
-            new e.c_2(), new OverlayResultCallback(5, this));
+    // Every result refreshes the sheet as ActivityCallback's TheftDetectedActivity branch does.
+    public final ActivityResultLauncher<String> overlayPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), new ActivityCallback<>(5, this));
 
-    public final g_2 microphonePermissionLauncher = (g_2) A(
-            new e.b_2(), new ActivityCallback(4, this));
+    public final ActivityResultLauncher<String[]> microphonePermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallback<>(4, this));
 
-    public final g_2 notificationPermissionLauncher = (g_2) A(
-            new e.b_2(), new PermissionResultCallback(4, this));
+    public final ActivityResultLauncher<String[]> notificationPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallback<>(4, this));
 
-    public final g_2 adminPermissionLauncher = (g_2) A(
-            new d_2(), new ActivityResultHandler(5, this));
+    public final ActivityResultLauncher<Intent> adminPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new ActivityCallback<>(5, this));
 
-    public final g_2 mediaPermissionLauncher = (g_2) A(
-            new d_2(), new MediaResultCallback(2, this));
+    public final ActivityResultLauncher<Intent> mediaPermissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new ActivityCallback<>(5, this));
 
     /**
      * Applies the saved locale to the base context, so every resource string on this screen
@@ -127,7 +125,9 @@ public class TheftDetectedActivity extends BaseActivity {
 
         analytics.logEvent(null, "theft_detected_activity");
 
+        /* ClickDispatcher comes into the build with issue 3.
         binding.iconImage.setOnClickListener(new ClickDispatcher(7, this));
+        */
 
         // The launching intent must carry "detection_type". labelResId is read from it below with
         // no null check, so a missing extra makes onCreate fail.
@@ -135,7 +135,7 @@ public class TheftDetectedActivity extends BaseActivity {
 
         // The service intent copies this intent's action unchanged, which may be null, along with
         // the same detection type.
-        G.b_2.c(this,
+        ContextCompat.startForegroundService(this,
                 new Intent(this, AntiTheftService.class)
                 .setAction(getIntent().getAction())
                 .putExtra("detection_type", detectionType));
@@ -196,14 +196,15 @@ public class TheftDetectedActivity extends BaseActivity {
         isActive = false;
         stopRequested = false;
         if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-            preferences.editor.putBoolean("activeIntruderSelfie", false).apply();
+            preferences.editor.putBoolean("intruderSelfie", false).putBoolean("intruderLockSelfie", false).apply();
         } else {
             startService(
             new Intent(this, AntiTheftService.class)
             .setAction("action_stop_detection")
             .putExtra("detection_type", detectionType));
+            // OptionsActivity comes into the build with issue 3: named by class name.
             startActivity(
-                    new Intent(this, OptionsActivity.class));
+                    new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.OptionsActivity"));
             finish();
         }
         // Runs in both branches, so the buttons reflect isActive = false even when the activity is
@@ -218,8 +219,8 @@ public class TheftDetectedActivity extends BaseActivity {
      */
     public final void showDetectionDialog() {
         boolean overlay = Settings.canDrawOverlays(this);
-        boolean notification = G.b_2.a(this, POST_NOTIFICATIONS) == PERMISSION_GRANTED;
-        boolean microphone = G.b_2.a(this, RECORD_AUDIO) == PERMISSION_GRANTED;
+        boolean notification = ContextCompat.checkSelfPermission(this, POST_NOTIFICATIONS) == PERMISSION_GRANTED;
+        boolean microphone = ContextCompat.checkSelfPermission(this, RECORD_AUDIO) == PERMISSION_GRANTED;
 
         if (detectionType == ProtectionEvent.CLAP_DETECTION || detectionType == ProtectionEvent.WHISTLE_DETECTION) {
             if (microphone) {
@@ -307,7 +308,7 @@ public class TheftDetectedActivity extends BaseActivity {
         optionsSheet = new BottomSheetDialog(this, R.style.ThemeOverlay_App_BottomSheetDialog);
 
         PreferencesBinding sheetBinding = PreferencesBinding.inflate(LayoutInflater.from(this));
-        optionsSheet.setContentView(sheetBinding.rootLayout);
+        optionsSheet.setContentView(sheetBinding.rootView);
 
         // Row visibility per type: first and second only for INTRUDER_SELFIE, third for whistle
         // and clap, fourth for those three, and fifth only on API 33 and above.
@@ -322,13 +323,13 @@ public class TheftDetectedActivity extends BaseActivity {
         sheetBinding.thirdLayout.setVisibility(detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION ? View.VISIBLE : View.GONE);
 
         // overlay
-        sheetBinding.fifthSwitch.setChecked(Settings.canDrawOverlays(this));
+        sheetBinding.sixthSwitch.setChecked(Settings.canDrawOverlays(this));
 
         // notification
-        sheetBinding.fourthSwitch.setChecked(G.b_2.a(this, POST_NOTIFICATIONS) == PERMISSION_GRANTED);
+        sheetBinding.fifthSwitch.setChecked(ContextCompat.checkSelfPermission(this, POST_NOTIFICATIONS) == PERMISSION_GRANTED);
 
         // mic
-        sheetBinding.secondSwitch.setChecked(G.b_2.a(this, RECORD_AUDIO) == PERMISSION_GRANTED);
+        sheetBinding.thirdSwitch.setChecked(ContextCompat.checkSelfPermission(this, RECORD_AUDIO) == PERMISSION_GRANTED);
 
         // intruder only permissions
         if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
@@ -337,35 +338,37 @@ public class TheftDetectedActivity extends BaseActivity {
             // Device admin, camera and media states are read here only for INTRUDER_SELFIE. Every
             // switch mirrors the grants as they are when the sheet is built.
             ComponentName adminReceiver = new ComponentName(this, DeviceAdminReceiver.class);
-            sheetBinding.firstSwitch.setChecked(devicePolicyManager.isAdminActive(adminReceiver));
+            sheetBinding.secondSwitch.setChecked(devicePolicyManager.isAdminActive(adminReceiver));
 
             // camera
-            sheetBinding.thirdSwitch.setChecked(G.b_2.a(this, CAMERA) == PERMISSION_GRANTED);
+            sheetBinding.fourthSwitch.setChecked(ContextCompat.checkSelfPermission(this, CAMERA) == PERMISSION_GRANTED);
 
             // media
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Below API 33, storage access is checked through WRITE_EXTERNAL_STORAGE. From API
                 // 33 on, READ_MEDIA_IMAGES is checked instead.
-                sheetBinding.sixthSwitch.setChecked(G.b_2.a(this, WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED);
+                sheetBinding.firstSwitch.setChecked(ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED);
             }
             else {
-                sheetBinding.sixthSwitch.setChecked(G.b_2.a(this, READ_MEDIA_IMAGES) == PERMISSION_GRANTED);
+                sheetBinding.firstSwitch.setChecked(ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES) == PERMISSION_GRANTED);
             }
         }
 
-        sheetBinding.thirdSwitch.setChecked(G.b_2.a(this, CAMERA) == PERMISSION_GRANTED);
+        sheetBinding.fourthSwitch.setChecked(ContextCompat.checkSelfPermission(this, CAMERA) == PERMISSION_GRANTED);
 
         sheetBinding.thirdLayout.setOnClickListener(new ToggleClickListener(this, 1));
 
-        sheetBinding.sixthLayout.setOnClickListener(new PermissionClickListener(this, 1));
+        sheetBinding.sixthLayout.setOnClickListener(new ToggleClickListener(this, 3));
 
         sheetBinding.secondLayout.setOnClickListener(new DeviceAdminClickListener(this, 0));
 
         sheetBinding.fourthLayout.setOnClickListener(new ToggleClickListener(this, 0));
 
-        sheetBinding.firstLayout.setOnClickListener(new PermissionClickListener(this, 0));
+        sheetBinding.firstLayout.setOnClickListener(new ToggleClickListener(this, 2));
 
+        /* NavClickListener comes into the build with issue 4.
         sheetBinding.fifthLayout.setOnClickListener(new NavClickListener(6, this));
+        */
 
         optionsSheet.show();
     }
@@ -384,7 +387,7 @@ public class TheftDetectedActivity extends BaseActivity {
      * With no intent action, back always stops detection. With an action, it stops only once
      * isActive is false, so back does nothing while detection is still running.
      */
-    @Override public final void handleBackPressed() {
+    @Override public final void handleBackPress() {
         analytics.logEvent(null, "back_button");
         if (getIntent().getAction() == null) {
             stopDetection();

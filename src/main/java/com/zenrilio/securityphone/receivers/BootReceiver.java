@@ -2,8 +2,6 @@ package com.zenrilio.securityphone.receivers;
 
 import app.service.VibrationCompat;
 
-import compat.ChannelSetup;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -39,8 +37,6 @@ public class BootReceiver extends BroadcastReceiver {
                 // Channels exist only from Android O; there a notification needs its channel
                 // created before notify.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ChannelSetup.prepare();
-
                     NotificationChannel mChannel = VibrationCompat.createServiceChannel();
 
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -49,11 +45,11 @@ public class BootReceiver extends BroadcastReceiver {
 
                 // This channel ID must match the ID of the channel created above.
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Anti Theft Service Channel");
-                builder.e = NotificationCompat.Builder.limitCharSequenceLength(context.getString(R.string.NotificationTitle));
-                builder.u.icon = R.drawable.notification_icon;
-                builder.g = (pendingIntent);
-                builder.c(true);
-                builder.f = NotificationCompat.Builder.limitCharSequenceLength(context.getString(R.string.NotificationSubtitle));
+                builder.setContentTitle(context.getString(R.string.NotificationTitle));
+                builder.setSmallIcon(R.drawable.notification_icon);
+                builder.setContentIntent(pendingIntent);
+                builder.setAutoCancel(true);
+                builder.setContentText(context.getString(R.string.NotificationSubtitle));
                 Notification notification = builder.build();
 
                 NotificationManager notificationManager = context.getSystemService(NotificationManager.class);

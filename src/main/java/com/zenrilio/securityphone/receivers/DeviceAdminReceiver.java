@@ -7,8 +7,6 @@ import android.os.UserHandle;
 
 import androidx.annotation.NonNull;
 
-import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
-
 public class DeviceAdminReceiver extends android.app.admin.DeviceAdminReceiver {
 
     @Override
@@ -21,7 +19,8 @@ public class DeviceAdminReceiver extends android.app.admin.DeviceAdminReceiver {
         Boolean intruderSelfie = pref.getBoolean("intruderLockSelfie", false);
         if (intruderSelfie) {
             // NEW_TASK is needed to start an activity from a non-activity context.
-            Intent intent2 = new Intent(context, FailedPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // FailedPasswordActivity comes into the build with issue 6: named by class name.
+            Intent intent2 = new Intent().setClassName(context, "com.zenrilio.securityphone.Activities.FailedPasswordActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent2, null);
         }
     }

@@ -15,10 +15,9 @@ import helpers.HeadphoneReceiver;
 import receivers.WifiDisconnectReceiver;
 import receivers.DefaultReceiver;
 import receivers.VolumeReceiver;
-import classifier.ModelHandleProvider;
-import audio.AudioTensor;
-import taskoptions.OptionsBuilder;
-import threading.HandlerFactory;
+import org.tensorflow.lite.support.audio.TensorAudio;
+import org.tensorflow.lite.task.core.BaseOptions;
+import androidx.core.os.HandlerCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -32,7 +31,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.content.res.AssetFileDescriptor;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -54,8 +52,6 @@ import android.os.Vibrator;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.zenrilio.securityphone.Activities.MainActivity;
-import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.gms.internal.ads.bJ;
@@ -66,7 +62,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier;
-import org.tensorflow.lite.task.core.TaskJniUtils;
 
 /**
  * Runs every protection mode in one foreground service. activeDetections tracks which modes are
@@ -74,10 +69,10 @@ import org.tensorflow.lite.task.core.TaskJniUtils;
  */
 public class AntiTheftService extends Service implements SensorEventListener {
     public static final int DEFAULT_REQUEST_CODE = 0;
-    public final bJ fullBatteryReceiver = new bJ(1);
-    public final WifiDisconnectReceiver wifiDisconnectReceiver = new WifiDisconnectReceiver();
-    public final HeadphoneReceiver headphoneReceiver = new HeadphoneReceiver(1);
-    public final DefaultReceiver defaultReceiver = new DefaultReceiver();
+    public final bJ fullBatteryReceiver = new bJ(1, this);
+    public final WifiDisconnectReceiver wifiDisconnectReceiver = new WifiDisconnectReceiver(this);
+    public final HeadphoneReceiver headphoneReceiver = new HeadphoneReceiver(1, this);
+    public final DefaultReceiver defaultReceiver = new DefaultReceiver(this);
     public final ScreenReceiver screenReceiver = new ScreenReceiver();
     public final VolumeReceiver volumeReceiver = new VolumeReceiver();
     public final HashSet activeDetections = new HashSet();
@@ -88,7 +83,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
     public AntiTheftStore settings;
     public SensorManager sensorManager;
-    public AudioTensor audioTensor;
+    public TensorAudio audioTensor;
     public AudioRecord audioRecord;
     public ProtectionEvent currentDetectionType;
     public boolean clapDetectionActive;
@@ -104,12 +99,12 @@ public class AntiTheftService extends Service implements SensorEventListener {
      * start.
      */
     public AntiTheftService() {
-        AudioClassifier.AudioClassifierOptions.a_2 optionsBuilder = new AudioClassifier.AudioClassifierOptions.a_2();
-        optionsBuilder.a = OptionsBuilder.create().build();
-        optionsBuilder.b = new ArrayList<>();
-        optionsBuilder.c = new ArrayList<>();
-        optionsBuilder.a = OptionsBuilder.create().build();
-        classifierOptions = new AudioClassifier.AudioClassifierOptions(optionsBuilder);
+        AudioClassifier.AudioClassifierOptions.Builder optionsBuilder = AudioClassifier.AudioClassifierOptions.builder();
+        optionsBuilder.setBaseOptions(BaseOptions.builder().build());
+        optionsBuilder.setLabelAllowList(new ArrayList<>());
+        optionsBuilder.setLabelDenyList(new ArrayList<>());
+        optionsBuilder.setBaseOptions(BaseOptions.builder().build());
+        classifierOptions = optionsBuilder.build();
         new Handler(Looper.getMainLooper());
     }
 
@@ -153,7 +148,8 @@ public class AntiTheftService extends Service implements SensorEventListener {
             // A non-empty password routes the alert to MainActivity, and a null or empty one
             // routes it to TheftDetectedActivity.
             if (userPassword != null && !userPassword.isEmpty()) {
-                intent = new Intent(AntiTheftService.this, MainActivity.class);
+                // MainActivity comes into the build with issue 4: named by class name.
+                intent = new Intent().setClassName(AntiTheftService.this, "com.zenrilio.securityphone.Activities.MainActivity");
             } else {
                 intent = new Intent(AntiTheftService.this, TheftDetectedActivity.class);
             }
@@ -195,13 +191,11 @@ public class AntiTheftService extends Service implements SensorEventListener {
         // on the type carried by this intent.
         currentDetectionType = (ProtectionEvent) intent.getSerializableExtra("detection_type");
 
-        if (intent.getAction() == null) {
+        if (intent.getAction() == null || currentDetectionType == null) {
             return super.onStartCommand(intent, flags, startId);
         }
         if (intent.getAction().equals("action_start_detection")) {
             startForegroundNotification();
-
-            int mainActivityFlags = MainActivity.DEFAULT_FLAGS;
 
             final ProtectionEvent wakeup = ProtectionEvent.WHISTLE_DETECTION;
 
@@ -248,19 +242,11 @@ public class AntiTheftService extends Service implements SensorEventListener {
                         handlerThread.start();
 
                         AudioClassifier.AudioClassifierOptions options = this.classifierOptions;
-                        org.tensorflow.lite.task.audio.classifier.a_2 nativeProvider = new org.tensorflow.lite.task.audio.classifier.a_2();
+                        audioClassifier = AudioClassifier.createFromFileAndOptions(this, "clap_detector.tflite", options);
 
-                        long modelPtr;
-                        // The descriptor is closed once the native model handle has been created
-                        // from it.
-                        try (AssetFileDescriptor descriptor = this.getAssets().openFd("clap_detector.tflite")) {
-                            modelPtr = TaskJniUtils.a(new ModelHandleProvider(nativeProvider, descriptor, options));
-                        }
-                        audioClassifier = new AudioClassifier(modelPtr);
-
-                        clapHandler = HandlerFactory.create(handlerThread.getLooper());
-                        audioRecord = audioClassifier.m();
-                        audioTensor = audioClassifier.n();
+                        clapHandler = HandlerCompat.createAsync(handlerThread.getLooper());
+                        audioRecord = audioClassifier.createAudioRecord();
+                        audioTensor = audioClassifier.createInputTensorAudio();
 
                         audioRecord.startRecording();
 
@@ -555,7 +541,9 @@ public class AntiTheftService extends Service implements SensorEventListener {
         String userPassword = settings.getUserPassword();
         // Only a null password selects OptionsActivity here, while an empty one still opens
         // MainActivity.
-        Intent intent = (userPassword == null ? new Intent(this, OptionsActivity.class) : new Intent(this, MainActivity.class).setAction("action_theft_detected"));
+        // OptionsActivity (issue 3) and MainActivity (issue 4) are named by class name until they
+        // come into the build.
+        Intent intent = (userPassword == null ? new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.OptionsActivity") : new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.MainActivity").setAction("action_theft_detected"));
         // Request code 37263 matches the notification id used with startForeground. FLAG_IMMUTABLE
         // is used from Android R on.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
@@ -567,15 +555,15 @@ public class AntiTheftService extends Service implements SensorEventListener {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(notificationChannel);
 
-        NotificationCompat.i_2 builder = new NotificationCompat.i_2(this, "Anti Theft Service Channel");
-        builder.e = NotificationCompat.i_2.b(getString(R.string.app_name));
-        builder.u.icon = appIconResId;
-        builder.g = pendingIntent;
-        builder.n = NotificationCompat.CATEGORY_SERVICE;
-        builder.j = NotificationManager.IMPORTANCE_HIGH;
-        builder.s = 1;
-        builder.f = NotificationCompat.i_2.b(getString(R.string.detection_started));
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Anti Theft Service Channel");
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setSmallIcon(appIconResId);
+        builder.setContentIntent(pendingIntent);
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+        builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+        builder.setVisibility(1);
+        builder.setContentText(getString(R.string.detection_started));
+        Notification notification = builder.build();
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -649,6 +637,9 @@ public class AntiTheftService extends Service implements SensorEventListener {
     public AudioClassifier audioClassifier;
 
     public final class ServiceBinder extends Binder {
+        public AntiTheftService getService() {
+            return AntiTheftService.this;
+        }
     }
 
     /**
