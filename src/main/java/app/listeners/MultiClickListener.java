@@ -50,7 +50,7 @@ public final class MultiClickListener implements View.OnClickListener{
         switch (action) {
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
-                activityObj.handleProtectionEvent(ProtectionEvent.POCKET);
+                activityObj.startDetection(ProtectionEvent.POCKET);
             }
             case 1 -> {
                 AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;

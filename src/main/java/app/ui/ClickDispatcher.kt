@@ -26,7 +26,7 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
         TAG_DIGIT_3 -> (owner as SetPinActivity).appendDigit(3)
         TAG_DIGIT_4 -> (owner as ChangePinActivity).appendDigit(4)
         TAG_DIGIT_PIN_4 -> (owner as SecurityQuestionActivity).appendPinDigit(4)
-        TAG_LOG_EVT -> (owner as ActivationActivity).logProtectionEvent(ProtectionEvent.WIFI_DISCONNECT)
+        TAG_LOG_EVT -> (owner as ActivationActivity).startDetection(ProtectionEvent.WIFI_DISCONNECT)
         TAG_FINISH -> (owner as FavoriteActivity).finish()
         TAG_EXIT_QUIT -> {
             val sheet = owner as ExitSheet

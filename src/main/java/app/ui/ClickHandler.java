@@ -10,15 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 
 /*
 import app.resource.StringHelper;
-import app.service.ProtectionEvent;
 */
+import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.settings.LanguageList;
 import app.ui2.LanguageAdapter;
 
 import com.zenrilio.securityphone.Activities.LanguageSelection;
-/*
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+/*
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.MainActivity;
@@ -50,6 +50,12 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         // Any type above 6 reaches the default branch, which casts target to SetPinActivity.
         switch (type) {
+            case 1: {
+                int flag = ActivationActivity.DEFAULT_FLAG;
+                ProtectionEvent event = ProtectionEvent.CHARGER_DISCONNECT;
+                ((ActivationActivity) target).startDetection(event);
+                return;
+            }
             /* Branches of screens not in the build yet (issues 3 to 7).
             case 0: {
                 ExitSheet sheet = (ExitSheet) target;
@@ -58,12 +64,6 @@ public final class ClickHandler implements View.OnClickListener {
                 i_2.d(activity, "requireActivity(...)");
                 new ActionLogger(activity).logEvent(null, "exit_sheet_btn_cancel");
                 sheet.g();
-                return;
-            }
-            case 1: {
-                int flag = ActivationActivity.DEFAULT_FLAG;
-                ProtectionEvent event = ProtectionEvent.CHARGER_DISCONNECT;
-                ((ActivationActivity) target).handleEvent(event);
                 return;
             }
             case 2: {

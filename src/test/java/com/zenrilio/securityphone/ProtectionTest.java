@@ -118,6 +118,25 @@ public class ProtectionTest {
     }
 
     @Test
+    public void aStartWithoutAModeIsIgnored() {
+        AntiTheftService service = Robolectric.buildService(AntiTheftService.class,
+                new Intent(app, AntiTheftService.class).setAction("action_start_detection")).create().startCommand(0, 1).get();
+        assertTrue(service.activeDetections.isEmpty());
+        assertNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void deactivatingIntruderSelfieClearsItsSwitches() {
+        app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putBoolean("intruderSelfie", true).putBoolean("intruderLockSelfie", true).commit();
+        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, new Intent(app, ActivationActivity.class)
+                .putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE)).setup().get();
+        screen.findViewById(R.id.deactivateButton).performClick();
+        assertFalse(screen.prefs.prefs.getBoolean("intruderSelfie", true));
+        assertFalse(screen.prefs.prefs.getBoolean("intruderLockSelfie", true));
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void broadcastModesTriggerOnTheirBroadcast() {
         Intent[] inputs = {
                 new Intent(Intent.ACTION_POWER_DISCONNECTED),

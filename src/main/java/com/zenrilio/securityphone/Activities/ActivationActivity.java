@@ -27,6 +27,7 @@ import app.listeners.ActivityCallbacks;
 import app.listeners.AdminDialogClickListener;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
+import app.ui.ClickHandler;
 
 /**
  * Arms one protection mode, opened from the home screen with its "detection_type". Activate asks
@@ -65,8 +66,12 @@ public class ActivationActivity extends BaseActivity {
         ((TextView) findViewById(R.id.captionText)).setText(detectionType.labelResId);
         boolean audio = detectionType == ProtectionEvent.CLAP_DETECTION || detectionType == ProtectionEvent.WHISTLE_DETECTION;
         findViewById(R.id.microphoneText).setVisibility(audio ? View.VISIBLE : View.GONE);
+        // Activate: the mode's own listener where one is in the build (FULL_BATTERY's
+        // OptionsClickListener 0, POCKET's MultiClickListener 0 and WIFI_DISCONNECT's
+        // ClickDispatcher come with issue 3), else the same call.
         findViewById(R.id.activateButton).setOnClickListener(detectionType == ProtectionEvent.HEADPHONE ? new ActivationClickListener(this, 0)
-                : detectionType == ProtectionEvent.MOTION ? new ActivationClickListener(this, 2) : v -> startDetection(detectionType));
+                : detectionType == ProtectionEvent.MOTION ? new ActivationClickListener(this, 2)
+                : detectionType == ProtectionEvent.CHARGER_DISCONNECT ? new ClickHandler(1, this) : v -> startDetection(detectionType));
         findViewById(R.id.deactivateButton).setOnClickListener(new ActivationClickListener(this, 1));
         findViewById(R.id.backgroundText).setOnClickListener(new AdminDialogClickListener(this, 0));
         updateServiceButtons();

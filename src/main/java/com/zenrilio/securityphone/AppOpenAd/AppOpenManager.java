@@ -14,8 +14,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.zenrilio.securityphone.Activities.SplashActivity;
 /*
 import com.zenrilio.securityphone.Activities.MainActivity;
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 */
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.R;
 
 import java.util.Date;
@@ -103,15 +103,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (currentActivity instanceof SplashActivity) {
             return;
         }
-        /* MainActivity (issue 4) and TheftDetectedActivity (issue 5) are not in the build yet.
+        /* MainActivity (issue 4) is not in the build yet.
         if (currentActivity instanceof SplashActivity || currentActivity instanceof MainActivity) {
             return;
         }
+        */
 
         if (currentActivity instanceof TheftDetectedActivity) {
             return;
         }
-        */
 
         // 1000 * 60 * 60 * 4 = 14,400,000 ms, the same freshness window as loadAd; an older ad
         // falls through to a reload.

@@ -191,10 +191,11 @@ public class AntiTheftService extends Service implements SensorEventListener {
         // on the type carried by this intent.
         currentDetectionType = (ProtectionEvent) intent.getSerializableExtra("detection_type");
 
-        if (intent.getAction() == null || currentDetectionType == null) {
+        if (intent.getAction() == null) {
             return super.onStartCommand(intent, flags, startId);
         }
-        if (intent.getAction().equals("action_start_detection")) {
+        // A start without a detection type has no mode to arm and is ignored.
+        if (intent.getAction().equals("action_start_detection") && currentDetectionType != null) {
             startForegroundNotification();
 
             final ProtectionEvent wakeup = ProtectionEvent.WHISTLE_DETECTION;
