@@ -21,6 +21,7 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.service.ProtectionEvent;
@@ -283,6 +284,30 @@ public class ProtectionTest {
         assertFalse(shadowOf(controller.get()).isStoppedBySelf());
         assertEquals(ProtectionEvent.HEADPHONE, controller.get().currentDetectionType);
         assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
+    }
+
+    /** Re-activation from the alarm screen: the permission sheet first, then the alert sheet. */
+    @Test
+    public void reactivationAsksForMissingPermissionsThenRestartsTheMode() {
+        ShadowSettings.setCanDrawOverlays(false);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AntiTheftService.class),
+                Robolectric.buildService(AntiTheftService.class).create().get().binder);
+        TheftDetectedActivity screen = Robolectric.buildActivity(TheftDetectedActivity.class,
+                new Intent(app, TheftDetectedActivity.class).putExtra("detection_type", ProtectionEvent.POCKET)).setup().get();
+        screen.binding.primaryAnimation.performClick();
+        assertTrue(screen.optionsSheet.isShowing());
+        assertTrue(((CompoundButton) screen.optionsSheet.findViewById(R.id.preferenceSwitch5)).isChecked());
+        assertFalse(((CompoundButton) screen.optionsSheet.findViewById(R.id.preferenceSwitch6)).isChecked());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.optionsSheet.dismiss();
+        shadowOf(app).clearStartedServices();
+        screen.binding.primaryAnimation.performClick();
+        screen.alertSheet.findViewById(R.id.primaryButton).performClick();
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertEquals("action_start_detection", restart.getAction());
+        assertEquals(ProtectionEvent.POCKET, restart.getSerializableExtra("detection_type"));
+        assertTrue(screen.isActive);
     }
 
     @Test
