@@ -8,12 +8,10 @@ import app.ads2.InterstitialAds
 import app.analytics.RemoteConfig
 import app.listeners.InterstitialLoadCallback
 import com.zenrilio.securityphone.Activities.SplashActivity
-import com.zenrilio.securityphone.Activities.AllSelfieActivity
-import androidx.activity.result.ActivityResultCallback
-/*
 import com.zenrilio.securityphone.Activities.ActivationActivity
+import com.zenrilio.securityphone.Activities.AllSelfieActivity
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
-*/
+import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.tasks.OnCompleteListener
@@ -25,10 +23,10 @@ import com.google.android.gms.ads.MobileAds
  * A single callback serves several screens. callbackType decides what targetActivity is cast to,
  * so a mismatched pair fails with ClassCastException.
  */
-class ActivityCallback(
+class ActivityCallback<T>(
     private val callbackType: Int,
     private val targetActivity: Any
-) : OnCompleteListener<Void>, ActivityResultCallback<Map<String, Boolean>> {
+) : OnCompleteListener<Void>, ActivityResultCallback<T> {
 
     override fun onComplete(task: Task<Void>) {
         // Every type here expects a SplashActivity.
@@ -100,11 +98,10 @@ class ActivityCallback(
         }
     }
 
-    override fun onActivityResult(o: Map<String, Boolean>) {
+    override fun onActivityResult(o: T) {
         // Type 1 expects an ActivationActivity and type 2 an AllSelfieActivity. Every other type
         // expects a TheftDetectedActivity.
         when (callbackType) {
-            /* comes into the build with issue 5
             1 -> {
                 val activationActivity = targetActivity as ActivationActivity
                 activationActivity.permissionDialog?.let {
@@ -112,7 +109,6 @@ class ActivityCallback(
                 }
                 activationActivity.checkPermissionsAndProceed()
             }
-            */
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -143,7 +139,6 @@ class ActivityCallback(
                 allSelfieActivity.onDetectionSwitchChanged(allSelfieActivity.lastSwitch)
             }
 
-            /* comes into the build with issue 5
             else -> {
                 val theftDetectedActivity = targetActivity as TheftDetectedActivity
                 // The detection dialog opens only if the options sheet was showing. A null or
@@ -155,7 +150,6 @@ class ActivityCallback(
                     }
                 }
             }
-            */
         }
     }
 }

@@ -11,17 +11,18 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SplashActivity;
-/* ActivationActivity comes into the build with issue 5.
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Map;
-*/
 
 /**
  * Implements three callbacks, each casting activity differently: the consent update needs
- * SplashActivity, b() ActivationActivity, the update check OptionsActivity. A wrong activity throws ClassCastException.
+ * SplashActivity, the permission result ActivationActivity, the update check OptionsActivity. A wrong activity throws ClassCastException.
  */
-public final class ActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, OnSuccessListener<AppUpdateInfo> {
+public final class ActivityCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ActivityResultCallback<Map<String, Boolean>>, OnSuccessListener<AppUpdateInfo> {
     public final BaseActivity activity;
 
 
@@ -48,9 +49,8 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
         consentFormCallback.onConsentFormDismissed(null);
     }
 
-    /* The permission result comes into the build with ActivationActivity (issue 5).
     @Override
-    public void b(Object data) {
+    public void onActivityResult(Map<String, Boolean> data) {
         // Whatever was granted, an open permission dialog is closed and the permission check runs
         // again.
         Map<String, Boolean> permissions = (Map<String, Boolean>) data;
@@ -61,7 +61,6 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
 
         activationActivity.checkPermissionsAndProceed();
     }
-    */
 
     @Override
     public void onSuccess(AppUpdateInfo updateInfo) {

@@ -32,12 +32,10 @@ import app.settings.AntiTheftStore;
 import app.monetization.AdManager;
 import app.ui2.TuneAdapter;
 import java.util.ArrayList;
-/* come into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.service.AntiTheftService;
-import app.compat.ServiceStarter;
-*/
+import androidx.core.content.ContextCompat;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -76,13 +74,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 ringtoneDialog.dismiss();
                 return;
-            /* comes into the build with issue 5
             case 2:
                 int i = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 activationActivity.showAllowPermissionDialog(activationActivity.getString(R.string.for_ringing_alarm), R.drawable.ic_alerm, activationActivity.getString(R.string.to_show_notification_during_each_theft_detect_event), activationActivity.getString(R.string.you_won_t_get_notification), "notification");
                 return;
-            */
             case 3:
                 AllSelfieActivity allSelfieActivity = (AllSelfieActivity) this.owner;
                 allSelfieActivity.analytics.logEvent(null, "camera_permission_btn");
@@ -210,7 +206,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(8);
                 return;
-            /* comes into the build with issue 5
             case 10:
                 TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_activate");
@@ -249,15 +244,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 theftDetectedActivity.isActive = true;
                 if (theftDetectedActivity.detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    theftDetectedActivity.preferences.editor.putBoolean("activeIntruderSelfie", true).apply();
+                    theftDetectedActivity.preferences.editor.putBoolean("intruderSelfie", true).putBoolean("intruderLockSelfie", true).apply();
                 } else {
                     theftDetectedActivity.stopRequested = true;
                     theftDetectedActivity.analytics.logEvent(null, "theft_detect_activity_reactivate");
-                    ServiceStarter.startService(theftDetectedActivity, new Intent(theftDetectedActivity, (Class<?>) AntiTheftService.class).setAction("action_start_detection").putExtra("detection_type", theftDetectedActivity.detectionType));
+                    ContextCompat.startForegroundService(theftDetectedActivity, new Intent(theftDetectedActivity, (Class<?>) AntiTheftService.class).setAction("action_start_detection").putExtra("detection_type", theftDetectedActivity.detectionType));
                 }
                 theftDetectedActivity.updateButtons();
                 return;
-            */
             default:
                 ThemeActivity themeActivity = (ThemeActivity) this.owner;
                 int i8 = ThemeActivity.NO_VALUE;

@@ -3,9 +3,7 @@ package app.ui
 import app.analytics.AnalyticsLogger as EventLogger
 import android.view.View
 import app.service.ProtectionEvent
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity
-*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity
 /* FavoriteActivity is not in this version of the app
 import com.zenrilio.securityphone.Activities.FavoriteActivity
@@ -14,9 +12,7 @@ import com.zenrilio.securityphone.Activities.MainActivity
 import com.zenrilio.securityphone.Activities.OptionsActivity
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity
 import com.zenrilio.securityphone.Activities.SetPinActivity
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
-*/
 
 /**
  * Shared click listener for several screens; [tag] selects the action performed on [owner].
@@ -32,8 +28,8 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
         TAG_DIGIT_3 -> (owner as SetPinActivity).appendDigit(3)
         TAG_DIGIT_4 -> (owner as ChangePinActivity).appendDigit(4)
         TAG_DIGIT_PIN_4 -> (owner as SecurityQuestionActivity).appendPinDigit(4)
-        /* comes into the build with issue 5 (ActivationActivity); FavoriteActivity is not in this version
-        TAG_LOG_EVT -> (owner as ActivationActivity).logProtectionEvent(ProtectionEvent.WIFI_DISCONNECT)
+        TAG_LOG_EVT -> (owner as ActivationActivity).startDetection(ProtectionEvent.WIFI_DISCONNECT)
+        /* FavoriteActivity is not in this version of the app
         TAG_FINISH -> (owner as FavoriteActivity).finish()
         */
         TAG_EXIT_QUIT -> {
@@ -57,16 +53,12 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
             // the others.
             Unit
         }
-        /* comes into the build with issue 5 (TheftDetectedActivity)
         else -> {
             // Any tag not matched above lands here, including unlisted values, so owner must then
             // be a TheftDetectedActivity.
             val activity = (owner as TheftDetectedActivity)
-            if (activity.stopTapped) activity.finish() else activity.handleClose()
+            if (activity.stopRequested) activity.finish() else activity.handleBackPress()
         }
-        */
-        // Until it comes in, other tags do nothing.
-        else -> Unit
     }
 
     /**

@@ -5,34 +5,25 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
-
 import androidx.fragment.app.FragmentActivity;
-
-/*
-import app.resource.StringHelper;
 import app.service.ProtectionEvent;
-*/
 import app.settings.AntiTheftStore;
 import app.settings.LanguageList;
 import app.ui2.LanguageAdapter;
-
 import com.zenrilio.securityphone.Activities.LanguageSelection;
-/*
 import com.zenrilio.securityphone.Activities.ActivationActivity;
-*/
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/*
-import com.zenrilio.securityphone.Activities.DrawerSettings;
-*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-
 import java.util.HashMap;
-
 import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
+/* Nothing constructs kind 3 (the settings screen's store link).
+import app.resource.StringHelper;
+import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
 
 /**
  * One listener serves several screens. type picks the action, and target must be the matching
@@ -61,14 +52,12 @@ public final class ClickHandler implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             }
-            /* Comes into the build with issue 5.
             case 1: {
                 int flag = ActivationActivity.DEFAULT_FLAG;
                 ProtectionEvent event = ProtectionEvent.CHARGER_DISCONNECT;
-                ((ActivationActivity) target).handleEvent(event);
+                ((ActivationActivity) target).startDetection(event);
                 return;
             }
-            */
             case 2: {
                 int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity activity = (ChangePinActivity) target;
@@ -77,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.appendDigit(5);
                 return;
             }
-            /* Comes into the build with issue 7.
+            /* Nothing constructs kind 3.
             case 3: {
                 int flag = DrawerSettings.DEFAULT_FLAG;
                 Context context = (DrawerSettings) target;

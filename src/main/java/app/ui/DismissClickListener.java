@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
-
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
@@ -12,15 +11,12 @@ import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.R;
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-import app.result.PermissionRequester;
-*/
-
 import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
 import app.ui2.TuneAdapter;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int actionId;
@@ -59,23 +55,21 @@ public final class DismissClickListener implements View.OnClickListener {
                 }
                 ringtoneDialog.dismiss();
                 return;
-            /* comes into the build with issue 5 (ActivationActivity)
             case 1:
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 try {
-                    PermissionRequester permissionRequester = activationActivity.permissionsLauncher;
+                    ActivityResultLauncher<String[]> permissionRequester = activationActivity.permissionLauncher;
                     if (Build.VERSION.SDK_INT < 33) {
-                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                        permissionRequester.launch(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
                         return;
                     } else {
-                        permissionRequester.request(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"});
+                        permissionRequester.launch(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
                         return;
                     }
                 } catch (Exception unused) {
                     Toast.makeText(activationActivity, activationActivity.getString(R.string.something_went_wrong_text), 0).show();
                     return;
                 }
-            */
             case 2:
                 int i = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
@@ -116,13 +110,11 @@ public final class DismissClickListener implements View.OnClickListener {
                 KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(9);
                 return;
-            /* comes into the build with issue 5 (TheftDetectedActivity)
             default:
                 TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) this.owner;
                 theftDetectedActivity.analytics.logEvent(null, "theft_detect_ac_dialog_btn_cancel");
                 theftDetectedActivity.alertSheet.dismiss();
                 return;
-            */
         }
     }
 }

@@ -6,6 +6,7 @@ import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.MobileTipsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import android.app.PendingIntent;
 import android.net.Uri;
 import android.os.Build;
@@ -50,6 +51,10 @@ public final class ClickHandlerFive implements View.OnClickListener {
             case 4:
                 // The tips screen's back arrow does what Back does.
                 ((MobileTipsActivity) host).handleBackPress();
+                return;
+            case 7:
+                // The alarm screen's inactive animation offers re-activation.
+                ((TheftDetectedActivity) host).showDetectionDialog();
                 return;
             case 8: {
                 ViewImageActivity activity = (ViewImageActivity) host;

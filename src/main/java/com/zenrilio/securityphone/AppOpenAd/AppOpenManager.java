@@ -11,11 +11,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.zenrilio.securityphone.Activities.SplashActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
-/* comes into the build with issue 5
+import com.zenrilio.securityphone.Activities.SplashActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-*/
 import com.zenrilio.securityphone.R;
 
 import java.util.Date;
@@ -104,11 +102,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
 
-        /* TheftDetectedActivity comes into the build with issue 5.
         if (currentActivity instanceof TheftDetectedActivity) {
             return;
         }
-        */
 
         // 1000 * 60 * 60 * 4 = 14,400,000 ms, the same freshness window as loadAd; an older ad
         // falls through to a reload.
