@@ -5,9 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
-*/
 import com.zenrilio.securityphone.Activities.AdCallback;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
@@ -38,16 +36,15 @@ public final class ActionClickListener implements View.OnClickListener {
         BaseActivity BaseActivity = this.activity;
         // Kinds 1, 3 and 4 enter digits 0, 9 and 1.
         switch (kind) {
-            /* comes into the build with issue 5 (ActivationActivity)
             case 0:
                 ActivationActivity mainActivity = (ActivationActivity) BaseActivity;
                 try {
                     // From API 33 image access is requested with READ_MEDIA_IMAGES; older versions
                     // ask for WRITE_EXTERNAL_STORAGE alongside CAMERA.
                     if (Build.VERSION.SDK_INT < 33) {
-                        mainActivity.permissionLauncher.a(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        mainActivity.permissionLauncher.launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     } else {
-                        mainActivity.permissionLauncher.a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES});
+                        mainActivity.permissionLauncher.launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES});
                     }
                 } catch (Exception e2) {
                     // If launching the request throws, only a short toast is shown.
@@ -56,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
                 break;
-            */
             case 1:
                 ChangePinActivity changePinActivity = (ChangePinActivity) BaseActivity;
                 changePinActivity.appendDigit(0);

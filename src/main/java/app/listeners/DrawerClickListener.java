@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-/* comes into the build with issue 6
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
-*/
 import com.zenrilio.securityphone.Activities.InAppActivity;
 
 import app.service.ProtectionEvent;
@@ -31,8 +29,7 @@ public final class DrawerClickListener implements View.OnClickListener {
             case 0:
                 DrawerSettings DrawerSettings = this.drawer;
                 DrawerSettings.analytics.logEvent(null, "drawer_intruder_btn");
-                // AllSelfieActivity is named by its class name until it is in the build (issue 6).
-                Intent i = new Intent().setClassName(DrawerSettings, "com.zenrilio.securityphone.Activities.AllSelfieActivity");
+                Intent i = new Intent(DrawerSettings, AllSelfieActivity.class);
                 i.putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE);
                 DrawerSettings.startActivity(i);
                 break;

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-/* comes into the build with issue 4
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
-*/
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 
 /**
@@ -36,8 +34,7 @@ public final class DrawerNavigationListener implements View.OnClickListener {
             default:
                 drawerSettings = this.settings;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_security_btn");
-                // SecurityQuestionActivity is named by its class name until it is in the build (issue 4).
-                drawerSettings.startActivity(new Intent().setClassName(drawerSettings, "com.zenrilio.securityphone.Activities.SecurityQuestionActivity"));
+                drawerSettings.startActivity(new Intent(drawerSettings, SecurityQuestionActivity.class));
                 break;
         }
     }

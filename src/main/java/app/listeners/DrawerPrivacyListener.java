@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-/* comes into the build with issue 4
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-*/
 
 /**
  * action 0 opens ChangePinActivity and any other value opens the privacy policy. Each branch logs
@@ -27,8 +25,7 @@ public final class DrawerPrivacyListener implements View.OnClickListener {
             case 0:
                 DrawerSettings drawerSettings = this.settings;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_pin_changed_btn");
-                // ChangePinActivity is named by its class name until it is in the build (issue 4).
-                drawerSettings.startActivity(new Intent().setClassName(drawerSettings, "com.zenrilio.securityphone.Activities.ChangePinActivity"));
+                drawerSettings.startActivity(new Intent(drawerSettings, ChangePinActivity.class));
                 break;
             default:
                 DrawerSettings drawerSettings2 = this.settings;

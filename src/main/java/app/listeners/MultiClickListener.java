@@ -29,9 +29,7 @@ import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.ui.ThemeDialogFragment;
 import views.ViewFinder;
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
-*/
 
 public final class MultiClickListener implements View.OnClickListener{
     public final int action;
@@ -47,12 +45,10 @@ public final class MultiClickListener implements View.OnClickListener{
         BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
-            /* comes into the build with issue 5
             case 0 -> {
                 ActivationActivity activityObj = (ActivationActivity) baseActivity;
                 activityObj.startDetection(ProtectionEvent.POCKET);
             }
-            */
             case 1 -> {
                 AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
                 activityObj.analytics.logEvent(null, "delete_all_selfies_dialog");

@@ -11,9 +11,7 @@ import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
-/* come into the build with issue 5, or are not in this version of the app
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-*/
 
 public final class NavClickListener implements View.OnClickListener {
     public final int action;
@@ -65,7 +63,6 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityObj, "this$0");
                 activityObj.appendDigit(7);
             }
-            /* comes into the build with issue 5
             default -> {
                 TheftDetectedActivity activityObj = (TheftDetectedActivity) baseActivity;
                 try {
@@ -74,7 +71,6 @@ public final class NavClickListener implements View.OnClickListener {
                     Toast.makeText(activityObj, activityObj.getString(R.string.permission_has_been_denied_permanently), 0).show();
                 }
             }
-            */
         }
     }
 }

@@ -3,22 +3,16 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
-*/
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.InAppActivity;
-*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 
-/* comes into the build with issue 5
 import app.service.ProtectionEvent;
-*/
 
 /**
  * One listener shared by several screens: kind picks both the activity type it casts to and the
@@ -38,11 +32,9 @@ public final class OptionsClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         // Kinds 1, 4 and the default enter digits 3, 3 and 2; kind 2 enters 5 on MainActivity.
         switch (kind) {
-            /* comes into the build with issue 5 (ActivationActivity)
             case 0:
                 ((ActivationActivity) baseActivity).startDetection(ProtectionEvent.FULL_BATTERY);
                 break;
-            */
             case 1:
                 ChangePinActivity changePinActivity = (ChangePinActivity) baseActivity;
                 changePinActivity.appendDigit(3);
@@ -54,8 +46,7 @@ public final class OptionsClickListener implements View.OnClickListener {
             case 3:
                 OptionsActivity optionsActivity = (OptionsActivity) baseActivity;
                 optionsActivity.tracker.logEvent(null, "option_activity_pro_btn");
-                // InAppActivity is named by its class name until it is in the build (issue 7).
-                Intent i2 = new Intent().setClassName(optionsActivity, "com.zenrilio.securityphone.Activities.InAppActivity");
+                Intent i2 = new Intent(optionsActivity, InAppActivity.class);
                 optionsActivity.startActivity(i2);
                 break;
             case 4:

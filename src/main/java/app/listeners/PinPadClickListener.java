@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
-/* comes into the build with issue 7
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-*/
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
@@ -50,8 +48,7 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 2:
                 OptionsActivity optionsActivity = (OptionsActivity) this.activity;
                 optionsActivity.tracker.logEvent(null, "option_activity_setting_btn");
-                // DrawerSettings is named by its class name until it is in the build (issue 7).
-                optionsActivity.startActivity(new Intent().setClassName(optionsActivity, "com.zenrilio.securityphone.Activities.DrawerSettings"));
+                optionsActivity.startActivity(new Intent(optionsActivity, DrawerSettings.class));
                 return;
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.activity;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.zenrilio.securityphone.Activities.InAppActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,8 +32,7 @@ public final class SelfieActionClickListener implements View.OnClickListener {
             default -> {
                 activityObj.analytics.logEvent(null, "all_selfie_pro_btn");
 
-                // InAppActivity comes into the build with issue 3; it is named by its class name here.
-                Intent intent = new Intent().setClassName(activityObj, "com.zenrilio.securityphone.Activities.InAppActivity");
+                Intent intent = new Intent(activityObj, InAppActivity.class);
                 activityObj.startActivity(intent);
             }
         }

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class UnconfinedNoOpContinuation implements Continuation<Unit> {
     @Override
     @NonNull
     public final CoroutineContext getContext() {
-        l6.c_2 dispatcher = e6.M.a;
-        return j6.r_2.a;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

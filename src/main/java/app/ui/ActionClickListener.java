@@ -15,9 +15,7 @@ import com.zenrilio.securityphone.Activities.SetPinActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 import java.util.ArrayList;
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
-*/
 
 /**
  * One listener serves several screens. type picks the action, and target must match it or the cast
@@ -60,7 +58,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* comes into the build with issue 5
             case 1: {
                 int flag = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activity = (ActivationActivity) target;
@@ -69,7 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.showAllowPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
                 return;
             }
-            */
             case 2: {
                 int defaultValue = AllSelfieActivity.DEFAULT_VALUE;
                 AllSelfieActivity activity = (AllSelfieActivity) target;

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
@@ -10,10 +12,8 @@ import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
-/* comes into the build with issue 5
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-*/
 
 /**
  * Click listener whose handler is chosen by an integer action code. The target must be the type
@@ -50,12 +50,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 analyticsLogger.logEvent(null, "theme_cancel_btn");
                 themeDialogFragment.dismiss();
                 return;
-            /* comes into the build with issue 5
             case 1:
-                int i = ActivationActivity.$r8$clinit;
-                ((ActivationActivity) obj).navigateBack();
+                ((ActivationActivity) obj).handleBackPress();
                 return;
-            */
             case 2:
                 DrawerSettings drawerSettings = (DrawerSettings) obj;
                 drawerSettings.analytics.logEvent(null, "drawer_setting_lang_btn");
@@ -79,14 +76,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(0);
                 return;
-            /* comes into the build with issue 5
             case 6:
-                int i6 = TheftDetectedActivity.NO_VALUE;
-                ((com.google.android.material.bottomsheet.b_2) obj).dismiss();
+                ((BottomSheetDialog) obj).dismiss();
                 return;
             // Every unknown action code lands here, and the click then fails unless the target is
             // a ViewImageActivity.
-            */
             default:
                 int i7 = ViewImageActivity.NO_VALUE;
                 ((ViewImageActivity) obj).finish();

@@ -7,9 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-/* comes into the build with issue 5
 import app.service.SensorListenerTask;
-*/
 
 /**
  * Runnable whose type picks the action; target must be the object that type expects.
@@ -36,13 +34,11 @@ public final class BackgroundTask implements Runnable {
             case 3:
                 ((FailedPasswordActivity) ((ActivityHolder) target).wrapper.activity).finishAndRemoveTask();
                 return;
-            /* comes into the build with issue 5
             default:
                 // Each run builds its own executor with no core threads and at most one worker,
                 // and the keep-alive of 0 lets that worker end as soon as it is idle.
                 new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new SensorListenerTask(4, (Context) target));
                 return;
-            */
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.zenrilio.securityphone.Activities.InAppActivity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -97,8 +98,7 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 // listener is the only way out.
                 allSelfieActivity.activeDialog.setCancelable(false);
             } else {
-                // InAppActivity comes into the build with issue 3; it is named by its class name here.
-                allSelfieActivity.startActivity(new Intent().setClassName(allSelfieActivity, "com.zenrilio.securityphone.Activities.InAppActivity"));
+                allSelfieActivity.startActivity(new Intent(allSelfieActivity, (Class<?>) InAppActivity.class));
             }
         }
 

@@ -168,10 +168,10 @@ public class SelfieTest {
         AllSelfieActivity screen = openSelfies();
         screen.binding.firstSwitch.performClick();
         assertTrue(screen.eventPermissionDialog.isShowing());
-        assertEquals(View.GONE, screen.eventPermissionDialog.findViewById(R.id.offlineDatabaseContainer).getVisibility());
+        assertEquals(View.GONE, screen.eventPermissionDialog.findViewById(R.id.layoutExpand2).getVisibility());
 
         // The camera row's sheet asks for the camera and the photos.
-        screen.eventPermissionDialog.findViewById(R.id.userInterfaceContainer3).performClick();
+        screen.eventPermissionDialog.findViewById(R.id.profileDetectionContainer).performClick();
         screen.allowPermissionDialog.findViewById(R.id.buttonFav).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
@@ -204,9 +204,9 @@ public class SelfieTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
         AllSelfieActivity screen = openSelfies();
         screen.binding.secondSwitch.performClick();
-        assertEquals(View.VISIBLE, screen.eventPermissionDialog.findViewById(R.id.offlineDatabaseContainer).getVisibility());
+        assertEquals(View.VISIBLE, screen.eventPermissionDialog.findViewById(R.id.layoutExpand2).getVisibility());
 
-        screen.eventPermissionDialog.findViewById(R.id.profileDetectionContainer).performClick();
+        screen.eventPermissionDialog.findViewById(R.id.userInterfaceContainer3).performClick();
         screen.allowPermissionDialog.findViewById(R.id.buttonFav).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonFav).performClick();
         Intent miui = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -217,7 +217,7 @@ public class SelfieTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // Still without device admin: the sheet comes back and its admin row asks for it.
-        screen.eventPermissionDialog.findViewById(R.id.offlineDatabaseContainer).performClick();
+        screen.eventPermissionDialog.findViewById(R.id.layoutExpand2).performClick();
         screen.allowPermissionDialog.findViewById(R.id.buttonFav).performClick();
         Intent admin = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.getAction());

@@ -28,6 +28,9 @@ import app.listeners.AdminDialogClickListener;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.ui.ClickHandler;
+import app.ui.ClickDispatcher;
+import app.listeners.MultiClickListener;
+import app.listeners.OptionsClickListener;
 
 /**
  * Arms one protection mode, opened from the home screen with its "detection_type". Activate asks
@@ -66,12 +69,13 @@ public class ActivationActivity extends BaseActivity {
         ((TextView) findViewById(R.id.captionText)).setText(detectionType.labelResId);
         boolean audio = detectionType == ProtectionEvent.CLAP_DETECTION || detectionType == ProtectionEvent.WHISTLE_DETECTION;
         findViewById(R.id.microphoneText).setVisibility(audio ? View.VISIBLE : View.GONE);
-        // Activate: the mode's own listener where one is in the build (FULL_BATTERY's
-        // OptionsClickListener 0, POCKET's MultiClickListener 0 and WIFI_DISCONNECT's
-        // ClickDispatcher come with issue 3), else the same call.
+        // Activate: the mode's own listener where the code has one, else the same call.
         findViewById(R.id.activateButton).setOnClickListener(detectionType == ProtectionEvent.HEADPHONE ? new ActivationClickListener(this, 0)
                 : detectionType == ProtectionEvent.MOTION ? new ActivationClickListener(this, 2)
-                : detectionType == ProtectionEvent.CHARGER_DISCONNECT ? new ClickHandler(1, this) : v -> startDetection(detectionType));
+                : detectionType == ProtectionEvent.CHARGER_DISCONNECT ? new ClickHandler(1, this)
+                : detectionType == ProtectionEvent.FULL_BATTERY ? new OptionsClickListener(this, 0)
+                : detectionType == ProtectionEvent.POCKET ? new MultiClickListener(this, 0)
+                : detectionType == ProtectionEvent.WIFI_DISCONNECT ? new ClickDispatcher(ClickDispatcher.TAG_LOG_EVT, this) : v -> startDetection(detectionType));
         findViewById(R.id.deactivateButton).setOnClickListener(new ActivationClickListener(this, 1));
         findViewById(R.id.backgroundText).setOnClickListener(new AdminDialogClickListener(this, 0));
         updateServiceButtons();

@@ -1,5 +1,6 @@
 package com.zenrilio.securityphone.Activities
 
+import com.zenrilio.securityphone.receivers.DeviceAdminReceiver
 import android.Manifest
 import android.app.AlertDialog
 import android.app.admin.DevicePolicyManager
@@ -30,9 +31,7 @@ import com.zenrilio.securityphone.R
 import app.ui.ActionClickListener
 import app.ui.ActionClickListener2
 import app.listeners.NavClickListener
-/* comes into the build with issue 3
 import app.ads2.BannerLoadCoroutine
-*/
 import app.ads2.AdLauncherKt.loadBanner as loadNativeAd
 import app.binding.ButtonPairTextBinding
 import app.binding.ConfirmDialogBinding
@@ -60,9 +59,7 @@ import app.listeners.NavClickListener as SheetClickListener
 import app.listeners.SwitchResetDismissListener
 import app.listeners.IntruderSelfieEnableListener as SwitchResetPrimaryListener
 import app.listeners.IntruderSelfieDisableListener as SwitchResetSecondaryListener
-/* comes into the build with issue 3
 import app.listeners.UnconfinedNoOpContinuation
-*/
 import app.permissions.PermissionResultCallback
 import app.callbacks.ActivityCallback as MultiPermissionResultCallback
 import app.analytics.AnalyticsLogger
@@ -349,7 +346,6 @@ class AllSelfieActivity : BaseActivity() {
 
                     // The coroutine starts with a no-op continuation, so the banner load's result
                     // or failure is dropped. It is not bound to any scope of this activity.
-                    /* comes into the build with issue 3
                     val completion = UnconfinedNoOpContinuation()
                     val bannerTask = BannerLoadCoroutine(
                         adView,
@@ -360,7 +356,6 @@ class AllSelfieActivity : BaseActivity() {
                     // Loads the banner on the main dispatcher
                     suspend { withContext(Dispatchers.Main, bannerTask) }
                         .startCoroutine(completion)
-                    */
                 } else {
                     adView.visibility = View.GONE
                     bannerContainer.visibility = View.GONE
@@ -437,11 +432,10 @@ class AllSelfieActivity : BaseActivity() {
         // Everything below runs only for INTRUDER_SELFIE. Other detection types get no dialog
         // here.
         if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-            // The receiver comes into the build with issue 5; it is named by its class name here.
             val adminActive =
                 getSystemService(DevicePolicyManager::class.java)!!
                     .isAdminActive(
-                        ComponentName(this, "com.zenrilio.securityphone.receivers.DeviceAdminReceiver")
+                        ComponentName(this, DeviceAdminReceiver::class.java)
                     )
             // Device admin only gates the second switch. For the first switch it counts as
             // satisfied even when inactive.
@@ -474,17 +468,17 @@ class AllSelfieActivity : BaseActivity() {
                 val dialogBinding =
                     PreferencesBinding.inflate(LayoutInflater.from(this))
                 eventPermissionDialog!!.setContentView(dialogBinding.root)
-                // The third row, which is tied to the device admin, appears only for the second
+                // The second row, which is tied to the device admin, appears only for the second
                 // switch, matching the gating above.
                 if (switchButton == binding.firstSwitch) {
-                    dialogBinding.thirdLayout.visibility = View.GONE
+                    dialogBinding.secondLayout.visibility = View.GONE
                 } else if (switchButton == binding.secondSwitch) {
-                    dialogBinding.thirdLayout.visibility = View.VISIBLE
+                    dialogBinding.secondLayout.visibility = View.VISIBLE
                 }
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE || detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION) {
-                    dialogBinding.sixthLayout.visibility = View.VISIBLE
+                    dialogBinding.fourthLayout.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.sixthLayout.visibility = View.GONE
+                    dialogBinding.fourthLayout.visibility = View.GONE
                 }
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
                     dialogBinding.firstLayout.visibility = View.VISIBLE
@@ -497,48 +491,48 @@ class AllSelfieActivity : BaseActivity() {
                     dialogBinding.fifthLayout.visibility = View.GONE
                 }
                 if (detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION) {
-                    dialogBinding.secondLayout.visibility = View.VISIBLE
+                    dialogBinding.thirdLayout.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.secondLayout.visibility = View.GONE
+                    dialogBinding.thirdLayout.visibility = View.GONE
                 }
 
                 // Each dialog switch mirrors the current grant state, so the sheet shows what is
                 // still missing when it opens.
-                dialogBinding.fifthSwitch.setChecked(Settings.canDrawOverlays(this))
-                dialogBinding.fourthSwitch.setChecked(
+                dialogBinding.sixthSwitch.setChecked(Settings.canDrawOverlays(this))
+                dialogBinding.fifthSwitch.setChecked(
                     ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
                 )
-                dialogBinding.secondSwitch.setChecked(
+                dialogBinding.thirdSwitch.setChecked(
                     ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.RECORD_AUDIO
                     ) == PackageManager.PERMISSION_GRANTED
                 )
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    dialogBinding.firstSwitch.setChecked(
+                    dialogBinding.secondSwitch.setChecked(
                         getSystemService(DevicePolicyManager::class.java)!!
                             .isAdminActive(
-                                ComponentName(this, "com.zenrilio.securityphone.receivers.DeviceAdminReceiver")
+                                ComponentName(this, DeviceAdminReceiver::class.java)
                             )
                     )
-                    dialogBinding.thirdSwitch.setChecked(
+                    dialogBinding.fourthSwitch.setChecked(
                         ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.CAMERA
                         ) == PackageManager.PERMISSION_GRANTED
                     )
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                        dialogBinding.sixthSwitch.setChecked(
+                        dialogBinding.firstSwitch.setChecked(
                             ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) == PackageManager.PERMISSION_GRANTED
                         )
                     } else {
-                        dialogBinding.sixthSwitch.setChecked(
+                        dialogBinding.firstSwitch.setChecked(
                             ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.READ_MEDIA_IMAGES
@@ -546,16 +540,16 @@ class AllSelfieActivity : BaseActivity() {
                         )
                     }
                 }
-                dialogBinding.fourthLayout.setOnClickListener(
+                dialogBinding.sixthLayout.setOnClickListener(
                     ActionClickListener(2, this)
                 )
                 dialogBinding.fifthLayout.setOnClickListener(
                     SelfieActionClickListener(this, 0)
                 )
-                dialogBinding.thirdLayout.setOnClickListener(
+                dialogBinding.secondLayout.setOnClickListener(
                     SheetClickListener(0, this)
                 )
-                dialogBinding.sixthLayout.setOnClickListener(
+                dialogBinding.fourthLayout.setOnClickListener(
                     ActionClickListener2(3, this)
 
                 )

@@ -32,9 +32,7 @@ import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import views.ViewFinder;
 
-/* comes into the build with issue 5; until then the service is named by its class name.
 import com.zenrilio.securityphone.service.AntiTheftService;
-*/
 
 /**
  * Lock screen that takes a four-digit PIN and shows it as four dots. On a match with the stored
@@ -101,8 +99,7 @@ public final class MainActivity extends BaseActivity {
 
                 // The detection type is passed on from the launching intent. getIntent keeps
                 // returning the first launch intent because onNewIntent does not replace it.
-                // AntiTheftService is named by its class name until it is in the build (issue 5).
-                startService(new Intent().setClassName(this, "com.zenrilio.securityphone.service.AntiTheftService")
+                startService(new Intent(this, (Class<?>) AntiTheftService.class)
                         .setAction("action_stop_detection")
                         .putExtra("detection_type", getIntent().getSerializableExtra("detection_type")));
 
@@ -122,8 +119,7 @@ public final class MainActivity extends BaseActivity {
                 // Defaults to off. When on, the activity is started on every failed four-digit
                 // attempt, not just the first.
                 if (antiTheftStore.prefs.getBoolean("intruderSelfie", false)) {
-                    // FailedPasswordActivity is named by its class name until it is in the build (issue 6).
-                    startActivity(new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.FailedPasswordActivity").addFlags(268435456), null);
+                    startActivity(new Intent(this, (Class<?>) FailedPasswordActivity.class).addFlags(268435456), null);
                 }
             }
         }
@@ -286,7 +282,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                 KotlinIntrinsics.checkNotNull(protectionEvent);
                                                                                                 textView.setText(protectionEvent.labelResId);
 
-                                                                                                Intent launchIntent = new Intent().setClassName(this, "com.zenrilio.securityphone.service.AntiTheftService").setAction(intent.getAction()).putExtra("detection_type", protectionEvent);
+                                                                                                Intent launchIntent = new Intent(this, AntiTheftService.class).setAction(intent.getAction()).putExtra("detection_type", protectionEvent);
                                                                                                 ContextCompat.startForegroundService(this, launchIntent);
                                                                                             }
                                                                                             return;

@@ -308,9 +308,8 @@ open class OptionsActivity : BaseActivity() {
     fun intruderSelfie(view: View) {
         detectionType = ProtectionEvent.INTRUDER_SELFIE
         tracker.logEvent(null,"option_activity_btn_intruder_selfie")
-        // AllSelfieActivity is named by its class name until it is in the build (issue 6).
         val intent =
-            Intent().setClassName(this, "com.zenrilio.securityphone.Activities.AllSelfieActivity").putExtra("detection_type", detectionType)
+            Intent(this, AllSelfieActivity::class.java).putExtra("detection_type", detectionType)
         startActivity(intent)
     }
 
@@ -329,8 +328,7 @@ open class OptionsActivity : BaseActivity() {
         if (detectionType == null) return
 
         detectionLauncher.launch(
-            // ActivationActivity is named by its class name until it is in the build (issue 5).
-            Intent().setClassName(this, "com.zenrilio.securityphone.Activities.ActivationActivity")
+            Intent(this, ActivationActivity::class.java)
                 .putExtra("detection_type", detectionType)
         )
     }

@@ -11,9 +11,7 @@ import app.service.ProtectionEvent;
 
 import app.ui.ActionClickListener2;
 import app.ui.DismissClickListener;
-/*
 import app.ui.ClickDispatcher;
-*/
 
 import app.ui.textfield.ClickHandlerFive;
 
@@ -45,9 +43,7 @@ import app.callbacks.ActivityCallback;
 
 import app.listeners.DeviceAdminClickListener;
 import app.listeners.ToggleClickListener;
-/*
 import app.listeners.NavClickListener;
-*/
 
 import app.analytics.AnalyticsLogger;
 
@@ -125,9 +121,7 @@ public class TheftDetectedActivity extends BaseActivity {
 
         analytics.logEvent(null, "theft_detected_activity");
 
-        /* ClickDispatcher comes into the build with issue 3.
         binding.iconImage.setOnClickListener(new ClickDispatcher(7, this));
-        */
 
         // The launching intent must carry "detection_type". labelResId is read from it below with
         // no null check, so a missing extra makes onCreate fail.
@@ -202,9 +196,8 @@ public class TheftDetectedActivity extends BaseActivity {
             new Intent(this, AntiTheftService.class)
             .setAction("action_stop_detection")
             .putExtra("detection_type", detectionType));
-            // OptionsActivity comes into the build with issue 3: named by class name.
             startActivity(
-                    new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.OptionsActivity"));
+                    new Intent(this, OptionsActivity.class));
             finish();
         }
         // Runs in both branches, so the buttons reflect isActive = false even when the activity is
@@ -366,9 +359,7 @@ public class TheftDetectedActivity extends BaseActivity {
 
         sheetBinding.firstLayout.setOnClickListener(new ToggleClickListener(this, 2));
 
-        /* NavClickListener comes into the build with issue 4.
         sheetBinding.fifthLayout.setOnClickListener(new NavClickListener(6, this));
-        */
 
         optionsSheet.show();
     }

@@ -1,5 +1,6 @@
 package com.zenrilio.securityphone.receivers;
 
+import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,8 +20,7 @@ public class DeviceAdminReceiver extends android.app.admin.DeviceAdminReceiver {
         Boolean intruderSelfie = pref.getBoolean("intruderLockSelfie", false);
         if (intruderSelfie) {
             // NEW_TASK is needed to start an activity from a non-activity context.
-            // FailedPasswordActivity comes into the build with issue 6: named by class name.
-            Intent intent2 = new Intent().setClassName(context, "com.zenrilio.securityphone.Activities.FailedPasswordActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent2 = new Intent(context, FailedPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent2, null);
         }
     }

@@ -1,5 +1,7 @@
 package com.zenrilio.securityphone.service;
 
+import com.zenrilio.securityphone.Activities.OptionsActivity;
+import com.zenrilio.securityphone.Activities.MainActivity;
 import app.service.ApiLevelHelper;
 import app.service.BackgroundTask;
 import app.service.ChannelCompat;
@@ -148,8 +150,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
             // A non-empty password routes the alert to MainActivity, and a null or empty one
             // routes it to TheftDetectedActivity.
             if (userPassword != null && !userPassword.isEmpty()) {
-                // MainActivity comes into the build with issue 4: named by class name.
-                intent = new Intent().setClassName(AntiTheftService.this, "com.zenrilio.securityphone.Activities.MainActivity");
+                intent = new Intent(AntiTheftService.this, MainActivity.class);
             } else {
                 intent = new Intent(AntiTheftService.this, TheftDetectedActivity.class);
             }
@@ -542,9 +543,8 @@ public class AntiTheftService extends Service implements SensorEventListener {
         String userPassword = settings.getUserPassword();
         // Only a null password selects OptionsActivity here, while an empty one still opens
         // MainActivity.
-        // OptionsActivity (issue 3) and MainActivity (issue 4) are named by class name until they
         // come into the build.
-        Intent intent = (userPassword == null ? new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.OptionsActivity") : new Intent().setClassName(this, "com.zenrilio.securityphone.Activities.MainActivity").setAction("action_theft_detected"));
+        Intent intent = (userPassword == null ? new Intent(this, OptionsActivity.class) : new Intent(this, MainActivity.class).setAction("action_theft_detected"));
         // Request code 37263 matches the notification id used with startForeground. FLAG_IMMUTABLE
         // is used from Android R on.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
