@@ -125,7 +125,7 @@ class ActivityCallback<T>(
 
                 allSelfieActivity.analytics.logEvent(
                     null,
-                    if (takePictureResult["android.permission.READ_EXTERNAL_STORAGE"] == true)
+                    if (takePictureResult[if (android.os.Build.VERSION.SDK_INT < 33) "android.permission.WRITE_EXTERNAL_STORAGE" else "android.permission.READ_MEDIA_IMAGES"] == true)
                         "storage_permission_granted"
                     else
                         "storage_permission_canceled"

@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCallback;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 
 /**
- * Back from the overlay settings. Kind 3: the intruder selfie screen closes its permission sheet
- * and checks the switch that asked again.
+ * Back from the overlay settings or the device admin screen. Kind 3: the intruder selfie screen
+ * closes its permission sheet and checks the switch that asked again.
  */
 public final class OverlayResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;

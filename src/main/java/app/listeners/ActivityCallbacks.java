@@ -80,7 +80,7 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
                 }
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
             }
-            // A non-null result means type 1 is allowed; the flow starts with q_2(1, true) and
+            // A non-null result means type 1 is allowed; the flow starts with update type 1 and
             // returns, so type 0 is never tried.
             if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build())) {
                 AppUpdateManager helper = optionsActivity.helper;

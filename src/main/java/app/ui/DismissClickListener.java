@@ -63,7 +63,7 @@ public final class DismissClickListener implements View.OnClickListener {
                         permissionRequester.launch(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
                         return;
                     } else {
-                        permissionRequester.launch(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                        permissionRequester.launch(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"});
                         return;
                     }
                 } catch (Exception unused) {

@@ -94,6 +94,12 @@ public class HomeTest {
             assertEquals(mode, next.getSerializableExtra("detection_type"));
         }
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // An activated mode closes the home screen.
+        find(home.getWindow().getDecorView(), Button.class, home.getString(ProtectionEvent.MOTION.labelResId)).performClick();
+        Intent activation = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(activation, android.app.Activity.RESULT_OK, null);
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
+import com.zenrilio.securityphone.receivers.DeviceAdminReceiver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,8 +96,11 @@ public class SelfieTest {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
 
-        // As MainActivity and DeviceAdminReceiver start it.
-        Intent intent = new Intent(app, FailedPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // A failed device unlock with "intruder lock selfie" on starts it.
+        app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putBoolean("intruderLockSelfie", true).commit();
+        new DeviceAdminReceiver().onPasswordFailed(app, new Intent(), android.os.Process.myUserHandle());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FailedPasswordActivity.class.getName(), intent.getComponent().getClassName());
         FailedPasswordActivity screen = Robolectric.buildActivity(FailedPasswordActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

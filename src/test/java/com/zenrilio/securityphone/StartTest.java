@@ -28,6 +28,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.monetization.AdManager;
+
 /** The app's start: the splash counts the launch, runs consent, config and ads, and moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -67,6 +69,15 @@ public class StartTest {
         assertEquals(LanguageSelection.class.getName(), next.getComponent().getClassName());
         assertEquals(1, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("AntiTheftCopyPrefs", 0).getInt("session", 0));
+        assertEquals(List.of("splash_activity", "session_1_start", "progress_start", "launch_language_screen"), events());
+    }
+
+    @Test
+    public void premiumStartSkipsConsentAndAds() {
+        AdManager.premium = true;
+        Intent next = runSplash();
+        AdManager.premium = false;
+        assertEquals(LanguageSelection.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("splash_activity", "session_1_start", "progress_start", "launch_language_screen"), events());
     }
 

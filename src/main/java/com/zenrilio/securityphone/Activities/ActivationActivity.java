@@ -27,6 +27,7 @@ import app.listeners.ActivityCallbacks;
 import app.listeners.AdminDialogClickListener;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
+import app.ui.ActionClickListener2;
 import app.ui.ClickHandler;
 import app.ui.ClickDispatcher;
 import app.listeners.MultiClickListener;
@@ -93,11 +94,9 @@ public class ActivationActivity extends BaseActivity {
         if (audio && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(new String[]{Manifest.permission.RECORD_AUDIO});
         } else if (!Settings.canDrawOverlays(this)) {
-            showAllowPermissionDialog(getString(R.string.overlay_permission), R.drawable.ic_overlay_permission,
-                    getString(R.string.display_over_apps_body), getString(R.string.overlay_permission_stmt), "overlay");
+            new app.ui.ActionClickListener(1, this).onClick(null);
         } else if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            showAllowPermissionDialog(getString(R.string.for_ringing_alarm), R.drawable.ic_alerm,
-                    getString(R.string.to_show_notification_during_each_theft_detect_event), getString(R.string.you_won_t_get_notification), "notification");
+            new ActionClickListener2(2, this).onClick(null);
         } else {
             ContextCompat.startForegroundService(this, new Intent(this, AntiTheftService.class)
                     .setAction("action_start_detection").putExtra("detection_type", detectionType));

@@ -39,7 +39,7 @@ import app.binding.ItemActionBinding
 import app.binding.PreferencesBinding
 import app.binding.SettingsListBinding
 import app.monetization.AdManager
-import app.callbacks.DeviceAdminResultCallback
+import app.callbacks.OverlayResultCallback as DeviceAdminResultCallback
 import app.callbacks.OverlayResultCallback
 import app.service.ProtectionEvent
 import adevents.AdCloseCallback
@@ -645,7 +645,7 @@ class AllSelfieActivity : BaseActivity() {
             getSystemService(DevicePolicyManager::class.java)!!
         val componentName = ComponentName(
             this,
-            "com.zenrilio.securityphone.receivers.DeviceAdminReceiver"
+            DeviceAdminReceiver::class.java
         )
         // If the admin is already active, nothing happens.
         if (!devicePolicyManager.isAdminActive(componentName)) {

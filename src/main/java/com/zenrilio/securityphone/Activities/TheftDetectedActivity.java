@@ -135,7 +135,7 @@ public class TheftDetectedActivity extends BaseActivity {
                 .putExtra("detection_type", detectionType));
 
         // The icon is shown only when the intent has no action. The same null check lets back stop
-        // detection at once in handleBackPressed.
+        // detection at once in handleBackPress.
         binding.iconImage.setVisibility(getIntent().getAction() != null ? View.GONE : View.VISIBLE);
 
         binding.captionText.setText(detectionType.labelResId);

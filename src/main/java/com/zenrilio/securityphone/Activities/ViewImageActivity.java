@@ -111,7 +111,7 @@ public class ViewImageActivity extends BaseActivity {
     /**
      * Back only finishes this screen.
      */
-    @Override public final void onBackPressed() {
+    @Override public final void handleBackPress() {
         finish();
     }
 

@@ -543,7 +543,6 @@ public class AntiTheftService extends Service implements SensorEventListener {
         String userPassword = settings.getUserPassword();
         // Only a null password selects OptionsActivity here, while an empty one still opens
         // MainActivity.
-        // come into the build.
         Intent intent = (userPassword == null ? new Intent(this, OptionsActivity.class) : new Intent(this, MainActivity.class).setAction("action_theft_detected"));
         // Request code 37263 matches the notification id used with startForeground. FLAG_IMMUTABLE
         // is used from Android R on.
