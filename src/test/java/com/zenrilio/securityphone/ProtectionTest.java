@@ -181,6 +181,27 @@ public class ProtectionTest {
         assertAlert(ProtectionEvent.POCKET);
     }
 
+    @Test
+    public void motionWithTheScreenOnTriggersOnlyWhenAllowed() {
+        for (boolean allowed : new boolean[]{false, true}) {
+            app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putBoolean("detectWhileScreenOn", allowed).commit();
+            ServiceController<AntiTheftService> motion = start(ProtectionEvent.MOTION);
+            SensorManager sensors = motion.get().getSensorManager();
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            shadowOf(sensors).addSensor(accelerometer);
+            motion.startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0, 0, 9.8f}).build());
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{6, 0, 9.8f}).build());
+            if (allowed) {
+                assertAlert(ProtectionEvent.MOTION);
+            } else {
+                assertEquals(null, shadowOf(app).getNextStartedActivity());
+            }
+            motion.destroy();
+        }
+    }
+
     /** Feeds the recorder a loud 30 ms burst in silence (clap) or a steady 1.5 kHz tone (whistle). */
     void assertAudioTrigger(ProtectionEvent mode) throws InterruptedException {
         boolean clap = mode == ProtectionEvent.CLAP_DETECTION;
