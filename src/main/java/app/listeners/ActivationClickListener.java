@@ -33,7 +33,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                 ActivationActivity.analytics.logEvent(null, "event_activation_stop_button");
                 ActivationActivity.findViewById(R.id.layoutTracking).setVisibility(0);
                 ActivationActivity.intruderSelfieActive = false;
-                // Intruder selfie detection is stopped by clearing its preference flag; every
+                // Intruder selfie detection is stopped by clearing its preference flags; every
                 // other type is stopped by sending action_stop_detection with the same detection
                 // type to AntiTheftService.
                 if (ActivationActivity.detectionType == ProtectionEvent.INTRUDER_SELFIE) {

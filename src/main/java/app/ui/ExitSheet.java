@@ -84,7 +84,7 @@ public final class ExitSheet extends BottomSheetDialogFragment {
             ButtonBarBinding banding2 = binding;
             if (banding2 != null) {
                 ClickHandler handler = new ClickHandler(0, this);
-                // ClickHandler type 0 logs the cancel event and then calls g().
+                // ClickHandler type 0 logs the cancel event and then dismisses the sheet.
                 banding2.firstButton.setOnClickListener(handler);
                 AdManager subscription = paymentSubscription;
                 if (subscription == null) {

@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity() {
         @JvmField
         var interstitialAd: InterstitialAd? = null
 
-        // Opens the language selection screen and closes the splash
+        // Opens the language selection screen, or Options once a language is chosen, and closes the splash
         @Suppress("DEPRECATION")
         @JvmStatic
         fun openLanguageSelection(activity: SplashActivity) {

@@ -181,7 +181,7 @@ public class TheftDetectedActivity extends BaseActivity {
     }
 
     /**
-     * INTRUDER_SELFIE is stopped only by clearing its preference, and the screen stays open. Every
+     * INTRUDER_SELFIE is stopped only by clearing its preferences, and the screen stays open. Every
      * other type sends action_stop_detection to the service, opens OptionsActivity and finishes.
      */
     public final void stopDetection() {
