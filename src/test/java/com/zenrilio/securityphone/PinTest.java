@@ -150,6 +150,22 @@ public class PinTest {
     }
 
     @Test
+    public void changePinAlsoOpensWithTheCurrentPin() {
+        prefs().edit().putString("userPassword", "2580").apply();
+        ChangePinActivity screen = Robolectric.buildActivity(ChangePinActivity.class).setup().get();
+        for (int digit : new int[]{1, 1, 1, 1}) {
+            screen.binding.keys[digit].performClick();
+        }
+        assertEquals(screen.getString(R.string.wrong_old_password), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        for (int digit : new int[]{2, 5, 8, 0}) {
+            screen.binding.keys[digit].performClick();
+        }
+        assertEquals(SetPinActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void securityQuestionsOpenWithThePinAndSaveTheAnswers() {
         prefs().edit().putString("userPassword", "2580").putString("answer1", "Rex")
                 .putString("answer2", "Paris").putString("answer3", "Rice").apply();
