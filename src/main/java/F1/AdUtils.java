@@ -11,6 +11,7 @@ import app.monetization.AdManager;
  */
 public final class AdUtils {
     public static boolean canLoadAds(Context context) {
-        return BaseActivity.isOnline(context) && !new AdManager(context).isPremium();
+        // The premium flag is read directly: an AdManager would open a billing connection per banner.
+        return BaseActivity.isOnline(context) && !AdManager.premium;
     }
 }
