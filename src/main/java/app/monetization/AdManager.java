@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.zenrilio.securityphone.Activities.InAppActivity;
 
 import java.util.Collections;
@@ -18,7 +19,7 @@ import java.util.List;
  * only while it is false.
  */
 public final class AdManager {
-    /** Set when a purchase completes; the billing stand-in answers unpaid. */
+    /** Set when the store reports the premium product bought; the billing stand-in answers unpaid. */
     public static boolean premium;
 
     public final Context context;
@@ -32,6 +33,9 @@ public final class AdManager {
             public void onBillingSetupFinished(BillingResult result) {
                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryProduct();
+                    // A premium product bought before turns premium on again.
+                    bClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
+                            .setProductType(BillingClient.ProductType.INAPP).build(), AdManager.this::onPurchasesUpdated);
                 }
             }
 
@@ -97,7 +101,7 @@ public final class AdManager {
         });
     }
 
-    /** Only a purchased premium product turns premium on. */
+    /** Only a purchased premium product turns premium on, from a purchase flow or the owned list. */
     private void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
             return;

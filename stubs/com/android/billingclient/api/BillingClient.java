@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient, not served here). The store sells
 // only what a test puts in storeProducts (id -> formatted price); a launched purchase flow ends
-// with the user backing out, unpaid, unless a test sets userPaysNextFlow.
+// with the user backing out, unpaid, unless a test sets userPaysNextFlow. The user owns only what
+// a test puts in ownedProducts.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import java.util.Map;
 public class BillingClient {
     public static final Map<String, String> storeProducts = new HashMap<>();
     public static boolean userPaysNextFlow;
+    public static final List<String> ownedProducts = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
 
@@ -41,6 +43,14 @@ public class BillingClient {
             }
         }
         responseListener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), details);
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
+        List<Purchase> purchases = new ArrayList<>();
+        for (String productId : ownedProducts) {
+            purchases.add(new Purchase(productId));
+        }
+        responseListener.onQueryPurchasesResponse(BillingResult.of(BillingResponseCode.OK), purchases);
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -55,8 +56,9 @@ public class HomeTest {
     @After
     public void reset() {
         remote("enable_intro_screen", false, "enable_main_native_new", false, "enable_banner_main_new", false,
-                "native_main_location_new", "");
+                "native_main_location_new", "", "enable_native_exit_new", false);
         AdManager.premium = false;
+        BillingClient.ownedProducts.clear();
     }
 
     static OptionsActivity home() {
@@ -176,13 +178,17 @@ public class HomeTest {
         assertEquals(0, ((FrameLayout) home.findViewById(R.id.adframe_top)).getChildCount());
         assertEquals(View.GONE, home.findViewById(R.id.banner_layout_main).getVisibility());
 
-        remote("enable_main_native_new", true, "native_main_location_new", "top", "enable_banner_main_new", true);
+        assertEquals(View.GONE, exitSheet(home).binding.buttonFrame.getVisibility());
+
+        remote("enable_main_native_new", true, "native_main_location_new", "top", "enable_banner_main_new", true,
+                "enable_native_exit_new", true);
         home = home();
         assertTrue(((FrameLayout) home.findViewById(R.id.adframe_top)).getChildAt(0) instanceof NativeAdView);
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_layout_main).getVisibility());
         assertTrue(((FrameLayout) home.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+        assertTrue(exitSheet(home).binding.buttonFrame.getChildAt(0) instanceof NativeAdView);
 
-        AdManager.premium = true;
+        BillingClient.ownedProducts.add(AdManager.PRODUCT_ID);
         home = home();
         assertEquals(0, ((FrameLayout) home.findViewById(R.id.adframe_top)).getChildCount());
         assertEquals(View.GONE, home.findViewById(R.id.banner_layout_main).getVisibility());

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
@@ -42,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 
+import app.monetization.AdManager;
 import app.service.ProtectionEvent;
 
 /** Intruder selfies: take one, list, open and delete them, and the two switches. */
@@ -54,6 +56,8 @@ public class SelfieTest {
     @After
     public void reset() {
         ShadowCamera.clearCameraInfo();
+        AdManager.premium = false;
+        BillingClient.ownedProducts.clear();
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "robolectric");
     }
 
@@ -129,6 +133,13 @@ public class SelfieTest {
         row(screen, 3).findViewById(R.id.iv_selfie).performClick();
         assertEquals("com.zenrilio.securityphone.Activities.InAppActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Premium bought: all of them open.
+        BillingClient.ownedProducts.add(AdManager.PRODUCT_ID);
+        screen = openSelfies();
+        row(screen, 3).findViewById(R.id.iv_selfie).performClick();
+        assertTrue(screen.activeDialog.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -81,6 +81,7 @@ public class SettingsTest {
     public void reset() {
         AdManager.premium = false;
         BillingClient.storeProducts.clear();
+        BillingClient.ownedProducts.clear();
         ConsentInformation.statusAfterUpdate = ConsentInformation.NOT_REQUIRED;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
@@ -269,7 +270,7 @@ public class SettingsTest {
         assertEquals(InAppActivity.class.getName(),
                 clickAndGetStarted(settings, settings.binding.rowFive).getComponent().getClassName());
 
-        AdManager.premium = true;
+        BillingClient.ownedProducts.add(AdManager.PRODUCT_ID);
         assertEquals(View.GONE, open().binding.rowFive.getVisibility());
     }
 
@@ -319,6 +320,7 @@ public class SettingsTest {
     @Test
     public void premiumScreenWithoutAProductSaysUnavailableAndItsCrossCloses() {
         InAppActivity premium = Robolectric.buildActivity(InAppActivity.class).setup().get();
+        assertEquals("Unavailable", premium.binding.priceText.getText().toString());
         premium.binding.actionButton.performClick();
         assertEquals("Unavailable", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, premium.binding.closeButton.getVisibility());

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.LanguageSelection;
@@ -74,8 +75,9 @@ public class StartTest {
 
     @Test
     public void premiumStartSkipsConsentAndAds() {
-        AdManager.premium = true;
+        BillingClient.ownedProducts.add(AdManager.PRODUCT_ID);
         Intent next = runSplash();
+        BillingClient.ownedProducts.clear();
         AdManager.premium = false;
         assertEquals(LanguageSelection.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("splash_activity", "session_1_start", "progress_start", "launch_language_screen"), events());
