@@ -1,27 +1,19 @@
-// Stand-in for Google Play Billing (not served here): which kind of owned purchases to list.
+// Stand-in for Google Play Billing (not served here): which kind of owned purchases to list (the store
+// sells one kind only, so the kind is not kept).
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
-    final String productType;
-
-    QueryPurchasesParams(String productType) {
-        this.productType = productType;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private String productType;
-
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchasesParams build() {
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }
