@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,7 +126,14 @@ public class HomeTest {
         assertNull(find(again.getWindow().getDecorView(), GuideView.class, null));
     }
 
+    static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void firstRunShowsTheIntroPagesOnce() {
         remote("enable_intro_screen", true);
         OptionsActivity first = home();
@@ -134,6 +142,7 @@ public class HomeTest {
 
         IntroScreenActivity intro = Robolectric.buildActivity(IntroScreenActivity.class).setup().get();
         assertEquals(3, intro.binding.viewPager.getAdapter().getItemCount());
+        assertOnScreen(intro.binding.titleText);
         for (int page = 0; page < 2; page++) {
             intro.binding.titleText.performClick();
             shadowOf(Looper.getMainLooper()).idle();

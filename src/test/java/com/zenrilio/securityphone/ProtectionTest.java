@@ -21,11 +21,14 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.service.ProtectionEvent;
 import com.zenrilio.securityphone.Activities.ActivationActivity;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.receivers.BootReceiver;
 import com.zenrilio.securityphone.receivers.DetectionScheduleReceiver;
@@ -59,6 +62,27 @@ public class ProtectionTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        bindTo(Robolectric.buildService(AntiTheftService.class).create().get());
+    }
+
+    /** The screens that bind to AntiTheftService get this running service. */
+    void bindTo(AntiTheftService service) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AntiTheftService.class), service.binder);
+    }
+
+    /** The activation screen, its bind to the service taken from the started services. */
+    ActivationActivity activation(Intent intent) {
+        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, intent).setup().get();
+        shadowOf(app).clearStartedServices();
+        return screen;
+    }
+
+    /** The alarm screen as the service opens it, here with no mode running. */
+    TheftDetectedActivity alarmScreen(ProtectionEvent mode) {
+        TheftDetectedActivity screen = Robolectric.buildActivity(TheftDetectedActivity.class, new Intent(app, TheftDetectedActivity.class)
+                .setAction("action_theft_detected").putExtra("detection_type", mode)).setup().get();
+        assertEquals(View.VISIBLE, screen.binding.primaryAnimation.getVisibility());
+        return screen;
     }
 
     @After
@@ -90,8 +114,8 @@ public class ProtectionTest {
 
     @Test
     public void activateStartsTheServiceAndDeactivateStopsIt() {
-        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, new Intent(app, ActivationActivity.class)
-                .putExtra("detection_type", ProtectionEvent.CHARGER_DISCONNECT)).setup().get();
+        ActivationActivity screen = activation(new Intent(app, ActivationActivity.class)
+                .putExtra("detection_type", ProtectionEvent.CHARGER_DISCONNECT));
         assertEquals(app.getString(ProtectionEvent.CHARGER_DISCONNECT.labelResId),
                 ((TextView) screen.findViewById(R.id.captionText)).getText().toString());
         screen.findViewById(R.id.activateButton).performClick();
@@ -109,10 +133,26 @@ public class ProtectionTest {
     }
 
     @Test
+    public void anArmedModeOpenedAgainFromHomeOffersDeactivate() {
+        ServiceController<AntiTheftService> charger = start(ProtectionEvent.CHARGER_DISCONNECT).startCommand(0, 1);
+        bindTo(charger.get());
+        OptionsActivity home = HomeTest.home();
+        HomeTest.find(home.getWindow().getDecorView(), Button.class, app.getString(ProtectionEvent.CHARGER_DISCONNECT.labelResId)).performClick();
+        ActivationActivity screen = activation(shadowOf(home).getNextStartedActivity());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.deactivateButton).getVisibility());
+
+        screen.findViewById(R.id.deactivateButton).performClick();
+        Intent stop = shadowOf(app).getNextStartedService();
+        assertEquals("action_stop_detection", stop.getAction());
+        charger.withIntent(stop).startCommand(0, 2);
+        assertTrue(charger.get().activeDetections.isEmpty());
+    }
+
+    @Test
     public void activateAsksForAMissingPermissionFirst() {
         ShadowSettings.setCanDrawOverlays(false);
-        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, new Intent(app, ActivationActivity.class)
-                .putExtra("detection_type", ProtectionEvent.POCKET)).setup().get();
+        ActivationActivity screen = activation(new Intent(app, ActivationActivity.class)
+                .putExtra("detection_type", ProtectionEvent.POCKET));
         screen.findViewById(R.id.activateButton).performClick();
         assertTrue(screen.permissionDialog.isShowing());
         assertNull(shadowOf(app).getNextStartedService());
@@ -129,8 +169,8 @@ public class ProtectionTest {
     @Test
     public void deactivatingIntruderSelfieClearsItsSwitches() {
         app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putBoolean("intruderSelfie", true).putBoolean("intruderLockSelfie", true).commit();
-        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, new Intent(app, ActivationActivity.class)
-                .putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE)).setup().get();
+        ActivationActivity screen = activation(new Intent(app, ActivationActivity.class)
+                .putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE));
         screen.findViewById(R.id.deactivateButton).performClick();
         assertFalse(screen.prefs.prefs.getBoolean("intruderSelfie", true));
         assertFalse(screen.prefs.prefs.getBoolean("intruderLockSelfie", true));
@@ -274,7 +314,7 @@ public class ProtectionTest {
         ServiceController<AntiTheftService> controller = ringAlarm();
         AntiTheftService service = controller.get();
         CameraManager camera = service.cameraManager;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AntiTheftService.class), service.binder);
+        bindTo(service);
         TheftDetectedActivity screen = Robolectric.buildActivity(TheftDetectedActivity.class,
                 new Intent(app, TheftDetectedActivity.class).setAction("action_theft_detected")
                         .putExtra("detection_type", ProtectionEvent.CHARGER_DISCONNECT)).setup().get();
@@ -311,10 +351,7 @@ public class ProtectionTest {
     @Test
     public void reactivationAsksForMissingPermissionsThenRestartsTheMode() {
         ShadowSettings.setCanDrawOverlays(false);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AntiTheftService.class),
-                Robolectric.buildService(AntiTheftService.class).create().get().binder);
-        TheftDetectedActivity screen = Robolectric.buildActivity(TheftDetectedActivity.class,
-                new Intent(app, TheftDetectedActivity.class).putExtra("detection_type", ProtectionEvent.POCKET)).setup().get();
+        TheftDetectedActivity screen = alarmScreen(ProtectionEvent.POCKET);
         screen.binding.primaryAnimation.performClick();
         assertTrue(screen.optionsSheet.isShowing());
         assertTrue(((CompoundButton) screen.optionsSheet.findViewById(R.id.preferenceSwitch5)).isChecked());
@@ -324,6 +361,7 @@ public class ProtectionTest {
         screen.optionsSheet.dismiss();
         shadowOf(app).clearStartedServices();
         screen.binding.primaryAnimation.performClick();
+        assertEquals(app.getString(R.string.move_alarm_hint), ((TextView) screen.alertSheet.findViewById(R.id.textView4)).getText().toString());
         screen.alertSheet.findViewById(R.id.primaryButton).performClick();
         Intent restart = shadowOf(app).getNextStartedService();
         assertEquals("action_start_detection", restart.getAction());
@@ -334,10 +372,7 @@ public class ProtectionTest {
     @Test
     public void wifiReactivationIsRefusedWithoutWifi() {
         app.getSystemService(WifiManager.class).setWifiEnabled(false);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AntiTheftService.class),
-                Robolectric.buildService(AntiTheftService.class).create().get().binder);
-        TheftDetectedActivity screen = Robolectric.buildActivity(TheftDetectedActivity.class,
-                new Intent(app, TheftDetectedActivity.class).putExtra("detection_type", ProtectionEvent.WIFI_DISCONNECT)).setup().get();
+        TheftDetectedActivity screen = alarmScreen(ProtectionEvent.WIFI_DISCONNECT);
         shadowOf(app).clearStartedServices();
         screen.binding.primaryAnimation.performClick();
         screen.alertSheet.findViewById(R.id.primaryButton).performClick();

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +156,16 @@ public class SettingsTest {
         assertEquals("Light", open().binding.footerLabel.getText().toString());
     }
 
+    /** Dark as the system's night mode: Robolectric recreates a screen switched by Apply without end. */
+    @Test
+    @Config(qualifiers = "night")
+    public void darkThemeMakesTheSettingsScreenDarkWithReadableText() {
+        DrawerSettings settings = open();
+        View screen = ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(Color.luminance(((ColorDrawable) screen.getBackground()).getColor()) < 0.1f);
+        assertTrue(Color.luminance(settings.binding.footerLabel.getCurrentTextColor()) > 0.5f);
+    }
+
     @Test
     public void rateUsOpensTheStoreListingOverHttpWhenNoStoreAppIsThere() {
         DrawerSettings settings = open();
@@ -232,8 +246,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void versionRowShowsTheVersion() {
+    public void versionRowShowsTheVersion() throws Exception {
         DrawerSettings settings = open();
+        assertEquals("1.64", settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName);
         assertEquals("1.64", settings.binding.switchLabel.getText().toString());
         settings.binding.rowTwo.performClick();
         assertEquals("1.64", ShadowToast.getTextOfLatestToast());
@@ -318,8 +333,10 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void premiumScreenWithoutAProductSaysUnavailableAndItsCrossCloses() {
         InAppActivity premium = Robolectric.buildActivity(InAppActivity.class).setup().get();
+        HomeTest.assertOnScreen(premium.findViewById(R.id.tv_purchase));
         assertEquals("Unavailable", premium.binding.priceText.getText().toString());
         premium.binding.actionButton.performClick();
         assertEquals("Unavailable", ShadowToast.getTextOfLatestToast());

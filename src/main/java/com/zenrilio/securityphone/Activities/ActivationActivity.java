@@ -2,11 +2,15 @@ package com.zenrilio.securityphone.Activities;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
@@ -81,6 +85,31 @@ public class ActivationActivity extends BaseActivity {
         findViewById(R.id.backgroundText).setOnClickListener(new AdminDialogClickListener(this, 0));
         updateServiceButtons();
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        bindService(new Intent(this, AntiTheftService.class), connection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onStop() {
+        unbindService(connection);
+        super.onStop();
+    }
+
+    /** Once bound, the armed state comes from the service's activeDetections. */
+    public final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            intruderSelfieActive = ((AntiTheftService.ServiceBinder) service).getService().activeDetections.contains(detectionType);
+            updateServiceButtons();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
     public final void startDetection(ProtectionEvent type) {
         detectionType = type;

@@ -172,6 +172,7 @@ public class TheftDetectedActivity extends BaseActivity {
         public void onServiceConnected(ComponentName name, IBinder service) {
             AntiTheftService.ServiceBinder binder = ((AntiTheftService.ServiceBinder) service);
             isActive = binder.getService().activeDetections.contains(detectionType);
+            updateButtons();
         }
 
         @Override
