@@ -11,7 +11,6 @@ import app.monetization.AdManager;
  */
 public final class AdUtils {
     public static boolean canLoadAds(Context context) {
-        // The premium flag is read directly: an AdManager would open a billing connection per banner.
         return BaseActivity.isOnline(context) && !AdManager.premium;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
-import app.analytics.AnalyticsLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -34,7 +33,6 @@ class BannerLoadTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val context = frameLayout.context
-        val analytics = AnalyticsLogger(context)
         AdLoader.Builder(context, adUnitId).forNativeAd { ad ->
             val adView = NativeAdView(context)
             val button = Button(context)
@@ -49,12 +47,10 @@ class BannerLoadTask(
             frameLayout.removeAllViews()
             frameLayout.addView(adView)
             frameLayout.visibility = View.VISIBLE
-            analytics.logEvent(null, "${screen}_native_loaded")
             callback(ad)
         }.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(error: LoadAdError) {
                 frameLayout.visibility = View.GONE
-                analytics.logEvent(null, "${screen}_native_failed")
             }
         }).build().loadAd(AdRequest.Builder().build())
     }

@@ -19,13 +19,10 @@ import java.util.List;
  * only while it is false.
  */
 public final class AdManager {
-    /** Set when the store reports the premium product bought; the billing stand-in answers unpaid. */
+    /** Set when the store reports the premium product bought. */
     public static boolean premium;
 
-    public final Context context;
-
     public AdManager(Context context) {
-        this.context = context;
         bClient = BillingClient.newBuilder(context).setListener(this::onPurchasesUpdated)
                 .enablePendingPurchases().build();
         bClient.startConnection(new BillingClientStateListener() {

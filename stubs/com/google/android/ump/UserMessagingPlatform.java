@@ -31,7 +31,7 @@ public class UserMessagingPlatform {
     public static void showPrivacyOptionsForm(Activity activity,
             ConsentForm.OnConsentFormDismissedListener listener) {
         if (INFORMATION.status != ConsentInformation.OBTAINED) {
-            listener.onConsentFormDismissed(new FormError(3, "No available form can be built."));
+            listener.onConsentFormDismissed(new FormError("No available form can be built."));
             return;
         }
         Log.i("UserMessagingPlatform", "privacy options form shown");

@@ -50,10 +50,6 @@ public class GuideView extends FrameLayout {
         message.setText(text);
     }
 
-    public CharSequence getContentText() {
-        return message.getText();
-    }
-
     private int[] targetCenter() {
         int[] here = new int[2];
         int[] there = new int[2];

@@ -2,6 +2,7 @@ package com.zenrilio.securityphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,7 +115,7 @@ public class HomeTest {
 
         View profile = home.findViewById(R.id.profile_icon);
         GuideView guide = find(home.getWindow().getDecorView(), GuideView.class, null);
-        assertEquals(home.getString(R.string.profile_tutorial_text), guide.getContentText().toString());
+        assertNotNull(find(guide, TextView.class, home.getString(R.string.profile_tutorial_text)));
         profile.performClick();
         assertEquals(ACTIVITIES + "SetPinActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 

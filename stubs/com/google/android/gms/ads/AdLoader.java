@@ -13,7 +13,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        builder.onLoaded.onNativeAdLoaded(new NativeAd(builder.adUnitId));
+        builder.onLoaded.onNativeAdLoaded(new NativeAd());
         if (builder.listener != null) {
             builder.listener.onAdLoaded();
             builder.listener.onAdImpression();
@@ -21,12 +21,10 @@ public class AdLoader {
     }
 
     public static class Builder {
-        final String adUnitId;
         NativeAd.OnNativeAdLoadedListener onLoaded;
         AdListener listener;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onLoaded) {

@@ -16,10 +16,6 @@ public abstract class FullScreenAd {
         return adUnitId;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return callback;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }

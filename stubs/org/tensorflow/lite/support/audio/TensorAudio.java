@@ -6,10 +6,8 @@ import android.media.AudioRecord;
 
 public final class TensorAudio {
     final float[] buffer;
-    final int sampleRate;
 
-    public TensorAudio(int sampleRate, int sampleCount) {
-        this.sampleRate = sampleRate;
+    public TensorAudio(int sampleCount) {
         this.buffer = new float[sampleCount];
     }
 
@@ -17,12 +15,16 @@ public final class TensorAudio {
     public int load(AudioRecord record) {
         float[] read = new float[buffer.length];
         int n = record.read(read, 0, read.length, AudioRecord.READ_NON_BLOCKING);
-        if (n <= 0) return 0;
+        if (n <= 0) {
+            return 0;
+        }
         System.arraycopy(buffer, n, buffer, 0, buffer.length - n);
         System.arraycopy(read, 0, buffer, buffer.length - n, n);
         return n;
     }
 
     /** The stand-in's own accessor: the samples the classifier reads. */
-    public float[] getBuffer() { return buffer.clone(); }
+    public float[] getBuffer() {
+        return buffer.clone();
+    }
 }

@@ -3,18 +3,18 @@ package org.tensorflow.lite.support.label;
 
 public final class Category {
     private final int index;
-    private final String label;
     private final float score;
 
-    public Category(String label, float score, int index) {
-        this.label = label;
+    public Category(float score, int index) {
         this.score = score;
         this.index = index;
     }
 
-    public int getIndex() { return index; }
+    public int getIndex() {
+        return index;
+    }
 
-    public String getLabel() { return label; }
-
-    public float getScore() { return score; }
+    public float getScore() {
+        return score;
+    }
 }

@@ -2,9 +2,13 @@
 package org.tensorflow.lite.task.core;
 
 public final class BaseOptions {
-    public static Builder builder() { return new Builder(); }
+    public static Builder builder() {
+        return new Builder();
+    }
 
     public static final class Builder {
-        public BaseOptions build() { return new BaseOptions(); }
+        public BaseOptions build() {
+            return new BaseOptions();
+        }
     }
 }

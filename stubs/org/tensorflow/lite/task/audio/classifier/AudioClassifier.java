@@ -31,7 +31,7 @@ public final class AudioClassifier {
     }
 
     public TensorAudio createInputTensorAudio() {
-        return new TensorAudio(SAMPLE_RATE, SAMPLES);
+        return new TensorAudio(SAMPLES);
     }
 
     public AudioRecord createAudioRecord() {
@@ -48,7 +48,9 @@ public final class AudioClassifier {
             double sum = 0;
             for (int i = f * FRAME; i < (f + 1) * FRAME; i++) {
                 sum += s[i] * s[i];
-                if (i > f * FRAME && (s[i] >= 0) != (s[i - 1] >= 0)) crossings[f]++;
+                if (i > f * FRAME && (s[i] >= 0) != (s[i - 1] >= 0)) {
+                    crossings[f]++;
+                }
             }
             rms[f] = (float) Math.sqrt(sum / FRAME);
         }
@@ -57,24 +59,38 @@ public final class AudioClassifier {
         float peak = sorted[frames - 1], median = sorted[frames / 2];
         // Clap: loud frames (above half the peak) last at most 100 ms over a quiet background.
         int loud = 0;
-        for (float r : rms) if (r > peak / 2) loud++;
+        for (float r : rms) {
+            if (r > peak / 2) {
+                loud++;
+            }
+        }
         float clap = peak > 0.1f && loud <= 10 && median < peak / 10 ? Math.min(1f, peak * 2) : 0f;
         // Whistle: at least half a second of sound whose zero-crossing rate (the pitch) stays
         // within 10% of its mean, between 500 Hz and 4 kHz.
         int tonal = 0;
         double mean = 0;
-        for (int f = 0; f < frames; f++) if (rms[f] > 0.02f) mean += crossings[f];
+        for (int f = 0; f < frames; f++) {
+            if (rms[f] > 0.02f) {
+                mean += crossings[f];
+            }
+        }
         int voiced = 0;
-        for (float r : rms) if (r > 0.02f) voiced++;
+        for (float r : rms) {
+            if (r > 0.02f) {
+                voiced++;
+            }
+        }
         mean = voiced == 0 ? 0 : mean / voiced;
         double hz = mean * SAMPLE_RATE / (2.0 * FRAME);
         for (int f = 0; f < frames; f++) {
-            if (rms[f] > 0.02f && Math.abs(crossings[f] - mean) <= mean / 10) tonal++;
+            if (rms[f] > 0.02f && Math.abs(crossings[f] - mean) <= mean / 10) {
+                tonal++;
+            }
         }
         float whistle = hz >= 500 && hz <= 4000 && tonal >= 50 ? (float) tonal / voiced : 0f;
         List<Category> categories = new ArrayList<>();
-        categories.add(new Category("Hands", clap, 56));
-        categories.add(new Category("Whistling", whistle, 35));
+        categories.add(new Category(clap, 56));
+        categories.add(new Category(whistle, 35));
         categories.sort((a, b) -> Float.compare(b.getScore(), a.getScore()));
         List<Classifications> result = new ArrayList<>();
         result.add(new Classifications(categories));
@@ -82,16 +98,26 @@ public final class AudioClassifier {
     }
 
     public static final class AudioClassifierOptions {
-        public static Builder builder() { return new Builder(); }
+        public static Builder builder() {
+            return new Builder();
+        }
 
         public static final class Builder {
-            public Builder setBaseOptions(BaseOptions baseOptions) { return this; }
+            public Builder setBaseOptions(BaseOptions baseOptions) {
+                return this;
+            }
 
-            public Builder setLabelAllowList(List<String> labels) { return this; }
+            public Builder setLabelAllowList(List<String> labels) {
+                return this;
+            }
 
-            public Builder setLabelDenyList(List<String> labels) { return this; }
+            public Builder setLabelDenyList(List<String> labels) {
+                return this;
+            }
 
-            public AudioClassifierOptions build() { return new AudioClassifierOptions(); }
+            public AudioClassifierOptions build() {
+                return new AudioClassifierOptions();
+            }
         }
     }
 }

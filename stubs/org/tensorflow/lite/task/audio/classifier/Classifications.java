@@ -11,5 +11,7 @@ public final class Classifications {
         this.categories = categories;
     }
 
-    public List<Category> getCategories() { return categories; }
+    public List<Category> getCategories() {
+        return categories;
+    }
 }
