@@ -1,15 +1,17 @@
 package app.ads2;
 
-import android.widget.FrameLayout;
-
-import com.google.android.gms.ads.nativead.NativeAd;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
+
+import android.widget.FrameLayout;
+
 import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.Dispatchers;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLauncherKt {
     /**

@@ -3,11 +3,11 @@ package app.ads2;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import app.analytics.AnalyticsLogger;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+
+import app.analytics.AnalyticsLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

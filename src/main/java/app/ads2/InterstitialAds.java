@@ -5,14 +5,16 @@ import G1.AdFlags;
 import android.app.Activity;
 import android.content.Context;
 
+import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.zenrilio.securityphone.AppOpenAd.MyApplication;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.zenrilio.securityphone.Activities.BaseActivity;
-import com.zenrilio.securityphone.AppOpenAd.MyApplication;
 
 import app.analytics.AnalyticsLogger;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

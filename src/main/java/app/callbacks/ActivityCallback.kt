@@ -7,17 +7,17 @@ import android.widget.ProgressBar
 import app.ads2.InterstitialAds
 import app.analytics.RemoteConfig
 import app.listeners.InterstitialLoadCallback
-import com.zenrilio.securityphone.Activities.SplashActivity
 import com.zenrilio.securityphone.Activities.ActivationActivity
 import com.zenrilio.securityphone.Activities.AllSelfieActivity
+import com.zenrilio.securityphone.Activities.SplashActivity
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity
-import androidx.activity.result.ActivityResultCallback
+import com.zenrilio.securityphone.R
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.zenrilio.securityphone.R
-import com.google.android.gms.ads.MobileAds
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * A single callback serves several screens. callbackType decides what targetActivity is cast to,

@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+
 import androidx.activity.ComponentActivity;
+
 import com.google.android.ump.UserMessagingPlatform;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
@@ -16,6 +18,7 @@ import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
 import com.zenrilio.securityphone.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

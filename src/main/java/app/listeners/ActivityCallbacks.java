@@ -8,14 +8,14 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SplashActivity;
-import com.zenrilio.securityphone.Activities.ActivationActivity;
-
-import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
+
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Implements three callbacks, each casting activity differently: the consent update needs

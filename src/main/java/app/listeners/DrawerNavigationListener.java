@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
+import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 
 /**
  * action 0 opens feedback and every other value opens SecurityQuestionActivity, so a new action

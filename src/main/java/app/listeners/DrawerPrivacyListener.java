@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+import com.zenrilio.securityphone.Activities.DrawerSettings;
 
 /**
  * action 0 opens ChangePinActivity and any other value opens the privacy policy. Each branch logs

@@ -8,7 +8,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import views.ViewFinder;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
@@ -20,6 +24,7 @@ import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.analytics.AnalyticsLogger;
 import app.binding.ActivitySetPinBinding;
 import app.binding.OnboardingPagerBinding;
@@ -28,8 +33,6 @@ import kotlin.text.StringsKt;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.ui.ThemeDialogFragment;
-import views.ViewFinder;
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 
 public final class MultiClickListener implements View.OnClickListener{
     public final int action;

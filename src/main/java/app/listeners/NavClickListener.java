@@ -3,15 +3,17 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.jvm.internal.Intrinsics;
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 
 public final class NavClickListener implements View.OnClickListener {
     public final int action;

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import com.zenrilio.securityphone.Activities.InAppActivity;
 import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.R;
 
 public final class SelfieActionClickListener implements View.OnClickListener {

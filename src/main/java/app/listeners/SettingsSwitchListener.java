@@ -1,9 +1,10 @@
 package app.listeners;
 
 import android.widget.CompoundButton;
+
+import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
-import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 
 /**
  * action picks the branch and must match the activity. 0 needs an AllSelfieActivity and any other

@@ -4,6 +4,7 @@ package app.service;
 import app.billing.BillingClientController;
 import app.billing.BillingResultCallback;
 import app.gms.ServiceBinding;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -11,26 +12,27 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
+*/
+
+import com.zenrilio.securityphone.service.AntiTheftService;
+
+/*
 import java.io.ByteArrayOutputStream;
+
 import app.listeners.ConsentDismissListener;
+
 import app.consent.ConsentError;
 import app.consent.ConsentFormHost;
 import app.consent.StoredInfoStore;
 import app.consent.errors.ConsentFormError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
 import app.measurement.DeepLinkFetchTask;
 import app.measurement.MeasurementFrontend;
 import app.measurement.MeasurementHost;
 */
-
-
-import com.zenrilio.securityphone.service.AntiTheftService;
-
-
-
-
-
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.

@@ -2,28 +2,57 @@ package app.service;
 
 /* Imports of the library code merged in (only library code constructs these kinds): kept out of the build.
 import app.ads.internal.AdsRuntime;
+
 import app.ads.client.AdListenerDispatcher;
 import app.ads.client.AdsSettings;
 import app.ads.client.RemoteAdListener;
+
 import app.ads.preview.PreviewLinkRequest;
 import app.ads.preview.PreviewManager;
+
 import app.ads.util.AdsLog;
+
 import app.helpers.MeasurementAccess;
 import app.tabs.CallbackProxy;
 import app.tasks.CancelListener;
 import app.tasks.CancellationCallback;
+
 import android.content.Context;
 import android.os.Bundle;
+*/
+import android.os.Handler;
+/*
 import android.os.RemoteException;
+*/
+import android.preference.PreferenceManager;
+/*
 import android.text.TextUtils;
+*/
+
+import com.zenrilio.securityphone.service.AntiTheftService;
+/*
 import com.google.android.gms.internal.ads.Cb;
 import com.google.android.gms.internal.ads.Hb;
 import com.google.android.gms.internal.ads.Nb;
+*/
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/*
 import app.listeners.ConsentDismissListener;
+
 import app.consent.ConsentError;
 import app.consent.errors.ConsentFormError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+*/
+import org.tensorflow.lite.support.label.Category;
+import org.tensorflow.lite.task.audio.classifier.Classifications;
+
+/*
 import app.measurement.AppInfoSnapshot;
 import app.measurement.BackgroundTransitionTask;
 import app.measurement.DeferredTaskHolder;
@@ -40,25 +69,6 @@ import app.measurement.ServiceClient;
 import app.measurement.SessionManager;
 import app.measurement.SessionTimer;
 */
-
-
-
-
-
-import android.os.Handler;
-import android.preference.PreferenceManager;
-
-import com.zenrilio.securityphone.service.AntiTheftService;
-
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
-
-
-
-import org.tensorflow.lite.support.label.Category;
-import org.tensorflow.lite.task.audio.classifier.Classifications;
-
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.

@@ -2,16 +2,20 @@ package app.service;
 
 /* Imports of the library code merged in (only library code constructs these kinds): kept out of the build.
 import app.drawable.ScaledDrawable;
-import android.graphics.drawable.Drawable;
-import androidx.appcompat.widget.Toolbar;
-import com.google.firebase.messaging.FirebaseMessaging;
-*/
 
+import android.graphics.drawable.Drawable;
+*/
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+/*
+import androidx.appcompat.widget.Toolbar;
+*/
 
 import com.zenrilio.securityphone.service.AntiTheftService;
+/*
+import com.google.firebase.messaging.FirebaseMessaging;
+*/
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.

@@ -3,17 +3,21 @@ package app.service;
 /* Imports of the library code merged in (only library code constructs these kinds): kept out of the build.
 import app.concurrent.ImmediateExecutor;
 import app.ui.textfield.DropdownMenuDelegate;
-import android.content.Context;
-import androidx.activity.ComponentActivity;
-import java.util.concurrent.atomic.AtomicBoolean;
-*/
 
+import android.content.Context;
+*/
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+/*
+import androidx.activity.ComponentActivity;
+*/
 
 import com.zenrilio.securityphone.service.AntiTheftService;
 
+/*
+import java.util.concurrent.atomic.AtomicBoolean;
+*/
 
 /**
  * Runs one of several small jobs; {@code kind} selects the job and {@code target} is the object it acts on.

@@ -5,17 +5,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+
 import androidx.activity.ComponentActivity;
+
 import app.binding.FilterFormBinding;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics.AnalyticsLogger;
+
 import java.util.ArrayList;
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 
 /**
  * One listener serves several screens. type picks the action, and target must match it or the cast

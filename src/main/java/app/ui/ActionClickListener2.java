@@ -13,29 +13,32 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
-import com.zenrilio.securityphone.Activities.InAppActivity;
-import com.zenrilio.securityphone.Activities.ThemeActivity;
-import com.zenrilio.securityphone.R;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.ProductDetails;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+import com.zenrilio.securityphone.Activities.ThemeActivity;
+import com.zenrilio.securityphone.R;
+import com.zenrilio.securityphone.service.AntiTheftService;
+
+import java.util.ArrayList;
 import java.util.Collections;
+
 import app.analytics.AnalyticsLogger;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import androidx.core.content.ContextCompat;
 import app.runtime.KotlinIntrinsics;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.monetization.AdManager;
 import app.ui2.TuneAdapter;
-import java.util.ArrayList;
-import com.zenrilio.securityphone.Activities.ActivationActivity;
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
-import com.zenrilio.securityphone.service.AntiTheftService;
-import androidx.core.content.ContextCompat;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;

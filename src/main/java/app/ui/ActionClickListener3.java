@@ -6,14 +6,15 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.analytics.AnalyticsLogger;
 import app.runtime.KotlinIntrinsics;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.LanguageSelection;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-import com.zenrilio.securityphone.Activities.ViewImageActivity;
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+import com.zenrilio.securityphone.Activities.ViewImageActivity;
 
 /**
  * Click listener whose handler is chosen by an integer action code. The target must be the type
@@ -77,6 +78,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 setPinActivity.appendDigit(0);
                 return;
             case 6:
+                int i6 = TheftDetectedActivity.NO_VALUE;
                 ((BottomSheetDialog) obj).dismiss();
                 return;
             // Every unknown action code lands here, and the click then fails unless the target is

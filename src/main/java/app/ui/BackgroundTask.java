@@ -1,13 +1,18 @@
 package app.ui;
 
 import android.content.Context;
+
+import app.service.SensorListenerTask;
+
 import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
+
 import holder.ActivityHolder;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import app.service.SensorListenerTask;
 
 /**
  * Runnable whose type picks the action; target must be the object that type expects.

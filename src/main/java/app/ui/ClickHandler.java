@@ -5,25 +5,33 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
+
+/* Nothing constructs kind 3 (the settings screen's store link).
+import app.resource.StringHelper;
+*/
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.settings.LanguageList;
 import app.ui2.LanguageAdapter;
-import com.zenrilio.securityphone.Activities.LanguageSelection;
+
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
+/*
+import com.zenrilio.securityphone.Activities.DrawerSettings;
+*/
+import com.zenrilio.securityphone.Activities.LanguageSelection;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+
 import java.util.HashMap;
-import app.analytics.AnalyticsLogger;
+
 import kotlin.jvm.internal.Intrinsics;
-/* Nothing constructs kind 3 (the settings screen's store link).
-import app.resource.StringHelper;
-import com.zenrilio.securityphone.Activities.DrawerSettings;
-*/
+
+import app.analytics.AnalyticsLogger;
 
 /**
  * One listener serves several screens. type picks the action, and target must be the matching

@@ -4,19 +4,21 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
+
+import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.InAppActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-import com.zenrilio.securityphone.R;
-import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
+import com.zenrilio.securityphone.R;
+
 import app.analytics.AnalyticsLogger;
+import androidx.activity.result.ActivityResultLauncher;
 import app.runtime.KotlinIntrinsics;
 import app.ui2.TuneAdapter;
-import androidx.activity.result.ActivityResultLauncher;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int actionId;

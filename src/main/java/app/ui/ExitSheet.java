@@ -17,13 +17,17 @@ import app.binding.ButtonBarBinding;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.analytics.AnalyticsLogger;
-import app.analytics.RemoteConfig;
-import app.monetization.AdManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import app.monetization.AdManager;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.RemoteConfig;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
 import views.ViewFinder;
 
 /**

@@ -1,6 +1,5 @@
 package com.zenrilio.securityphone.Activities
 
-import com.zenrilio.securityphone.receivers.DeviceAdminReceiver
 import android.Manifest
 import android.app.AlertDialog
 import android.app.admin.DevicePolicyManager
@@ -28,6 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.zenrilio.securityphone.AppOpenAd.MyApplication
 import com.zenrilio.securityphone.R
+import com.zenrilio.securityphone.receivers.DeviceAdminReceiver
 import app.ui.ActionClickListener
 import app.ui.ActionClickListener2
 import app.listeners.NavClickListener
@@ -680,7 +680,7 @@ class AllSelfieActivity : BaseActivity() {
         // interstitial flow reports it closed.
         MyApplication.InterstitialAds.showInterstitial(this, object : AdCloseCallback() {
 
-            override fun onAdDismissed() {
+            override fun onAdClosed() {
                 this@AllSelfieActivity.finish()
             }
         }, false)

@@ -10,10 +10,10 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import app.listeners.AppUpdateListener
 import app.monetization.AdManager
 import app.settings.LocaleHelper
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.appupdate.AppUpdateManager
 
 open class BaseActivity : AppCompatActivity() {

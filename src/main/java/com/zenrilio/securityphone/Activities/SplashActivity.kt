@@ -16,8 +16,8 @@ import androidx.appcompat.app.AlertDialog
 import app.actions.DelayedAction
 import app.analytics.AnalyticsLogger
 import app.binding.LoadingStateBinding
-import app.listeners.ActivityCallbacks
 import app.listeners.ConsentFormCallback
+import app.listeners.ActivityCallbacks
 import app.settings.AntiTheftStore
 import com.zenrilio.securityphone.R
 import com.bumptech.glide.Glide

@@ -10,8 +10,8 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import app.service.ProtectionEvent;
 
 import app.ui.ActionClickListener2;
-import app.ui.DismissClickListener;
 import app.ui.ClickDispatcher;
+import app.ui.DismissClickListener;
 
 import app.ui.textfield.ClickHandlerFive;
 
@@ -36,6 +36,7 @@ import com.zenrilio.securityphone.service.AntiTheftService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.activity.result.ActivityResultLauncher;
+
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
+
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;

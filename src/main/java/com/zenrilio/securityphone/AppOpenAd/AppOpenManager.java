@@ -22,9 +22,10 @@ import app.ads2.AppOpenCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.analytics.AnalyticsLogger;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 

@@ -1,5 +1,6 @@
 package com.zenrilio.securityphone.AppOpenAd
 
+import app.service.ChannelCompat
 import G1.AdFlags
 import views.ViewFinder as ViewBindings
 import com.google.firebase.database.FirebaseDatabase
@@ -14,16 +15,15 @@ import app.ads2.CrashHandler
 import app.ads2.InterstitialAds as InterstitialLoader
 import app.ads2.ReadyFlagSetter
 import app.ads2.TimerHolder
-import app.service.ChannelCompat
 import app.settings.LocaleHelper
 import adevents.AdCloseCallback
 import com.google.android.gms.ads.AdError as AdShowError
 import app.monetization.AdManager
 import app.analytics.AnalyticsLogger
 import app.analytics.RemoteConfig
-import android.app.Application
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Resources

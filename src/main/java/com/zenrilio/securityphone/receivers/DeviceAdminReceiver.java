@@ -1,12 +1,13 @@
 package com.zenrilio.securityphone.receivers;
 
-import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.UserHandle;
 
 import androidx.annotation.NonNull;
+
+import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 
 public class DeviceAdminReceiver extends android.app.admin.DeviceAdminReceiver {
 

@@ -1,7 +1,5 @@
 package com.zenrilio.securityphone.service;
 
-import com.zenrilio.securityphone.Activities.OptionsActivity;
-import com.zenrilio.securityphone.Activities.MainActivity;
 import app.service.ApiLevelHelper;
 import app.service.BackgroundTask;
 import app.service.ChannelCompat;
@@ -54,6 +52,8 @@ import android.os.Vibrator;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
+import com.zenrilio.securityphone.Activities.MainActivity;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.R;
 import com.google.android.gms.internal.ads.bJ;
@@ -198,6 +198,8 @@ public class AntiTheftService extends Service implements SensorEventListener {
         // A start without a detection type has no mode to arm and is ignored.
         if (intent.getAction().equals("action_start_detection") && currentDetectionType != null) {
             startForegroundNotification();
+
+            int mainActivityFlags = MainActivity.DEFAULT_FLAGS;
 
             final ProtectionEvent wakeup = ProtectionEvent.WHISTLE_DETECTION;
 
