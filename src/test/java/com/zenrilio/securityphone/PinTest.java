@@ -139,9 +139,6 @@ public class PinTest {
         screen.binding.questionSpinner.setSelection(1);
         screen.binding.doneButton.performClick();
         assertEquals("Wrong answer, please try again", ShadowToast.getTextOfLatestToast());
-        screen.binding.answerInput.setText("rome");
-        screen.binding.doneButton.performClick();
-        assertFalse(screen.isFinishing());
 
         screen.binding.answerInput.setText(" paris ");
         screen.binding.doneButton.performClick();

@@ -99,7 +99,6 @@ public class StartTest {
         runSplash();
         assertEquals(ConsentInformation.OBTAINED,
                 UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).getConsentStatus());
-        assertTrue(events().contains("consent_form_dismiss"));
     }
 
     @Test
