@@ -2,6 +2,7 @@ package com.zenrilio.securityphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenrilio.securityphone.Activities.LanguageSelection;
+import com.zenrilio.securityphone.Activities.OptionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,8 @@ public class LanguageTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.zenrilio.securityphone.Activities.OptionsActivity", next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        OptionsActivity home = Robolectric.buildActivity(OptionsActivity.class, next).setup().get();
+        assertNotNull(HomeTest.find(home.getWindow().getDecorView(), Button.class, "Opladerdetectie"));
 
         LanguageSelection later = Robolectric.buildActivity(LanguageSelection.class).setup().get();
         assertEquals("nl", later.getResources().getConfiguration().getLocales().get(0).getLanguage());
