@@ -337,7 +337,7 @@ public final class MultiClickListener implements View.OnClickListener{
                                     if (prefs != null) {
                                         StringBuilder pinBuilder = activityObj.currentPin;
                                         if (pinBuilder != null) {
-                                            String pinString = pinBuilder.toString();
+                                            String pinString = activityObj.pin;
                                             prefs.editor.putString("userPassword", pinString).apply();
 
                                             AntiTheftStore answerPrefs = activityObj.antiTheftPrefs;

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
+import com.zenrilio.securityphone.Activities.SetPasswordActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.binding.MainBinding;
+import app.binding.PinViews;
 import app.service.ProtectionEvent;
 
 /** The PIN: set it, unlock the alarm with it, change it through a security answer, edit the answers. */
@@ -185,5 +188,24 @@ public class PinTest {
         assertEquals("Lima", prefs().getString("answer2", null));
         assertEquals("2580", prefs().getString("userPassword", null));
         assertTrue(screen.isFinishing());
+        assertFalse(StartTest.events().contains("security_key_pad0"));
+    }
+
+    @Test
+    public void setPasswordLogsNoDigitAndItsDotsFollowEachDeleteAndClear() {
+        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        View root = screen.findViewById(android.R.id.content);
+        TextView[] keys = PinViews.keys(root);
+        ImageView[] dots = PinViews.dots(root);
+        type(keys, "125");
+        screen.findViewById(R.id.rightDelete).performClick();
+        assertEquals(R.drawable.ic_dot_empty, shadowOf(dots[2].getDrawable()).getCreatedFromResId());
+        type(keys, "34");
+        assertEquals("Confirm your PIN", screen.titleView.getText().toString());
+        assertEquals(R.drawable.ic_dot_empty, shadowOf(dots[0].getDrawable()).getCreatedFromResId());
+        type(keys, "1234");
+        assertEquals("1234", prefs().getString("userPassword", null));
+        assertTrue(StartTest.events().contains("set_pass_key_pad"));
+        assertFalse(StartTest.events().contains("set_pass_key_pad1"));
     }
 }

@@ -110,7 +110,7 @@ public final class SecurityQuestionActivity extends BaseActivity {
     }
 
     public final void appendPinDigit(int digit) {
-        triggerAnalytics.logEvent(null, "security_key_pad" + digit);
+        triggerAnalytics.logEvent(null, "security_key_pad");
 
         if (currentPin.length() < 4) {
             currentPin.append(digit);

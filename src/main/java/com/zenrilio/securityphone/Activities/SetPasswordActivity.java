@@ -22,6 +22,8 @@ import app.settings.AntiTheftStore;
 
 import app.analytics.AnalyticsLogger;
 
+import app.binding.PinViews;
+
 public class SetPasswordActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
     // 3: verify the old password, 2: enter the new password, 1: confirm the new password
@@ -108,7 +110,11 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // The dots follow the field, so a deleted digit or a cleared field empties them.
+                ImageView[] dots = PinViews.dots(pinInput.getRootView());
+                for (int i = 0; i < dots.length; i++) {
+                    dots[i].setImageResource(i < s.length() ? R.drawable.ic_dot_filled : R.drawable.ic_dot_empty);
+                }
             }
         });
 
@@ -164,7 +170,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void appendPinDigit(int digit) {
-        triggerAnalytics.logEvent(null, "set_pass_key_pad" + digit);
+        triggerAnalytics.logEvent(null, "set_pass_key_pad");
 
         String password = pinInput.getText().toString();
         password += digit;
