@@ -1,5 +1,7 @@
 package app.ads2;
 
+import G1.AdFlags;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zenrilio.securityphone.AppOpenAd.MyApplication;
@@ -33,6 +35,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         AppTimer appTimer = TimerHolder.timer;
+        // The ad that could not be shown is dropped too, so the next loadInterstitial call
+        // requests another.
+        InterstitialAds.interstitialAd = null;
+        AdFlags.interstitialReady = false;
         this.listener.onAdFailedToShow(error);
         InterstitialAds.INSTANCE.getClass();
         InterstitialAds.getAnalytics().logEvent(null, "interstitial_failed_to_Show");
@@ -50,6 +56,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         // The shown ad is dropped from the cache, so the next loadInterstitial call can request
         // another.
         InterstitialAds.interstitialAd = null;
+        AdFlags.interstitialReady = false;
         this.listener.onAdShown();
         InterstitialAds.INSTANCE.getClass();
         InterstitialAds.getAnalytics().logEvent(null, "interstitial_showed");

@@ -62,13 +62,13 @@ class ActivityCallback<T>(
                 val isOnline = splashActivity.settings.isOnline
                 var proceed = isOnline
 
-                if (isOnline) {
+                if (!isOnline) {
                     val connectivityManager =
                         splashActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val network = connectivityManager.activeNetwork
                     val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
-                    // proceed ends up true only when settings report online and no usable
-                    // transport is found. In every other case the big interstitial is requested.
+                    // As in the preload above: when settings report offline, proceed is true only
+                    // when no usable transport is found; otherwise the big interstitial is requested.
                     proceed = network == null || capabilities == null ||
                         (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
                             !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&

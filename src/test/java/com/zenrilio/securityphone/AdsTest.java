@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.AdError;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
 import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.AppOpenAd.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.security.Permission;
 import java.time.Duration;
 
+import G1.AdFlags;
 import app.ads2.InterstitialAds;
 import app.monetization.AdManager;
 
@@ -85,6 +89,21 @@ public class AdsTest {
         assertFalse(skip());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(skip());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowOrIsShownLeavesNothingCached() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        MyApplication.InterstitialAds.InterstitialCallback listener = new MyApplication.InterstitialAds.InterstitialCallback(null, screen);
+        new app.ads2.InterstitialCallback(listener).onAdFailedToShowFullScreenContent(new AdError("not shown"));
+        assertNull(InterstitialAds.interstitialAd);
+        assertFalse(AdFlags.interstitialReady);
+
+        InterstitialAds.loadInterstitial(screen, "unit", null);
+        StartTest.goOffline();
+        InterstitialAds.showInterstitial(screen, listener);
+        assertNull(InterstitialAds.interstitialAd);
+        assertFalse(AdFlags.interstitialReady);
     }
 
     @Test

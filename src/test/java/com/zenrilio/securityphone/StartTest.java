@@ -1,6 +1,7 @@
 package com.zenrilio.securityphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,14 @@ public class StartTest {
         assertEquals(1, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("AntiTheftCopyPrefs", 0).getInt("session", 0));
         assertEquals(List.of("splash_activity", "session_1_start", "progress_start", "launch_language_screen"), events());
+    }
+
+    @Test
+    public void aSplashClosedWhileCountingOpensNothing() {
+        goOffline();
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -183,6 +183,13 @@ class SplashActivity : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        // The progress loop and the ad step run on this handler; none of them outlives the splash.
+        handler.removeCallbacksAndMessages(null)
+        adDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
