@@ -34,6 +34,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     allSelfieActivity.prefsManager.editor.putBoolean("intruderSelfie", false).apply();
                     return;
                 }
+            case 2:
+                // The fingerprint preference follows its switch, so it reads back on reopening.
+                ((DrawerSettings) this.activity).preferences.editor.putBoolean("finger", isChecked).apply();
+                return;
             default:
                 DrawerSettings drawerSettings = (DrawerSettings) this.activity;
                 // The vibration preference follows the switch in both directions.

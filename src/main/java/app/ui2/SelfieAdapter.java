@@ -148,7 +148,7 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 requestBuilder.into(selfieViewHolder.imageView);
                 // Locale.ENGLISH keeps the digits and the AM/PM marker independent of the device
                 // locale.
-                DateFormat simpleDateFormat = new SimpleDateFormat("HH:mm aaa", Locale.ENGLISH);
+                DateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aaa", Locale.ENGLISH);
                 DateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                 // Both the date and the time come from the file's last-modified time.
                 Date date = new Date(file.lastModified());

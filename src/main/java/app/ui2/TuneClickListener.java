@@ -34,15 +34,17 @@ public final class TuneClickListener implements View.OnClickListener {
             tuneAdapter.preferences.editor.putInt("tune", tune).apply();
             MediaPlayer mediaPlayer = tuneAdapter.player;
             if (mediaPlayer != null) {
-                // The previous preview is stopped before a new player replaces it.
+                // The previous preview is stopped and freed before a new player replaces it.
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
             int selectedTune = list.get(tuneAdapter.selectedIndex).intValue();
             Context context = tuneAdapter.context;
             tuneAdapter.player = MediaPlayer.create(context, selectedTune);
-            // MediaPlayer.create returns null when the resource cannot be played; returning here
-            // skips the refresh.
+            // MediaPlayer.create returns null when the resource cannot be played; the list is still
+            // refreshed to show the saved choice.
             if (tuneAdapter.player == null) {
+                tuneAdapter.notifyDataSetChanged();
                 return;
             }
             tuneAdapter.player.setLooping(true);

@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -95,14 +96,17 @@ public class SettingsTest {
         DrawerSettings settings = open();
         assertTrue(settings.binding.switchOne.isChecked());
         settings.binding.switchOne.performClick();
+        settings.binding.switchTwo.performClick();
         settings.binding.switchThree.performClick();
         settings.binding.switchFour.performClick();
         assertFalse(prefs().getBoolean("setVibrationEnabled", true));
+        assertTrue(prefs().getBoolean("finger", false));
         assertFalse(prefs().getBoolean("setTorchEnabled", true));
         assertTrue(prefs().getBoolean("detectWhileScreenOn", false));
 
         DrawerSettings again = open();
         assertFalse(again.binding.switchOne.isChecked());
+        assertTrue(again.binding.switchTwo.isChecked());
         assertFalse(again.binding.switchThree.isChecked());
         assertTrue(again.binding.switchFour.isChecked());
     }
@@ -132,6 +136,10 @@ public class SettingsTest {
         assertEquals(R.raw.alarm_tune_3, prefs().getInt("tune", 0));
         assertTrue(adapter.player.isPlaying());
         assertTrue(adapter.player.isLooping());
+        MediaPlayer first = adapter.player;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         dialog.requireView().findViewById(R.id.cancelBtn).performClick();
         assertFalse(adapter.player.isPlaying());

@@ -689,11 +689,12 @@ class AllSelfieActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // A dialog still showing when the activity is destroyed would leak its window, so it is
-        // dismissed here.
+        // A dialog or sheet still showing when the activity is destroyed would leak its window, so
+        // each is dismissed here.
         if (activeDialog != null && activeDialog!!.isShowing) {
             activeDialog!!.dismiss()
         }
+        listOf(allowPermissionDialog, settingsDialog, eventPermissionDialog, intruderDialog).forEach { it?.dismiss() }
     }
 
 

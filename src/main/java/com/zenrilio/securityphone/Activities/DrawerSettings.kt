@@ -283,6 +283,7 @@ open class DrawerSettings : BaseActivity() {
                 1
             )
         )
+        binding.switchTwo.setOnCheckedChangeListener(SettingsSwitchListener(this, 2))
         binding.switchThree.setOnCheckedChangeListener(VibrationSwitchListener(this))
         binding.switchFour.setOnCheckedChangeListener(SwitchCheckListener(this, DEFAULT_FLAG))
 

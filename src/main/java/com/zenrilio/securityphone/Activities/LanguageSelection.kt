@@ -40,7 +40,8 @@ class LanguageSelection : BaseActivity() {
         binding.itemList.adapter = languagesAdapter
         binding.itemList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.itemList.adapter = languagesAdapter
-        // A missing extra counts as true, so an intent without it behaves as the settings entry.
+        // A missing extra counts as true: the first launch, which the splash opens without it.
+        // Settings passes false, which shows the back arrow and lets Back return.
         val value = intent.getBooleanExtra("fromSetting", true)
         if (value) {
             // post() queues the runnable on the list's message queue, so it runs after onCreate

@@ -64,8 +64,8 @@ public class ViewImageActivity extends BaseActivity {
         ImageView imageView = (ImageView) findViewById(R.id.imageView);
 
         // Locale.ENGLISH keeps the digits and the AM/PM marker the same under every device locale.
-        // "HH" is the 24-hour field, so a file modified at 14:05 shows "14:05 PM".
-        SimpleDateFormat time = new SimpleDateFormat("HH:mm aaa", Locale.ENGLISH);
+        // "hh" is the 12-hour field, so a file modified at 14:05 shows "02:05 PM".
+        SimpleDateFormat time = new SimpleDateFormat("hh:mm aaa", Locale.ENGLISH);
         SimpleDateFormat date = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
         // lastModified returns 0 when the file is missing or unreadable, which formats as the
         // epoch.
