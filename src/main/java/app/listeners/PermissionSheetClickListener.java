@@ -56,7 +56,7 @@ public final class PermissionSheetClickListener implements View.OnClickListener 
             case "admin" -> {
                 iconImage.setImageResource(R.drawable.iv_permission_dialog);
                 firstText.setText(activity.getString(R.string.device_admin_permission_dialog_title));
-                secondText.setText(Html.fromHtml(activity.getString(R.string.overlay_permission_stmt), 0));
+                secondText.setText(Html.fromHtml(activity.getString(R.string.device_admin_permission_stmt), 0));
             }
             case "camera" -> {
                 iconImage.setImageResource(R.drawable.iv_permission_dialog);

@@ -18,6 +18,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
+import android.media.AudioRecord;
+import android.media.MediaPlayer;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -42,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -262,13 +267,40 @@ public class ProtectionTest {
             alert = shadowOf(app).peekNextStartedActivity();
         }
         assertAlert(mode);
+        Thread listening = service.get().clapHandler.getLooper().getThread();
+        AudioRecord recorder = service.get().audioRecord;
         service.withIntent(toService("action_stop_detection", mode)).startCommand(0, 2);
+        listening.join(1000);
+        assertFalse(listening.isAlive());
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, recorder.getState());
     }
 
     @Test
     public void clapAndWhistleTriggerFromTheRecordedSound() throws InterruptedException {
         assertAudioTrigger(ProtectionEvent.CLAP_DETECTION);
         assertAudioTrigger(ProtectionEvent.WHISTLE_DETECTION);
+    }
+
+    /** A recorder that the system will not start, as when another app holds the microphone. */
+    @Implements(AudioRecord.class)
+    public static class RefusedRecorder {
+        static int starts;
+
+        @Implementation
+        protected void startRecording() {
+            starts++;
+            throw new IllegalStateException("startRecording() called on an uninitialized AudioRecord.");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusedRecorder.class)
+    public void aClapStartTheRecorderRefusesIsTriedAgainAndTheStopStillEndsTheService() {
+        ServiceController<AntiTheftService> service = start(ProtectionEvent.CLAP_DETECTION).startCommand(0, 1);
+        service.startCommand(0, 2);
+        assertEquals(2, RefusedRecorder.starts);
+        service.withIntent(toService("action_stop_detection", ProtectionEvent.CLAP_DETECTION)).startCommand(0, 3);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
@@ -314,6 +346,7 @@ public class ProtectionTest {
         ServiceController<AntiTheftService> controller = ringAlarm();
         AntiTheftService service = controller.get();
         CameraManager camera = service.cameraManager;
+        MediaPlayer player = service.mediaPlayer;
         bindTo(service);
         TheftDetectedActivity screen = Robolectric.buildActivity(TheftDetectedActivity.class,
                 new Intent(app, TheftDetectedActivity.class).setAction("action_theft_detected")
@@ -329,7 +362,7 @@ public class ProtectionTest {
         assertTrue(screen.isFinishing());
 
         controller.withIntent(stop).startCommand(0, 3);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(service.mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertFalse(shadowOf(camera).getTorchMode("0"));
         assertNull(service.vibrator);
         assertEquals(3, service.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -341,7 +374,10 @@ public class ProtectionTest {
     public void stopKeepsTheServiceForTheModeLeft() {
         ServiceController<AntiTheftService> controller = start(ProtectionEvent.CHARGER_DISCONNECT).startCommand(0, 1);
         controller.withIntent(toService("action_start_detection", ProtectionEvent.HEADPHONE)).startCommand(0, 2);
+        AudioManager audio = controller.get().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         controller.withIntent(toService("action_stop_detection", ProtectionEvent.CHARGER_DISCONNECT)).startCommand(0, 3);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertFalse(shadowOf(controller.get()).isStoppedBySelf());
         assertEquals(ProtectionEvent.HEADPHONE, controller.get().currentDetectionType);
         assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());

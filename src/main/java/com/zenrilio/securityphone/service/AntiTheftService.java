@@ -94,7 +94,9 @@ public class AntiTheftService extends Service implements SensorEventListener {
     public Vibrator vibrator;
     public CameraManager cameraManager;
     public String torchCameraId;
-    public int previousVolume;
+    // The music volume saved by an alert; -1 while none is saved.
+    public int previousVolume = -1;
+    public LoudnessEnhancer loudnessEnhancer;
 
     /**
      * Classifier options are built once per service instance and reused by every clap or whistle
@@ -241,10 +243,9 @@ public class AntiTheftService extends Service implements SensorEventListener {
                 if (!clapDetectionActive) {
 
                     clapDetectionActive = true;
+                    HandlerThread handlerThread = new HandlerThread("clapHandler");
+                    handlerThread.start();
                     try {
-                        HandlerThread handlerThread = new HandlerThread("clapHandler");
-                        handlerThread.start();
-
                         AudioClassifier.AudioClassifierOptions options = this.classifierOptions;
                         audioClassifier = AudioClassifier.createFromFileAndOptions(this, "clap_detector.tflite", options);
 
@@ -256,6 +257,14 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Nothing half-started is kept, so a later start tries again and a stop
+                        // still ends the service.
+                        clapDetectionActive = false;
+                        handlerThread.quitSafely();
+                        if (audioRecord != null) {
+                            audioRecord.release();
+                            audioRecord = null;
+                        }
                         return super.onStartCommand(intent, flags, startId);
                     }
 
@@ -299,6 +308,11 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
                 if (eventType == motion) {
                     handler.removeCallbacks(motionRunnable);
+                    // The screen receiver is registered only when detectWhileScreenOn was off.
+                    try {
+                        unregisterReceiver(screenReceiver);
+                    } catch (IllegalArgumentException ignored) {
+                    }
 
                     getSensorManager()
                             .unregisterListener(
@@ -324,10 +338,18 @@ public class AntiTheftService extends Service implements SensorEventListener {
                     if (!stillActive) {
                         clapDetectionActive = false;
 
-                        clapHandler.removeCallbacksAndMessages(null);
+                        // The listening thread, the recorder and the classifier are freed; the
+                        // next start makes new ones.
+                        if (clapHandler != null) {
+                            clapHandler.removeCallbacksAndMessages(null);
+                            clapHandler.getLooper().quitSafely();
+                        }
 
                         if (audioRecord != null) {
                             audioRecord.stop();
+                            audioRecord.release();
+                            audioRecord = null;
+                            audioClassifier.close();
                         }
 
                         stopAlarm();
@@ -374,6 +396,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
                 // A player left from an earlier alert is stopped before the new one replaces it.
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
 
                 mediaPlayer = MediaPlayer.create(
@@ -399,7 +422,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
                 );
 
                 int audioSessionId = mediaPlayer.getAudioSessionId();
-                LoudnessEnhancer loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
+                loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
                 loudnessEnhancer.setTargetGain(targetGain);
 
                 mediaPlayer.start();
@@ -547,11 +570,12 @@ public class AntiTheftService extends Service implements SensorEventListener {
         // MainActivity.
         Intent intent = (userPassword == null ? new Intent(this, OptionsActivity.class) : new Intent(this, MainActivity.class).setAction("action_theft_detected"));
         // Request code 37263 matches the notification id used with startForeground. FLAG_IMMUTABLE
-        // is used from Android R on.
+        // is added from Android R on; FLAG_UPDATE_CURRENT puts this intent's detection type in the
+        // reused one.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 37263,
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("detection_type", currentDetectionType),
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
         android.app.NotificationChannel notificationChannel = ChannelCompat.createServiceChannel();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -600,10 +624,20 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
         try {
             AudioManager audioManager = getSystemService(AudioManager.class);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousVolume, 0);
+            // Only a volume that an alert saved is put back, and only once.
+            if (previousVolume != -1) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousVolume, 0);
+                previousVolume = -1;
+            }
 
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            if (loudnessEnhancer != null) {
+                loudnessEnhancer.release();
+                loudnessEnhancer = null;
             }
 
             unregisterReceiver(volumeReceiver);

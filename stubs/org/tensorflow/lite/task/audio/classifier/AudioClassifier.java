@@ -97,6 +97,10 @@ public final class AudioClassifier {
         return result;
     }
 
+    // This stand-in loads no native model, so closing it has nothing to free.
+    public void close() {
+    }
+
     public static final class AudioClassifierOptions {
         public static Builder builder() {
             return new Builder();
