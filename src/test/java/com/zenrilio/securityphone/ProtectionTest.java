@@ -353,7 +353,9 @@ public class ProtectionTest {
                         .putExtra("detection_type", ProtectionEvent.CHARGER_DISCONNECT)).setup().get();
         assertEquals(app.getString(ProtectionEvent.CHARGER_DISCONNECT.labelResId), screen.binding.captionText.getText().toString());
         assertTrue(screen.isActive);
-        assertEquals("action_theft_detected", shadowOf(app).getNextStartedService().getAction());
+        Intent again = shadowOf(app).getNextStartedService();
+        assertEquals("action_theft_detected", again.getAction());
+        controller.withIntent(again).startCommand(0, 4);
 
         shadowOf(app).clearStartedServices();
         screen.binding.secondaryAnimation.performClick();

@@ -379,8 +379,10 @@ public class AntiTheftService extends Service implements SensorEventListener {
             try {
                 AudioManager audioManager = getSystemService(AudioManager.class);
 
-                // Saved so stopAlarm can put the music stream back to its previous volume.
-                previousVolume = audioManager.getStreamVolume(
+                // Saved so stopAlarm can put the music stream back to its previous volume. An
+                // alert repeated before the stop, as when the alarm screen is recreated, keeps the
+                // volume saved first rather than the full volume it set.
+                if (previousVolume == -1) previousVolume = audioManager.getStreamVolume(
                         AudioManager.STREAM_MUSIC
                 );
                 audioManager.setStreamVolume(
