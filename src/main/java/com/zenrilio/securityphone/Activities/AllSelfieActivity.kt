@@ -613,7 +613,7 @@ class AllSelfieActivity : BaseActivity() {
             dialogBinding.iconImage.visibility = if (isMiui) View.VISIBLE else View.GONE
 
             if (isMiui) {
-                Glide.with(this).load(2131820556).into(dialogBinding.iconImage)
+                Glide.with(this).load(R.raw.miui_popup_guide).into(dialogBinding.iconImage)
             }
 
             dialogBinding.firstButton.setOnClickListener(

@@ -60,72 +60,72 @@ open class DrawerSettings : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.profile_settings, null, false)
         // Each lookup must find the view or throwMissingView ends onCreate. A view of the wrong
         // type still fails, because the `as T?` cast throws ClassCastException.
-        val ads = ViewFinder.findChild(view, 2131362040) as FrameLayout?
-            ?: return throwMissingView(view, 2131362040)
-        val adsDivider = ViewFinder.findChild(view, 2131362123) as FrameLayout?
-            ?: return throwMissingView(view, 2131362123)
-        val adsDivider2 = ViewFinder.findChild(view, 2131362124) as FrameLayout?
-            ?: return throwMissingView(view, 2131362124)
-        val adsDivider3 = ViewFinder.findChild(view, 2131362125) as FrameLayout?
-            ?: return throwMissingView(view, 2131362125)
-        val iconImage = ViewFinder.findChild(view, 2131362201) as ImageView?
-            ?: return throwMissingView(view, 2131362201)
-        val titleText = ViewFinder.findChild(view, 2131362211) as TextView?
-            ?: return throwMissingView(view, 2131362211)
-        val rowOne = ViewFinder.findChild(view, 2131362213) as LinearLayout?
-            ?: return throwMissingView(view, 2131362213)
-        val rowTwo = ViewFinder.findChild(view, 2131362214) as LinearLayout?
-            ?: return throwMissingView(view, 2131362214)
-        val rowThree = ViewFinder.findChild(view, 2131362228) as LinearLayout?
-            ?: return throwMissingView(view, 2131362228)
-        val rowFour = ViewFinder.findChild(view, 2131362229) as LinearLayout?
-            ?: return throwMissingView(view, 2131362229)
-        val rowOneLabel = ViewFinder.findChild(view, 2131362219) as TextView?
-            ?: return throwMissingView(view, 2131362219)
-        val rowFive = ViewFinder.findChild(view, 2131362231) as LinearLayout?
-            ?: return throwMissingView(view, 2131362231)
-        val rowTwoLabel = ViewFinder.findChild(view, 2131362222) as TextView?
-            ?: return throwMissingView(view, 2131362222)
-        val rowSix = ViewFinder.findChild(view, 2131362232) as LinearLayout?
-            ?: return throwMissingView(view, 2131362232)
-        val rowSeven = ViewFinder.findChild(view, 2131362233) as LinearLayout?
-            ?: return throwMissingView(view, 2131362233)
-        val rowThreeLabel = ViewFinder.findChild(view, 2131362224) as TextView?
-            ?: return throwMissingView(view, 2131362224)
-        val rowEight = ViewFinder.findChild(view, 2131362225) as LinearLayout?
-            ?: return throwMissingView(view, 2131362225)
-        val rowNine = ViewFinder.findChild(view, 2131362226) as LinearLayout?
-            ?: return throwMissingView(view, 2131362226)
-        val dividerOne = ViewFinder.findChild<View>(view, 2131362246)
-            ?: return throwMissingView(view, 2131362246)
-        val dividerTwo = ViewFinder.findChild<View>(view, 2131362247)
-            ?: return throwMissingView(view, 2131362247)
-        val dividerThree = ViewFinder.findChild<View>(view, 2131362248)
-            ?: return throwMissingView(view, 2131362248)
-        val dividerFour = ViewFinder.findChild<View>(view, 2131362249)
-            ?: return throwMissingView(view, 2131362249)
-        val sliderRow = ViewFinder.findChild(view, 2131362268) as LinearLayout?
-            ?: return throwMissingView(view, 2131362268)
-        val sliderLabel = ViewFinder.findChild(view, 2131362269) as TextView?
-            ?: return throwMissingView(view, 2131362269)
-        val seekBar = ViewFinder.findChild(view, 2131362622) as SeekBar?
-            ?: return throwMissingView(view, 2131362622)
-        val switchOne = ViewFinder.findChild(view, 2131362623) as Switch?
-            ?: return throwMissingView(view, 2131362623)
-        val switchTwo = ViewFinder.findChild(view, 2131362698) as Switch?
-            ?: return throwMissingView(view, 2131362698)
-        val switchThree = ViewFinder.findChild(view, 2131362699) as Switch?
-            ?: return throwMissingView(view, 2131362699)
-        val switchFour = ViewFinder.findChild(view, 2131362700) as Switch?
-            ?: return throwMissingView(view, 2131362700)
-        val switchLabel = ViewFinder.findChild(view, 2131362776) as TextView?
-            ?: return throwMissingView(view, 2131362776)
-        val footerRow = ViewFinder.findChild(view, 2131362805) as LinearLayout?
-            ?: return throwMissingView(view, 2131362805)
-        val footerLabel = ViewFinder.findChild(view, 2131362792) as TextView?
-            ?: return throwMissingView(view, 2131362792)
-        val footerDivider = ViewFinder.findChild<View>(view, 2131362823)
-            ?: return throwMissingView(view, 2131362823)
+        val ads = ViewFinder.findChild(view, R.id.ads_frame) as FrameLayout?
+            ?: return throwMissingView(view, R.id.ads_frame)
+        val adsDivider = ViewFinder.findChild(view, R.id.ad_divider_1) as FrameLayout?
+            ?: return throwMissingView(view, R.id.ad_divider_1)
+        val adsDivider2 = ViewFinder.findChild(view, R.id.ad_divider_2) as FrameLayout?
+            ?: return throwMissingView(view, R.id.ad_divider_2)
+        val adsDivider3 = ViewFinder.findChild(view, R.id.ad_divider_3) as FrameLayout?
+            ?: return throwMissingView(view, R.id.ad_divider_3)
+        val iconImage = ViewFinder.findChild(view, R.id.iv_back) as ImageView?
+            ?: return throwMissingView(view, R.id.iv_back)
+        val titleText = ViewFinder.findChild(view, R.id.tv_feedback) as TextView?
+            ?: return throwMissingView(view, R.id.tv_feedback)
+        val rowOne = ViewFinder.findChild(view, R.id.row_general) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_general)
+        val rowTwo = ViewFinder.findChild(view, R.id.row_version) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_version)
+        val rowThree = ViewFinder.findChild(view, R.id.row_unused) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_unused)
+        val rowFour = ViewFinder.findChild(view, R.id.row_language) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_language)
+        val rowOneLabel = ViewFinder.findChild(view, R.id.tv_privacy_policy) as TextView?
+            ?: return throwMissingView(view, R.id.tv_privacy_policy)
+        val rowFive = ViewFinder.findChild(view, R.id.row_premium) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_premium)
+        val rowTwoLabel = ViewFinder.findChild(view, R.id.tv_privacy_options) as TextView?
+            ?: return throwMissingView(view, R.id.tv_privacy_options)
+        val rowSix = ViewFinder.findChild(view, R.id.row_security_question) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_security_question)
+        val rowSeven = ViewFinder.findChild(view, R.id.row_intruder_selfies) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_intruder_selfies)
+        val rowThreeLabel = ViewFinder.findChild(view, R.id.tv_share_app) as TextView?
+            ?: return throwMissingView(view, R.id.tv_share_app)
+        val rowEight = ViewFinder.findChild(view, R.id.row_theme) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_theme)
+        val rowNine = ViewFinder.findChild(view, R.id.row_mobile_tips) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_mobile_tips)
+        val dividerOne = ViewFinder.findChild<View>(view, R.id.divider_1)
+            ?: return throwMissingView(view, R.id.divider_1)
+        val dividerTwo = ViewFinder.findChild<View>(view, R.id.divider_2)
+            ?: return throwMissingView(view, R.id.divider_2)
+        val dividerThree = ViewFinder.findChild<View>(view, R.id.divider_3)
+            ?: return throwMissingView(view, R.id.divider_3)
+        val dividerFour = ViewFinder.findChild<View>(view, R.id.divider_4)
+            ?: return throwMissingView(view, R.id.divider_4)
+        val sliderRow = ViewFinder.findChild(view, R.id.row_change_pin) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_change_pin)
+        val sliderLabel = ViewFinder.findChild(view, R.id.tv_rate_us) as TextView?
+            ?: return throwMissingView(view, R.id.tv_rate_us)
+        val seekBar = ViewFinder.findChild(view, R.id.seek_sensitivity) as SeekBar?
+            ?: return throwMissingView(view, R.id.seek_sensitivity)
+        val switchOne = ViewFinder.findChild(view, R.id.switch_vibration) as Switch?
+            ?: return throwMissingView(view, R.id.switch_vibration)
+        val switchTwo = ViewFinder.findChild(view, R.id.switch_fingerprint) as Switch?
+            ?: return throwMissingView(view, R.id.switch_fingerprint)
+        val switchThree = ViewFinder.findChild(view, R.id.switch_torch) as Switch?
+            ?: return throwMissingView(view, R.id.switch_torch)
+        val switchFour = ViewFinder.findChild(view, R.id.switch_screen_on) as Switch?
+            ?: return throwMissingView(view, R.id.switch_screen_on)
+        val switchLabel = ViewFinder.findChild(view, R.id.tv_version) as TextView?
+            ?: return throwMissingView(view, R.id.tv_version)
+        val footerRow = ViewFinder.findChild(view, R.id.row_ringtone) as LinearLayout?
+            ?: return throwMissingView(view, R.id.row_ringtone)
+        val footerLabel = ViewFinder.findChild(view, R.id.tv_theme_name) as TextView?
+            ?: return throwMissingView(view, R.id.tv_theme_name)
+        val footerDivider = ViewFinder.findChild<View>(view, R.id.footer_divider)
+            ?: return throwMissingView(view, R.id.footer_divider)
 
         // Arguments are matched by position, and many share a type, so swapping two rows or
         // dividers still compiles but binds the wrong views.

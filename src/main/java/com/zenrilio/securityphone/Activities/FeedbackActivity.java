@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrilio.securityphone.AppOpenAd.MyApplication;
+import com.zenrilio.securityphone.R;
 
 import app.analytics.AnalyticsLogger;
 import app.binding.FilterFormBinding;
@@ -75,9 +76,9 @@ public final class FeedbackActivity extends BaseActivity {
                     // Reading the enabled state back keeps the tint matched to it, rather than to
                     // a separate copy of the condition.
                     if (filterFormBinding2.submitButton.isEnabled()) {
-                        colorRes = 2131099686;
+                        colorRes = R.color.submit_enabled;
                     } else {
-                        colorRes = 2131099766;
+                        colorRes = R.color.submit_disabled;
                     }
 
                     FilterFormBinding filterFormBinding3 = this.binding;
@@ -106,44 +107,44 @@ public final class FeedbackActivity extends BaseActivity {
 
         // Inflated without a parent. The root is cast to ConstraintLayout below, so the layout's
         // root must be one.
-        View inflate = getLayoutInflater().inflate(2131558433, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         // Holds the id of the view being looked up, for the error message
-        int i = 2131361953;
+        int i = R.id.btn_submit;
         // Each required view is looked up in turn. The first one missing stops the chain and falls
         // through to the exception at the end, which names it through i.
-        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131361953);
+        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.btn_submit);
 
         if (button != null) {
-            i = 2131361984;
-            CheckBox firstCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361984);
+            i = R.id.cb_reason_1;
+            CheckBox firstCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_1);
 
             if (firstCheckBox != null) {
-                i = 2131361985;
-                CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361985);
+                i = R.id.cb_reason_2;
+                CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_2);
 
                 if (secondCheckBox != null) {
-                    i = 2131361986;
-                    CheckBox thirdCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361986);
+                    i = R.id.cb_reason_3;
+                    CheckBox thirdCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_3);
 
                     if (thirdCheckBox != null) {
-                        i = 2131361987;
-                        CheckBox fourthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361987);
+                        i = R.id.cb_reason_4;
+                        CheckBox fourthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_4);
 
                         if (fourthCheckBox != null) {
-                            i = 2131361988;
-                            CheckBox fifthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, 2131361988);
+                            i = R.id.cb_reason_5;
+                            CheckBox fifthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_5);
 
                             if (fifthCheckBox != null) {
-                                i = 2131362201;
-                                ImageView iconImage = (ImageView) ViewFinder.findChildViewById(inflate, 2131362201);
+                                i = R.id.iv_back;
+                                ImageView iconImage = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);
 
                                 if (iconImage != null) {
-                                    i = 2131362716;
-                                    EditText searchBar = (EditText) ViewFinder.findChildViewById(inflate, 2131362716);
+                                    i = R.id.et_feedback;
+                                    EditText searchBar = (EditText) ViewFinder.findChildViewById(inflate, R.id.et_feedback);
 
                                     if (searchBar != null) {
-                                        i = 2131362760;
-                                        LinearLayout toolBar = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362760);
+                                        i = R.id.feedback_toolbar;
+                                        LinearLayout toolBar = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.feedback_toolbar);
 
                                         if (toolBar != null) {
                                             ConstraintLayout frameLayout = (ConstraintLayout) inflate;

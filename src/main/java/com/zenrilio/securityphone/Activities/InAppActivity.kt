@@ -44,50 +44,50 @@ class InAppActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.inapp_activity, null, false)
-        val tvSkipTest = ViewFinder.findChild(view, 2131361940) as TextView?
-            ?: return throwMissingView(view, 2131361940)
+        val tvSkipTest = ViewFinder.findChild(view, R.id.tv_purchase) as TextView?
+            ?: return throwMissingView(view, R.id.tv_purchase)
         // Lookups with no assignment only check that the view exists. A failure throws before
         // setContentView.
-        ViewFinder.findChild(view, 2131362014) as ConstraintLayout?
-            ?: return throwMissingView(view, 2131362014)
-        val blurview = ViewFinder.findChild(view, 2131362164) as ImageView?
-            ?: return throwMissingView(view, 2131362164)
-        val cancellimg = ViewFinder.findChild(view, 2131362170) as ImageView?
-            ?: return throwMissingView(view, 2131362170)
-        ViewFinder.findChild(view, 2131362215) as LinearLayout?
-            ?: return throwMissingView(view, 2131362215)
-        ViewFinder.findChild(view, 2131362227) as LinearLayout?
-            ?: return throwMissingView(view, 2131362227)
-        ViewFinder.findChild(view, 2131362261) as LinearLayout?
-            ?: return throwMissingView(view, 2131362261)
-        ViewFinder.findChild(view, 2131362587) as RadioGroup?
-            ?: return throwMissingView(view, 2131362587)
-        val parentNative = ViewFinder.findChild(view, 2131362624) as ScrollView?
-            ?: return throwMissingView(view, 2131362624)
-        ViewFinder.findChild(view, 2131362730) as TextView?
-            ?: return throwMissingView(view, 2131362730)
-        ViewFinder.findChild(view, 2131362733) as TextView?
-            ?: return throwMissingView(view, 2131362733)
-        ViewFinder.findChild(view, 2131362737) as TextView?
-            ?: return throwMissingView(view, 2131362737)
-        ViewFinder.findChild(view, 2131362738) as TextView?
-            ?: return throwMissingView(view, 2131362738)
-        ViewFinder.findChild(view, 2131362739) as TextView?
-            ?: return throwMissingView(view, 2131362739)
-        ViewFinder.findChild(view, 2131362742) as TextView?
-            ?: return throwMissingView(view, 2131362742)
-        val text = ViewFinder.findChild(view, 2131362780) as TextView?
-            ?: return throwMissingView(view, 2131362780)
-        ViewFinder.findChild(view, 2131362782) as TextView?
-            ?: return throwMissingView(view, 2131362782)
-        ViewFinder.findChild(view, 2131362784) as TextView?
-            ?: return throwMissingView(view, 2131362784)
-        ViewFinder.findChild(view, 2131362791) as TextView?
-            ?: return throwMissingView(view, 2131362791)
-        val subtitle = ViewFinder.findChild(view, 2131362797) as TextView?
-            ?: return throwMissingView(view, 2131362797)
-        ViewFinder.findChild(view, 2131362843) as ImageView?
-            ?: return throwMissingView(view, 2131362843)
+        ViewFinder.findChild(view, R.id.premium_container) as ConstraintLayout?
+            ?: return throwMissingView(view, R.id.premium_container)
+        val blurview = ViewFinder.findChild(view, R.id.iv_premium_banner) as ImageView?
+            ?: return throwMissingView(view, R.id.iv_premium_banner)
+        val cancellimg = ViewFinder.findChild(view, R.id.iv_close) as ImageView?
+            ?: return throwMissingView(view, R.id.iv_close)
+        ViewFinder.findChild(view, R.id.feature_row_1) as LinearLayout?
+            ?: return throwMissingView(view, R.id.feature_row_1)
+        ViewFinder.findChild(view, R.id.feature_row_2) as LinearLayout?
+            ?: return throwMissingView(view, R.id.feature_row_2)
+        ViewFinder.findChild(view, R.id.feature_row_3) as LinearLayout?
+            ?: return throwMissingView(view, R.id.feature_row_3)
+        ViewFinder.findChild(view, R.id.rg_plans) as RadioGroup?
+            ?: return throwMissingView(view, R.id.rg_plans)
+        val parentNative = ViewFinder.findChild(view, R.id.sv_premium_content) as ScrollView?
+            ?: return throwMissingView(view, R.id.sv_premium_content)
+        ViewFinder.findChild(view, R.id.tv_feature_1) as TextView?
+            ?: return throwMissingView(view, R.id.tv_feature_1)
+        ViewFinder.findChild(view, R.id.tv_feature_2) as TextView?
+            ?: return throwMissingView(view, R.id.tv_feature_2)
+        ViewFinder.findChild(view, R.id.tv_feature_3) as TextView?
+            ?: return throwMissingView(view, R.id.tv_feature_3)
+        ViewFinder.findChild(view, R.id.tv_feature_4) as TextView?
+            ?: return throwMissingView(view, R.id.tv_feature_4)
+        ViewFinder.findChild(view, R.id.tv_feature_5) as TextView?
+            ?: return throwMissingView(view, R.id.tv_feature_5)
+        ViewFinder.findChild(view, R.id.tv_feature_6) as TextView?
+            ?: return throwMissingView(view, R.id.tv_feature_6)
+        val text = ViewFinder.findChild(view, R.id.tv_continue) as TextView?
+            ?: return throwMissingView(view, R.id.tv_continue)
+        ViewFinder.findChild(view, R.id.tv_plan_1) as TextView?
+            ?: return throwMissingView(view, R.id.tv_plan_1)
+        ViewFinder.findChild(view, R.id.tv_plan_2) as TextView?
+            ?: return throwMissingView(view, R.id.tv_plan_2)
+        ViewFinder.findChild(view, R.id.tv_plan_3) as TextView?
+            ?: return throwMissingView(view, R.id.tv_plan_3)
+        val subtitle = ViewFinder.findChild(view, R.id.tv_price) as TextView?
+            ?: return throwMissingView(view, R.id.tv_price)
+        ViewFinder.findChild(view, R.id.iv_premium_icon) as ImageView?
+            ?: return throwMissingView(view, R.id.iv_premium_icon)
         // Only seven of the checked views go into the binding. Arguments are positional and must
         // follow the constructor order.
         binding = InAppActivityBinding(

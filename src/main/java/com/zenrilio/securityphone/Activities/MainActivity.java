@@ -33,6 +33,7 @@ import app.settings.AntiTheftStore;
 import views.ViewFinder;
 
 import com.zenrilio.securityphone.service.AntiTheftService;
+import com.zenrilio.securityphone.R;
 
 /**
  * Lock screen that takes a four-digit PIN and shows it as four dots. On a match with the stored
@@ -73,9 +74,9 @@ public final class MainActivity extends BaseActivity {
         // Filled dots for entered digits, empty dots for the rest
         for (int i = 0; i < 4; i++) {
             if (i < currentPin.length()) {
-                pinDots[i].setImageResource(2131231075);
+                pinDots[i].setImageResource(R.drawable.pin_dot_filled);
             } else {
-                pinDots[i].setImageResource(2131231136);
+                pinDots[i].setImageResource(R.drawable.pin_dot_empty);
             }
         }
 
@@ -83,7 +84,7 @@ public final class MainActivity extends BaseActivity {
         // length can never match.
         if (savedPin.length() > 0 && currentPin.length() == 4) {
             // All four dots share one tint: one color for a match, another for a mismatch.
-            int iGetColor = getColor(savedPin.equals(currentPin.toString()) ? 2131099711 : 2131100505);
+            int iGetColor = getColor(savedPin.equals(currentPin.toString()) ? R.color.pin_correct : R.color.pin_wrong);
             for (ImageView imageView : pinDots) {
                 imageView.getDrawable().setTint(iGetColor);
             }
@@ -94,7 +95,7 @@ public final class MainActivity extends BaseActivity {
                 savedPin = "";
                 ImageView[] imageViewArr2 = pinDots;
                 for (ImageView imageView2 : imageViewArr2) {
-                    imageView2.setImageResource(2131231136);
+                    imageView2.setImageResource(R.drawable.pin_dot_empty);
                 }
 
                 // The detection type is passed on from the launching intent. getIntent keeps
@@ -139,92 +140,92 @@ public final class MainActivity extends BaseActivity {
 
         // Required views are checked in order. The first missing one ends the chain at the
         // exception below, which names it through i2.
-        View inflate = getLayoutInflater().inflate(2131558436, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Holds the id of the view being looked up, for the error message
-        int i2 = 2131361956;
+        int i2 = R.id.tv_forgot_pin;
 
-        TextView navButton = (TextView) ViewFinder.findChildViewById(inflate, 2131361956);
+        TextView navButton = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_forgot_pin);
 
         if (navButton != null) {
-            i2 = 2131362068;
-            ImageView pinDot1 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362068);
+            i2 = R.id.iv_dot_1;
+            ImageView pinDot1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_1);
 
             if (pinDot1 != null) {
-                i2 = 2131362069;
-                ImageView pinDot2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362069);
+                i2 = R.id.iv_dot_2;
+                ImageView pinDot2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_2);
 
                 if (pinDot2 != null) {
-                    i2 = 2131362070;
-                    ImageView pinDot3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362070);
+                    i2 = R.id.iv_dot_3;
+                    ImageView pinDot3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_3);
 
                     if (pinDot3 != null) {
-                        i2 = 2131362071;
-                        ImageView pinDot4 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362071);
+                        i2 = R.id.iv_dot_4;
+                        ImageView pinDot4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_4);
 
                         if (pinDot4 != null) {
-                            i2 = 2131362092;
-                            TextView delegateView = (TextView) ViewFinder.findChildViewById(inflate, 2131362092);
+                            i2 = R.id.key_eight;
+                            TextView delegateView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_eight);
 
                             if (delegateView != null) {
-                                i2 = 2131362116;
-                                TextView optionsView = (TextView) ViewFinder.findChildViewById(inflate, 2131362116);
+                                i2 = R.id.key_five;
+                                TextView optionsView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_five);
 
                                 if (optionsView != null) {
-                                    i2 = 2131362121;
-                                    TextView pinPadView = (TextView) ViewFinder.findChildViewById(inflate, 2131362121);
+                                    i2 = R.id.key_four;
+                                    TextView pinPadView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_four);
 
                                     if (pinPadView != null) {
-                                        i2 = 2131362190;
-                                        ImageView menuView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362190);
+                                        i2 = R.id.iv_backspace;
+                                        ImageView menuView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_backspace);
 
                                         if (menuView != null) {
-                                            i2 = 2131362204;
+                                            i2 = R.id.pin_header;
                                             // Checked for presence only; this view is not kept in
                                             // the binding.
-                                            if (ViewFinder.findChildViewById(inflate, 2131362204) != null) {
-                                                i2 = 2131362218;
+                                            if (ViewFinder.findChildViewById(inflate, R.id.pin_header) != null) {
+                                                i2 = R.id.pin_icon;
                                                 // Checked for presence only; this view is not kept
                                                 // in the binding.
-                                                if (ViewFinder.findChildViewById(inflate, 2131362218) != null) {
-                                                    i2 = 2131362255;
+                                                if (ViewFinder.findChildViewById(inflate, R.id.pin_icon) != null) {
+                                                    i2 = R.id.pin_keypad;
                                                     // Checked for presence only; this view is not kept
                                                     // in the binding.
-                                                    if (ViewFinder.findChildViewById(inflate, 2131362255) != null) {
-                                                        i2 = 2131362528;
-                                                        TextView actionView = (TextView) ViewFinder.findChildViewById(inflate, 2131362528);
+                                                    if (ViewFinder.findChildViewById(inflate, R.id.pin_keypad) != null) {
+                                                        i2 = R.id.key_nine;
+                                                        TextView actionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_nine);
 
                                                         if (actionView != null) {
-                                                            i2 = 2131362545;
-                                                            TextView secondaryActionView = (TextView) ViewFinder.findChildViewById(inflate, 2131362545);
+                                                            i2 = R.id.key_one;
+                                                            TextView secondaryActionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_one);
 
                                                             if (secondaryActionView != null) {
-                                                                i2 = 2131362650;
-                                                                TextView handlerView = (TextView) ViewFinder.findChildViewById(inflate, 2131362650);
+                                                                i2 = R.id.key_seven;
+                                                                TextView handlerView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_seven);
 
                                                                 if (handlerView != null) {
-                                                                    i2 = 2131362658;
-                                                                    TextView dispatcherView = (TextView) ViewFinder.findChildViewById(inflate, 2131362658);
+                                                                    i2 = R.id.key_six;
+                                                                    TextView dispatcherView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_six);
 
                                                                     if (dispatcherView != null) {
-                                                                        i2 = 2131362736;
+                                                                        i2 = R.id.pin_title;
                                                                         // Checked for presence only; this view is not kept
                                                                         // in the binding.
-                                                                        if (ViewFinder.findChildViewById(inflate, 2131362736) != null) {
-                                                                            i2 = 2131362754;
-                                                                            TextView multiClickView = (TextView) ViewFinder.findChildViewById(inflate, 2131362754);
+                                                                        if (ViewFinder.findChildViewById(inflate, R.id.pin_title) != null) {
+                                                                            i2 = R.id.key_three;
+                                                                            TextView multiClickView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_three);
 
                                                                             if (multiClickView != null) {
-                                                                                i2 = 2131362795;
+                                                                                i2 = R.id.tv_detection_label;
                                                                                 // Not kept in the binding, but fetched again by this
                                                                                 // id to show the detection label. This check is what
                                                                                 // makes that later lookup non-null.
-                                                                                if (ViewFinder.findChildViewById(inflate, 2131362795) != null) {
-                                                                                    i2 = 2131362809;
-                                                                                    TextView activityActionView = (TextView) ViewFinder.findChildViewById(inflate, 2131362809);
+                                                                                if (ViewFinder.findChildViewById(inflate, R.id.tv_detection_label) != null) {
+                                                                                    i2 = R.id.key_two;
+                                                                                    TextView activityActionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_two);
 
                                                                                     if (activityActionView != null) {
-                                                                                        i2 = 2131362844;
-                                                                                        TextView dismissView = (TextView) ViewFinder.findChildViewById(inflate, 2131362844);
+                                                                                        i2 = R.id.key_zero;
+                                                                                        TextView dismissView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_zero);
 
                                                                                         if (dismissView != null) {
                                                                                             ConstraintLayout frameLayout = (ConstraintLayout) inflate;
@@ -276,7 +277,7 @@ public final class MainActivity extends BaseActivity {
                                                                                             // action and event.
                                                                                             if (intent.hasExtra("detection_type")) {
                                                                                                 ProtectionEvent protectionEvent = (ProtectionEvent) intent.getSerializableExtra("detection_type");
-                                                                                                TextView textView = (TextView) this.findViewById(2131362795);
+                                                                                                TextView textView = (TextView) this.findViewById(R.id.tv_detection_label);
                                                                                                 // Throws if the extra is present but null. The cast
                                                                                                 // above throws if it is not a ProtectionEvent.
                                                                                                 KotlinIntrinsics.checkNotNull(protectionEvent);

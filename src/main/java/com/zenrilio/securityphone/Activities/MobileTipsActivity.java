@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.zenrilio.securityphone.R;
 
 /**
  * Static list of ten tips, each made of a title and a description resource, shown in the order
@@ -19,24 +20,24 @@ public class MobileTipsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558443);
+        setContentView(R.layout.activity_mobile_tips);
 
-        findViewById(2131362201).setOnClickListener(new ClickHandlerFive(4, this));
+        findViewById(R.id.iv_back).setOnClickListener(new ClickHandlerFive(4, this));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131362618);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_tips);
 
         // Each tip is a title string and a description string
         ArrayList arrayList = new ArrayList(Arrays.asList(
-                new TipItem(getString(2131886568), getString(2131886567)),
-                new TipItem(getString(2131886709), getString(2131886708)),
-                new TipItem(getString(2131886701), getString(2131886700)),
-                new TipItem(getString(2131886321), getString(2131886320)),
-                new TipItem(getString(2131886313), getString(2131886312)),
-                new TipItem(getString(2131886673), getString(2131886672)),
-                new TipItem(getString(2131886666), getString(2131886665)),
-                new TipItem(getString(2131886273), getString(2131886272)),
-                new TipItem(getString(2131886539), getString(2131886538)),
-                new TipItem(getString(2131886696), getString(2131886695))
+                new TipItem(getString(R.string.tip_screen_lock_title), getString(R.string.tip_screen_lock_desc)),
+                new TipItem(getString(R.string.tip_updates_title), getString(R.string.tip_updates_desc)),
+                new TipItem(getString(R.string.tip_trusted_apps_title), getString(R.string.tip_trusted_apps_desc)),
+                new TipItem(getString(R.string.tip_find_device_title), getString(R.string.tip_find_device_desc)),
+                new TipItem(getString(R.string.tip_backup_title), getString(R.string.tip_backup_desc)),
+                new TipItem(getString(R.string.tip_public_wifi_title), getString(R.string.tip_public_wifi_desc)),
+                new TipItem(getString(R.string.tip_bluetooth_title), getString(R.string.tip_bluetooth_desc)),
+                new TipItem(getString(R.string.tip_permissions_title), getString(R.string.tip_permissions_desc)),
+                new TipItem(getString(R.string.tip_notifications_title), getString(R.string.tip_notifications_desc)),
+                new TipItem(getString(R.string.tip_imei_title), getString(R.string.tip_imei_desc))
         ));
 
         TwoLineAdapter adapter = new TwoLineAdapter();

@@ -251,41 +251,41 @@ public class TheftDetectedActivity extends BaseActivity {
         switch (detectionType.ordinal()) {
 
             case 0:
-                alertBinding.titleText.setText(2131886623);
+                alertBinding.titleText.setText(R.string.alert_title_full_battery);
                 break;
 
             case 1:
-                alertBinding.titleText.setText(2131886625);
+                alertBinding.titleText.setText(R.string.alert_title_headphone);
                 break;
 
             case 2:
                 alertBinding.subtitleText.setVisibility(View.VISIBLE);
-                alertBinding.titleText.setText(2131886626);
+                alertBinding.titleText.setText(R.string.alert_title_motion);
                 break;
 
             case 3:
                 alertBinding.subtitleText.setVisibility(View.VISIBLE);
-                alertBinding.titleText.setText(2131886627);
+                alertBinding.titleText.setText(R.string.alert_title_pocket);
                 break;
 
             case 4:
-                alertBinding.titleText.setText(2131886624);
+                alertBinding.titleText.setText(R.string.alert_title_charger);
                 break;
 
             case 6:
-                alertBinding.titleText.setText(2131886243);
+                alertBinding.titleText.setText(R.string.alert_title_clap);
                 break;
 
             case 7:
-                alertBinding.titleText.setText(2131886244);
+                alertBinding.titleText.setText(R.string.alert_title_whistle);
                 break;
 
             case 8:
-                alertBinding.titleText.setText(2131886628);
+                alertBinding.titleText.setText(R.string.alert_title_wifi);
                 break;
 
             case 9:
-                alertBinding.titleText.setText(2131886664);
+                alertBinding.titleText.setText(R.string.alert_title_intruder);
                 break;
 
             default:
