@@ -18,6 +18,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.zenrilio.securityphone.R;
 
 /**
  * Loads a banner into a container, as a block run on the main dispatcher.
@@ -53,7 +54,7 @@ public final class BannerLoadCoroutine extends SuspendBlock {
             return Unit.INSTANCE;
         }
         // Placeholder view shown until the banner has loaded
-        View placeholder = LayoutInflater.from(frameLayout.getContext()).inflate(2131558450, null, false);
+        View placeholder = LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.banner_placeholder, null, false);
         // 0 is View.VISIBLE; earlier children are removed so only the placeholder shows.
         frameLayout.setVisibility(0);
         frameLayout.removeAllViews();

@@ -2,6 +2,7 @@ package app.service;
 
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import com.zenrilio.securityphone.R;
 
 /**
  * Events the anti-theft service can watch for.
@@ -11,19 +12,19 @@ import android.net.wifi.WifiManager;
  * - {@code labelResId}: the resource ID of the event's label.
  */
 public enum ProtectionEvent {
-    FULL_BATTERY(2131886322, Intent.ACTION_BATTERY_CHANGED),
-    HEADPHONE(2131886339, Intent.ACTION_HEADSET_PLUG),
-    MOTION(2131886461, "action_motion_detection"),
-    POCKET(2131886602, "action_pocket_detection"),
-    CHARGER_DISCONNECT(2131886195, Intent.ACTION_POWER_DISCONNECTED),
+    FULL_BATTERY(R.string.full_battery_detection, Intent.ACTION_BATTERY_CHANGED),
+    HEADPHONE(R.string.headphone_detection, Intent.ACTION_HEADSET_PLUG),
+    MOTION(R.string.motion_detection, "action_motion_detection"),
+    POCKET(R.string.pocket_detection, "action_pocket_detection"),
+    CHARGER_DISCONNECT(R.string.charger_detection, Intent.ACTION_POWER_DISCONNECTED),
     /**
      * CHARGER_CONNECT and CHARGER_DISCONNECT share the same label resource.
      */
-    CHARGER_CONNECT(2131886195, Intent.ACTION_POWER_CONNECTED),
-    CLAP_DETECTION(2131886200, "clap_detect"),
-    WHISTLE_DETECTION(2131886727, "whistle_detect"),
-    WIFI_DISCONNECT(2131886732, WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION),
-    INTRUDER_SELFIE(2131886361, "intruder_selfie");
+    CHARGER_CONNECT(R.string.charger_detection, Intent.ACTION_POWER_CONNECTED),
+    CLAP_DETECTION(R.string.clap_detection, "clap_detect"),
+    WHISTLE_DETECTION(R.string.whistle_detection, "whistle_detect"),
+    WIFI_DISCONNECT(R.string.wifi_detection, WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION),
+    INTRUDER_SELFIE(R.string.intruder_selfie, "intruder_selfie");
 
 
     /**

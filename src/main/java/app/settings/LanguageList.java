@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.zenrilio.securityphone.R;
 
 public final class LanguageList {
 
@@ -74,32 +75,32 @@ public final class LanguageList {
         final ArrayMap map = new ArrayMap();
         // Keys are display names, so they must match the getLanguageMap values exactly for a
         // lookup by name to hit.
-        map.put("Africans", 2131231439);
-        map.put("Arabic", 2131231431);
-        map.put("Bengali", 2131231044);
-        map.put("Chinese", 2131231092);
-        map.put("Dutch", 2131231400);
-        map.put("English (Default)", 2131231454);
-        map.put("French", 2131231132);
-        map.put("German", 2131231133);
-        map.put("Hindi", 2131231175);
-        map.put("Indonesian", 2131231176);
-        map.put("Malay", 2131231196);
-        map.put("Persian", 2131231182);
-        map.put("Russian", 2131231430);
-        map.put("Swahili", 2131231183);
-        map.put("Korean", 2131231438);
-        map.put("Spanish", 2131231440);
-        map.put("Thai", 2131231448);
-        map.put("Turkish", 2131231451);
+        map.put("Africans", R.drawable.flag_afrikaans);
+        map.put("Arabic", R.drawable.flag_arabic);
+        map.put("Bengali", R.drawable.flag_bengali);
+        map.put("Chinese", R.drawable.flag_chinese);
+        map.put("Dutch", R.drawable.flag_dutch);
+        map.put("English (Default)", R.drawable.flag_english);
+        map.put("French", R.drawable.flag_french);
+        map.put("German", R.drawable.flag_german);
+        map.put("Hindi", R.drawable.flag_hindi);
+        map.put("Indonesian", R.drawable.flag_indonesian);
+        map.put("Malay", R.drawable.flag_malay);
+        map.put("Persian", R.drawable.flag_persian);
+        map.put("Russian", R.drawable.flag_russian);
+        map.put("Swahili", R.drawable.flag_swahili);
+        map.put("Korean", R.drawable.flag_korean);
+        map.put("Spanish", R.drawable.flag_spanish);
+        map.put("Thai", R.drawable.flag_thai);
+        map.put("Turkish", R.drawable.flag_turkish);
         // One Integer instance is shared by the four entries below. Because ArrayMap keys are
         // unique, a repeated key would replace the earlier value.
-        Integer num = 2131231419;
+        Integer num = R.drawable.flag_urdu;
         map.put("Urdu", num);
         map.put("pt", num);
         map.put("uz", num);
         map.put("ja", num);
-        Integer num2 = 2131231457;
+        Integer num2 = R.drawable.flag_vietnamese;
         map.put("Vietnamese", num2);
         map.put("Czech", num2);
         map.put("Polish", num2);

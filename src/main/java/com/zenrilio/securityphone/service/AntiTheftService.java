@@ -403,7 +403,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
                 mediaPlayer = MediaPlayer.create(
                         this,
-                        settings.prefs.getInt("tune", 2131820561)
+                        settings.prefs.getInt("tune", R.raw.alarm_tune_1)
                 );
 
                 AudioAttributes attributes = new AudioAttributes.Builder()
