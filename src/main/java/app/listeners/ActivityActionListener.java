@@ -76,10 +76,10 @@ public final class ActivityActionListener implements View.OnClickListener {
                 int i10 = ViewImageActivity.NO_VALUE;
                 ViewImageActivity viewImageActivity = (ViewImageActivity) this.activity;
                 viewImageActivity.getClass();
-                View dialogView = LayoutInflater.from(viewImageActivity).inflate(2131558449, null);
+                View dialogView = LayoutInflater.from(viewImageActivity).inflate(R.layout.dialog_attention, null);
                 Button button = (Button) dialogView.findViewById(R.id.dialogBtn_getStart_di);
                 TextView textView = (TextView) dialogView.findViewById(R.id.txt_msg_alert_dialog);
-                textView.setText(2131886249);
+                textView.setText(R.string.attention_message);
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(viewImageActivity);
                 builder.setView(dialogView);
                 androidx.appcompat.app.AlertDialog dialog = builder.create();
@@ -88,7 +88,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // Color 0 is fully transparent, so only the inflated layout's own background shows
                 // around the dialog.
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                button.setText(2131886736);
+                button.setText(R.string.got_it);
                 button.setOnClickListener(new AttentionDialogClickListener(viewImageActivity, dialog));
                 return;
         }

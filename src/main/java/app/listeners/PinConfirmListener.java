@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+import com.zenrilio.securityphone.R;
 
 import databinding.ActivityChangePinBinding;
 
@@ -126,6 +127,6 @@ public final class PinConfirmListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
             throw null;
         }
-        Toast.makeText(changePinActivity, changePinActivity.getString(2131886365), 0).show();
+        Toast.makeText(changePinActivity, changePinActivity.getString(R.string.wrong_answer), 0).show();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenrilio.securityphone.Activities.DrawerSettings;
+import com.zenrilio.securityphone.R;
 
 /**
  * action 0 goes back; any other value opens the share sheet.
@@ -33,7 +34,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", drawerSettings2.getString(2131886150));
+                    intent.putExtra("android.intent.extra.SUBJECT", drawerSettings2.getString(R.string.share_subject));
                     // The shared text is built from getPackageName(), so it follows the package
                     // name without edits.
                     intent.putExtra("android.intent.extra.TEXT", "\nHi, check out this app\n\nhttps://play.google.com/store/apps/details?id=" + drawerSettings2.getPackageName() + "\n\n");
