@@ -16,6 +16,7 @@ import com.zenrilio.securityphone.Activities.ChangePinActivity;
 import com.zenrilio.securityphone.Activities.FeedbackActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
+import com.zenrilio.securityphone.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,13 +70,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivationActivity activity = (ActivationActivity) target;
                 // Same strings, icon and overlay key as the AllSelfieActivity case; keep the two
                 // in step.
-                activity.showAllowPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
+                activity.showAllowPermissionDialog(activity.getString(R.string.display_over_apps_title), R.drawable.ic_overlay_permission, activity.getString(R.string.display_over_apps_header), activity.getString(R.string.display_over_apps_body), "overlay");
                 return;
             }
             case 2: {
                 int defaultValue = AllSelfieActivity.DEFAULT_VALUE;
                 AllSelfieActivity activity = (AllSelfieActivity) target;
-                activity.showPermissionDialog(activity.getString(2131886571), 2131231164, activity.getString(2131886572), activity.getString(2131886573), "overlay");
+                activity.showPermissionDialog(activity.getString(R.string.display_over_apps_title), R.drawable.ic_overlay_permission, activity.getString(R.string.display_over_apps_header), activity.getString(R.string.display_over_apps_body), "overlay");
                 return;
             }
             case 3: {
@@ -104,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intent intent = new Intent("android.intent.action.SENDTO");
                             intent.setData(Uri.parse("mailto:"));
                             intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131886149));
+                            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.feedback_email_subject));
                             intent.putExtra("android.intent.extra.TEXT", joinToString + "\n\n" + text);
                             activity.startActivity(Intent.createChooser(intent, "Send Email"));
                         } catch (Exception e2) {
@@ -127,14 +128,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (text.length() == 0) {
                         FilterFormBinding filterFormBinding2 = activity.binding;
                         if (filterFormBinding2 != null) {
-                            filterFormBinding2.searchField.setError(activity.getString(2131886304));
+                            filterFormBinding2.searchField.setError(activity.getString(R.string.feedback_empty_error));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     if (arrayList.isEmpty()) {
-                        Toast.makeText(activity, activity.getString(2131886589), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.select_reason_toast), 0).show();
                         return;
                     }
                     return;

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.binding.ButtonBarBinding;
 
 import com.zenrilio.securityphone.Activities.BaseActivity;
+import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,19 +51,19 @@ public final class ExitSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Required children are checked in order. i tracks the ID under test, so the error names
         // the first one that is missing.
-        View view = getLayoutInflater().inflate(2131558480, container, false);
-        int i = 2131361936;
-        Button firstButton = (Button) ViewFinder.findChildViewById(view, 2131361936);
+        View view = getLayoutInflater().inflate(R.layout.sheet_exit, container, false);
+        int i = R.id.btn_cancel;
+        Button firstButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_cancel);
         if (firstButton != null) {
-            i = 2131361947;
-            Button secondButton = (Button) ViewFinder.findChildViewById(view, 2131361947);
+            i = R.id.btn_exit;
+            Button secondButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_exit);
             if (secondButton != null) {
-                i = 2131362126;
-                FrameLayout buttonFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362126);
+                i = R.id.exit_ad_frame;
+                FrameLayout buttonFrame = (FrameLayout) ViewFinder.findChildViewById(view, R.id.exit_ad_frame);
                 if (buttonFrame != null) {
-                    i = 2131362216;
+                    i = R.id.exit_buttons_row;
                     // The LinearLayout is only checked for presence; the binding does not keep it.
-                    if (((LinearLayout) ViewFinder.findChildViewById(view, 2131362216)) != null) {
+                    if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.exit_buttons_row)) != null) {
                         ConstraintLayout root;
                         binding = new ButtonBarBinding(root = (ConstraintLayout) view, firstButton, secondButton, buttonFrame);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

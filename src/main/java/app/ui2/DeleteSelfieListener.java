@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
@@ -37,10 +38,10 @@ public final class DeleteSelfieListener implements View.OnClickListener {
                 selfieAdapter.notifyItemRemoved(i);
                 activity.loadSelfies();
             } else {
-                Toast.makeText(activity, activity.getString(2131886297), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.delete_failed), 0).show();
             }
         } catch (Exception e) {
-            Toast.makeText(activity, activity.getString(2131886297), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.delete_failed), 0).show();
         }
         // Dismissed in every case, success or failure.
         this.dialog.dismiss();

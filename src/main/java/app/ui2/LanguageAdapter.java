@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrilio.securityphone.Activities.LanguageSelection;
+import com.zenrilio.securityphone.R;
 
 import app.listeners.ItemClickListener;
 import app.settings.LanguageList;
@@ -68,9 +69,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(str);
         // Both branches set an image because a recycled holder keeps its previous one.
         if (i == this.selectedPosition) {
-            viewHolder.checkView.setImageResource(2131231426);
+            viewHolder.checkView.setImageResource(R.drawable.lang_selected);
         } else {
-            viewHolder.checkView.setImageResource(2131231452);
+            viewHolder.checkView.setImageResource(R.drawable.lang_unselected);
         }
         // A new listener is attached on every bind, replacing the one from the holder's previous
         // row.
@@ -81,12 +82,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with the activity as the context rather than the parent's context.
-        View view = LayoutInflater.from(this.activity).inflate(2131558487, viewGroup, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_language, viewGroup, false);
         LanguageViewHolder viewHolder = new LanguageViewHolder(view);
-        viewHolder.nameView = (TextView) view.findViewById(2131362720);
-        viewHolder.checkView = (ImageView) view.findViewById(2131362589);
-        ImageView imageView = (ImageView) view.findViewById(2131362197);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362565);
+        viewHolder.nameView = (TextView) view.findViewById(R.id.language_name);
+        viewHolder.checkView = (ImageView) view.findViewById(R.id.language_check);
+        ImageView imageView = (ImageView) view.findViewById(R.id.language_flag);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.language_container);
         return viewHolder;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.zenrilio.securityphone.R;
 
 /**
  * Three fixed onboarding pages; each position binds its own title, description and image
@@ -26,11 +27,11 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
         public OnboardingViewHolder(View view) {
             super(view);
-            View title = view.findViewById(2131362181);
+            View title = view.findViewById(R.id.intro_title);
             this.titleView = (TextView) title;
-            View description = view.findViewById(2131362179);
+            View description = view.findViewById(R.id.intro_description);
             this.descriptionView = (TextView) description;
-            View image = view.findViewById(2131362180);
+            View image = view.findViewById(R.id.intro_image);
             this.imageView = (ImageView) image;
         }
     }
@@ -49,30 +50,30 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
         TextView textView = onboardingViewHolder.descriptionView;
         TextView textView2 = onboardingViewHolder.titleView;
         if (i == 0) {
-            textView2.setText(2131886352);
-            textView.setText(2131886353);
-            Glide.with(view).load(2131231177).into(imageView);
+            textView2.setText(R.string.intro_title_1);
+            textView.setText(R.string.intro_desc_1);
+            Glide.with(view).load(R.drawable.intro_image_1).into(imageView);
             return;
         }
         if (i == 1) {
-            textView2.setText(2131886354);
-            textView.setText(2131886355);
-            Glide.with(view).load(2131231179).into(imageView);
+            textView2.setText(R.string.intro_title_2);
+            textView.setText(R.string.intro_desc_2);
+            Glide.with(view).load(R.drawable.intro_image_2).into(imageView);
             return;
         }
         // Any other position leaves the holder showing whatever it was last bound to.
         if (i != 2) {
             return;
         }
-        textView2.setText(2131886356);
-        textView.setText(2131886357);
-        Glide.with(view).load(2131231178).into(imageView);
+        textView2.setText(R.string.intro_title_3);
+        textView.setText(R.string.intro_desc_3);
+        Glide.with(view).load(R.drawable.intro_image_3).into(imageView);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_intro_page, viewGroup, false);
         return new OnboardingViewHolder(view);
     }
 }

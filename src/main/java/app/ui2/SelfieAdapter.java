@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.Activities.InAppActivity;
+import com.zenrilio.securityphone.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -79,9 +80,9 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 // The view event is logged before the dialog is built.
                 allSelfieActivity.analytics.logEvent(null, "selfie_view_dialog");
                 AlertDialog.Builder builder = new AlertDialog.Builder(allSelfieActivity);
-                View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(2131558613, (ViewGroup) null);
-                ImageView previewView = (ImageView) viewInflate.findViewById(2131362196);
-                ((ImageView) viewInflate.findViewById(2131362191)).setOnClickListener(new SelfieClickListener(allSelfieActivity, 1));
+                View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(R.layout.dialog_selfie_preview, (ViewGroup) null);
+                ImageView previewView = (ImageView) viewInflate.findViewById(R.id.iv_selfie_preview);
+                ((ImageView) viewInflate.findViewById(R.id.iv_close_preview)).setOnClickListener(new SelfieClickListener(allSelfieActivity, 1));
                 RequestManager requestManager = Glide.with(allSelfieActivity);
                 requestManager.getClass();
                 // Loads the path as a Drawable into the preview image.
@@ -152,8 +153,8 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 DateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                 // Both the date and the time come from the file's last-modified time.
                 Date date = new Date(file.lastModified());
-                selfieViewHolder.dateView.setText(allSelfieActivity.getString(2131886233, simpleDateFormat2.format(date)));
-                selfieViewHolder.timeView.setText(allSelfieActivity.getString(2131886703, simpleDateFormat.format(date)));
+                selfieViewHolder.dateView.setText(allSelfieActivity.getString(R.string.selfie_date, simpleDateFormat2.format(date)));
+                selfieViewHolder.timeView.setText(allSelfieActivity.getString(R.string.selfie_time, simpleDateFormat.format(date)));
                 // The options menu receives the bind-time index.
                 selfieViewHolder.optionsView.setOnClickListener(new SelfieOptionsListener(this, i));
             }
@@ -163,14 +164,14 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558614, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_selfie, viewGroup, false);
         SelfieViewHolder selfieViewHolder = new SelfieViewHolder(viewInflate);
         // rootView is the view passed to Glide.with in onBindViewHolder.
         selfieViewHolder.rootView = viewInflate;
-        selfieViewHolder.imageView = (ImageView) viewInflate.findViewById(2131362171);
-        selfieViewHolder.optionsView = (ImageView) viewInflate.findViewById(2131362203);
-        selfieViewHolder.timeView = (TextView) viewInflate.findViewById(2131362807);
-        selfieViewHolder.dateView = (TextView) viewInflate.findViewById(2131362799);
+        selfieViewHolder.imageView = (ImageView) viewInflate.findViewById(R.id.iv_selfie);
+        selfieViewHolder.optionsView = (ImageView) viewInflate.findViewById(R.id.iv_selfie_options);
+        selfieViewHolder.timeView = (TextView) viewInflate.findViewById(R.id.tv_selfie_time);
+        selfieViewHolder.dateView = (TextView) viewInflate.findViewById(R.id.tv_selfie_date);
         // The listener is copied when the holder is created, so holderListener must be set before
         // the first holder is made.
         selfieViewHolder.listener = this.holderListener;

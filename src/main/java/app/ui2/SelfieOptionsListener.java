@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
+import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.textfield.ClickHandlerFive;
@@ -29,11 +30,11 @@ public final class SelfieOptionsListener implements View.OnClickListener {
         SelfieAdapter selfieAdapter = this.adapter;
         selfieAdapter.getClass();
         AllSelfieActivity allSelfieActivity = selfieAdapter.activity;
-        BottomSheetDialog dialog = new BottomSheetDialog(allSelfieActivity, 2131951908);
+        BottomSheetDialog dialog = new BottomSheetDialog(allSelfieActivity, R.style.SelfieOptionsBottomSheet);
         // No parent is given; the dialog attaches the view through setContentView.
-        View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(2131558452, null);
-        Button button = (Button) viewInflate.findViewById(2131361941);
-        Button button2 = (Button) viewInflate.findViewById(2131361936);
+        View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(R.layout.sheet_selfie_options, null);
+        Button button = (Button) viewInflate.findViewById(R.id.btn_delete);
+        Button button2 = (Button) viewInflate.findViewById(R.id.btn_cancel);
         // The delete action receives the dialog so it can dismiss it when done.
         button.setOnClickListener(new DeleteSelfieListener(selfieAdapter, this.position, dialog));
         button2.setOnClickListener(new ClickHandlerFive(9, dialog));

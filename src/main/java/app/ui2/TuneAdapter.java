@@ -19,6 +19,7 @@ import app.settings.AntiTheftStore;
 
 import java.util.Arrays;
 import java.util.List;
+import com.zenrilio.securityphone.R;
 
 /**
  * Radio list of the tunes; the row at selectedIndex is shown checked.
@@ -29,7 +30,7 @@ public final class TuneAdapter extends RecyclerView.Adapter {
      * List order fixes the numbers shown in row titles. The entries are the resource ids saved
      * under "tune".
      */
-    public final List<Integer> tunes = Arrays.asList(2131820561, 2131820563, 2131820564, 2131820565, 2131820566);
+    public final List<Integer> tunes = Arrays.asList(R.raw.alarm_tune_1, R.raw.alarm_tune_2, R.raw.alarm_tune_3, R.raw.alarm_tune_4, R.raw.alarm_tune_5);
     public final AntiTheftStore preferences;
     public int selectedIndex = 0;
     public MediaPlayer player;
@@ -40,7 +41,7 @@ public final class TuneAdapter extends RecyclerView.Adapter {
         this.preferences = new AntiTheftStore(context);
         // Defaults to the first tune. A saved id that is not in the list gives -1, so no row is
         // checked.
-        this.selectedIndex = this.tunes.indexOf(this.preferences.prefs.getInt("tune", 2131820561));
+        this.selectedIndex = this.tunes.indexOf(this.preferences.prefs.getInt("tune", R.raw.alarm_tune_1));
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class TuneAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new TuneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558608, viewGroup, false));
+        return new TuneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tune, viewGroup, false));
     }
 
     public static final class TuneViewHolder extends RecyclerView.ViewHolder {
@@ -62,9 +63,9 @@ public final class TuneAdapter extends RecyclerView.Adapter {
 
         public TuneViewHolder(@NonNull View view) {
             super(view);
-            this.radioButton = (RadioButton) view.findViewById(2131362588);
-            CardView cardView = (CardView) view.findViewById(2131362568);
-            this.titleView = (TextView) view.findViewById(2131362186);
+            this.radioButton = (RadioButton) view.findViewById(R.id.rb_tune);
+            CardView cardView = (CardView) view.findViewById(R.id.card_tune);
+            this.titleView = (TextView) view.findViewById(R.id.tv_tune_name);
         }
     }
 
@@ -73,7 +74,7 @@ public final class TuneAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         TuneViewHolder tuneViewHolder = (TuneViewHolder) holder;
         // The title is the string plus a 1-based number, so row 0 ends in "-1".
-        tuneViewHolder.titleView.setText(this.context.getString(2131886706) + "-" + (i + 1));
+        tuneViewHolder.titleView.setText(this.context.getString(R.string.tune) + "-" + (i + 1));
         int i2 = this.selectedIndex;
         RadioButton radioButton = tuneViewHolder.radioButton;
         // The checked state is set on every bind because a recycled holder keeps its old state.

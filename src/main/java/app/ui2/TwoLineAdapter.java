@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.TipItem;
 
 import java.util.ArrayList;
+import com.zenrilio.securityphone.R;
 
 /**
  * Binds each TipItem's title and description into a two-line row.
@@ -42,11 +43,11 @@ public final class TwoLineAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558618, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tip, viewGroup, false);
         TwoLineViewHolder viewHolder = new TwoLineViewHolder(view);
         // Views are looked up once per holder, so binding only sets text.
-        viewHolder.titleView = (TextView) view.findViewById(2131362800);
-        viewHolder.descriptionView = (TextView) view.findViewById(2131362801);
+        viewHolder.titleView = (TextView) view.findViewById(R.id.tv_tip_title);
+        viewHolder.descriptionView = (TextView) view.findViewById(R.id.tv_tip_description);
         return viewHolder;
     }
 
