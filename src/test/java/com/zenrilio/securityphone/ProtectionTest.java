@@ -331,7 +331,7 @@ public class ProtectionTest {
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(service.mediaPlayer.isLooping());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.mediaPlayer).getState());
-        assertEquals(2131820561, shadowOf(service.mediaPlayer).getSourceResId());
+        assertEquals(R.raw.alarm_tune_1, shadowOf(service.mediaPlayer).getSourceResId());
         assertTrue(shadowOf(service.cameraManager).getTorchMode("0"));
         assertTrue(shadowOf(service.vibrator).isVibrating());
 
