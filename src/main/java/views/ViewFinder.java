@@ -20,17 +20,4 @@ public final class ViewFinder {
         }
         return null;
     }
-
-    /* The same lookup under the other names callers use. */
-    public static <T extends View> T findChild(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findChildById(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findView(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
 }

@@ -60,39 +60,39 @@ public final class ButtonPairTextBinding {
     // id is set before each lookup, so after a break it names the first missing view.
     int id = R.id.primaryButton;
     missingId: {
-      Button primaryButton = ViewFinder.findView(root, R.id.primaryButton);
+      Button primaryButton = ViewFinder.findChildViewById(root, R.id.primaryButton);
       if (primaryButton == null)                {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      Button secondaryButton = ViewFinder.findView(root, R.id.secondaryButton);
+      Button secondaryButton = ViewFinder.findChildViewById(root, R.id.secondaryButton);
       if (secondaryButton == null)                {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findView(root, R.id.titleText);
+      TextView titleText = ViewFinder.findChildViewById(root, R.id.titleText);
       if (titleText == null)                {
         break missingId;
       }
 
       // Only checked for presence, not kept.
       id = R.id.textView3;
-      TextView textTertiary = ViewFinder.findView(root, R.id.textView3);
+      TextView textTertiary = ViewFinder.findChildViewById(root, R.id.textView3);
       if (textTertiary == null)                {
         break missingId;
       }
 
       id = R.id.textView4;
       // textView4 fills subtitleText.
-      TextView subtitleText = ViewFinder.findView(root, R.id.textView4);
+      TextView subtitleText = ViewFinder.findChildViewById(root, R.id.textView4);
       if (subtitleText == null)                {
         break missingId;
       }
 
       id = R.id.valueText;
-      TextView valueText = ViewFinder.findView(root, R.id.valueText);
+      TextView valueText = ViewFinder.findChildViewById(root, R.id.valueText);
       if (valueText == null)                {
         break missingId;
       }

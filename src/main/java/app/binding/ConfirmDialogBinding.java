@@ -49,20 +49,20 @@ public final class ConfirmDialogBinding {
     // id tracks the lookup in progress, so a break leaves it on the missing view.
     int id = R.id.buttonFav;
     missingId: {
-      Button firstButton = ViewFinder.findView(root, R.id.buttonFav);
+      Button firstButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
       if (firstButton == null)                {
         break missingId;
       }
 
       id = R.id.buttonYellow;
-      Button secondButton = ViewFinder.findView(root, R.id.buttonYellow);
+      Button secondButton = ViewFinder.findChildViewById(root, R.id.buttonYellow);
       if (secondButton == null)                {
         break missingId;
       }
 
       // Only checked for presence, not kept.
       id = R.id.textExpand1;
-      TextView errorMessage = ViewFinder.findView(root, R.id.textExpand1);
+      TextView errorMessage = ViewFinder.findChildViewById(root, R.id.textExpand1);
       if (errorMessage == null)                {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ConfirmDialogBinding {
       // Because textExpand1 is checked first, its absence is reported even if dialogIcon is also
       // missing.
       id = R.id.dialogIcon;
-      ImageView iconImage = ViewFinder.findView(root, R.id.dialogIcon);
+      ImageView iconImage = ViewFinder.findChildViewById(root, R.id.dialogIcon);
       if (iconImage == null)                {
         break missingId;
       }

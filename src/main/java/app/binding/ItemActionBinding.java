@@ -65,51 +65,51 @@ public final class ItemActionBinding {
     missingId: {
       // Field names differ from ids: buttonFav fills firstButton and buttonFavActive fills
       // secondButton.
-      Button firstButton = ViewFinder.findView(root, R.id.buttonFav);
+      Button firstButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
       if (firstButton == null)                {
         break missingId;
       }
 
       id = R.id.buttonFavActive;
-      Button secondButton = ViewFinder.findView(root, R.id.buttonFavActive);
+      Button secondButton = ViewFinder.findChildViewById(root, R.id.buttonFavActive);
       if (secondButton == null)                {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView iconImage = ViewFinder.findView(root, R.id.imageView);
+      ImageView iconImage = ViewFinder.findChildViewById(root, R.id.imageView);
       if (iconImage == null)                {
         break missingId;
       }
 
       id = R.id.matchTypeText;
-      TextView firstText = ViewFinder.findView(root, R.id.matchTypeText);
+      TextView firstText = ViewFinder.findChildViewById(root, R.id.matchTypeText);
       if (firstText == null)                {
         break missingId;
       }
 
       // textView and textView2 become secondText and thirdText.
       id = R.id.textView;
-      TextView secondText = ViewFinder.findView(root, R.id.textView);
+      TextView secondText = ViewFinder.findChildViewById(root, R.id.textView);
       if (secondText == null)                {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView thirdText = ViewFinder.findView(root, R.id.textView2);
+      TextView thirdText = ViewFinder.findChildViewById(root, R.id.textView2);
       if (thirdText == null)                {
         break missingId;
       }
 
       // The next two are only checked for presence, not kept.
       id = R.id.textView3;
-      TextView textView = ViewFinder.findView(root, R.id.textView3);
+      TextView textView = ViewFinder.findChildViewById(root, R.id.textView3);
       if (textView == null)                {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = ViewFinder.findView(root, R.id.textView4);
+      TextView textView4 = ViewFinder.findChildViewById(root, R.id.textView4);
       if (textView4 == null)                {
         break missingId;
       }

@@ -58,46 +58,46 @@ public final class ItemSimpleActionBinding {
     // Each lookup is preceded by setting id, so a break leaves id on the missing view.
     int id = R.id.buttonFav;
     missingId: {
-      Button firstButton = ViewFinder.findView(root, R.id.buttonFav);
+      Button firstButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
       if (firstButton == null)                {
         break missingId;
       }
 
       // buttonYellow, not buttonFavActive as in ItemActionBinding, fills secondButton.
       id = R.id.buttonYellow;
-      Button secondButton = ViewFinder.findView(root, R.id.buttonYellow);
+      Button secondButton = ViewFinder.findChildViewById(root, R.id.buttonYellow);
       if (secondButton == null)                {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView iconImage = ViewFinder.findView(root, R.id.imageView);
+      ImageView iconImage = ViewFinder.findChildViewById(root, R.id.imageView);
       if (iconImage == null)                {
         break missingId;
       }
 
       id = R.id.matchTypeText;
-      TextView firstText = ViewFinder.findView(root, R.id.matchTypeText);
+      TextView firstText = ViewFinder.findChildViewById(root, R.id.matchTypeText);
       if (firstText == null)                {
         break missingId;
       }
 
       // textView2 fills secondText; there is no textView lookup here.
       id = R.id.textView2;
-      TextView secondText = ViewFinder.findView(root, R.id.textView2);
+      TextView secondText = ViewFinder.findChildViewById(root, R.id.textView2);
       if (secondText == null)                {
         break missingId;
       }
 
       // The next two are only checked for presence, not kept.
       id = R.id.textView3;
-      TextView textView = ViewFinder.findView(root, R.id.textView3);
+      TextView textView = ViewFinder.findChildViewById(root, R.id.textView3);
       if (textView == null)                {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = ViewFinder.findView(root, R.id.textView4);
+      TextView textView4 = ViewFinder.findChildViewById(root, R.id.textView4);
       if (textView4 == null)                {
         break missingId;
       }

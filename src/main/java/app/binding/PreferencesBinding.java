@@ -103,31 +103,31 @@ public final class PreferencesBinding {
     // decides which view is reported when several are missing.
     int id = R.id.analyticsSettingsContainer;
     missingId: {
-      LinearLayout analyticsSettingsContainer = ViewFinder.findView(root, R.id.analyticsSettingsContainer);
+      LinearLayout analyticsSettingsContainer = ViewFinder.findChildViewById(root, R.id.analyticsSettingsContainer);
       if (analyticsSettingsContainer == null)                {
         break missingId;
       }
 
       id = R.id.layoutExpand1;
-      ConstraintLayout firstLayout = ViewFinder.findView(root, R.id.layoutExpand1);
+      ConstraintLayout firstLayout = ViewFinder.findChildViewById(root, R.id.layoutExpand1);
       if (firstLayout == null)                {
         break missingId;
       }
 
       id = R.id.layoutExpand2;
-      ConstraintLayout secondLayout = ViewFinder.findView(root, R.id.layoutExpand2);
+      ConstraintLayout secondLayout = ViewFinder.findChildViewById(root, R.id.layoutExpand2);
       if (secondLayout == null)                {
         break missingId;
       }
 
       id = R.id.mediaSessions;
-      LinearLayout mediaSessions = ViewFinder.findView(root, R.id.mediaSessions);
+      LinearLayout mediaSessions = ViewFinder.findChildViewById(root, R.id.mediaSessions);
       if (mediaSessions == null)                {
         break missingId;
       }
 
       id = R.id.mediaSessionsContainer;
-      LinearLayout mediaSessionsContainer = ViewFinder.findView(root, R.id.mediaSessionsContainer);
+      LinearLayout mediaSessionsContainer = ViewFinder.findChildViewById(root, R.id.mediaSessionsContainer);
       if (mediaSessionsContainer == null)                {
         break missingId;
       }
@@ -135,81 +135,81 @@ public final class PreferencesBinding {
       id = R.id.offlineDatabaseContainer;
       // offlineDatabaseContainer fills thirdLayout, while the LinearLayout lookups before it are
       // not kept.
-      ConstraintLayout thirdLayout = ViewFinder.findView(root, R.id.offlineDatabaseContainer);
+      ConstraintLayout thirdLayout = ViewFinder.findChildViewById(root, R.id.offlineDatabaseContainer);
       if (thirdLayout == null)                {
         break missingId;
       }
 
       // preferenceSwitch1 to preferenceSwitch6 map in order to firstSwitch through sixthSwitch.
       id = R.id.preferenceSwitch1;
-      Switch firstSwitch = ViewFinder.findView(root, R.id.preferenceSwitch1);
+      Switch firstSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch1);
       if (firstSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch2;
-      Switch secondSwitch = ViewFinder.findView(root, R.id.preferenceSwitch2);
+      Switch secondSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch2);
       if (secondSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch3;
-      Switch thirdSwitch = ViewFinder.findView(root, R.id.preferenceSwitch3);
+      Switch thirdSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch3);
       if (thirdSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch4;
-      Switch fourthSwitch = ViewFinder.findView(root, R.id.preferenceSwitch4);
+      Switch fourthSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch4);
       if (fourthSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch5;
-      Switch fifthSwitch = ViewFinder.findView(root, R.id.preferenceSwitch5);
+      Switch fifthSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch5);
       if (fifthSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch6;
-      Switch sixthSwitch = ViewFinder.findView(root, R.id.preferenceSwitch6);
+      Switch sixthSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch6);
       if (sixthSwitch == null)                {
         break missingId;
       }
 
       id = R.id.profileDetectionContainer;
       // profileDetectionContainer fills fourthLayout.
-      ConstraintLayout fourthLayout = ViewFinder.findView(root, R.id.profileDetectionContainer);
+      ConstraintLayout fourthLayout = ViewFinder.findChildViewById(root, R.id.profileDetectionContainer);
       if (fourthLayout == null)                {
         break missingId;
       }
 
       id = R.id.synchronisation;
-      LinearLayout synchronisation = ViewFinder.findView(root, R.id.synchronisation);
+      LinearLayout synchronisation = ViewFinder.findChildViewById(root, R.id.synchronisation);
       if (synchronisation == null)                {
         break missingId;
       }
 
       id = R.id.synchronisationContainer;
-      LinearLayout synchronisationContainer = ViewFinder.findView(root, R.id.synchronisationContainer);
+      LinearLayout synchronisationContainer = ViewFinder.findChildViewById(root, R.id.synchronisationContainer);
       if (synchronisationContainer == null)                {
         break missingId;
       }
 
       id = R.id.textExpand1;
-      TextView textExpand1 = ViewFinder.findView(root, R.id.textExpand1);
+      TextView textExpand1 = ViewFinder.findChildViewById(root, R.id.textExpand1);
       if (textExpand1 == null)                {
         break missingId;
       }
 
       id = R.id.textExpand2;
-      TextView textExpand2 = ViewFinder.findView(root, R.id.textExpand2);
+      TextView textExpand2 = ViewFinder.findChildViewById(root, R.id.textExpand2);
       if (textExpand2 == null)                {
         break missingId;
       }
 
       id = R.id.userInterfaceContainer;
-      LinearLayout userInterfaceContainer = ViewFinder.findView(root, R.id.userInterfaceContainer);
+      LinearLayout userInterfaceContainer = ViewFinder.findChildViewById(root, R.id.userInterfaceContainer);
       if (userInterfaceContainer == null)                {
         break missingId;
       }
@@ -217,20 +217,20 @@ public final class PreferencesBinding {
       id = R.id.userInterfaceContainer2;
       // userInterfaceContainer2 and userInterfaceContainer3 fill fifthLayout and sixthLayout;
       // userInterfaceContainer itself is only checked.
-      ConstraintLayout fifthLayout = ViewFinder.findView(root, R.id.userInterfaceContainer2);
+      ConstraintLayout fifthLayout = ViewFinder.findChildViewById(root, R.id.userInterfaceContainer2);
       if (fifthLayout == null)                {
         break missingId;
       }
 
       id = R.id.userInterfaceContainer3;
-      ConstraintLayout sixthLayout = ViewFinder.findView(root, R.id.userInterfaceContainer3);
+      ConstraintLayout sixthLayout = ViewFinder.findChildViewById(root, R.id.userInterfaceContainer3);
       if (sixthLayout == null)                {
         break missingId;
       }
 
       id = R.id.settingsTitle;
       // settingsTitle is looked up last, so it is reported only when every earlier view exists.
-      TextView titleText = ViewFinder.findView(root, R.id.settingsTitle);
+      TextView titleText = ViewFinder.findChildViewById(root, R.id.settingsTitle);
       if (titleText == null)                {
         break missingId;
       }

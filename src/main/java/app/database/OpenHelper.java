@@ -1,6 +1,6 @@
 package app.database;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -39,7 +39,7 @@ public interface OpenHelper extends Closeable {
             // the trimmed text is "a.db".
             while (start <= end) {
                 int index = startFound == 0 ? start : end;
-                boolean isBlank = KotlinIntrinsics.compare(string.charAt(index), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(string.charAt(index), 32) <= 0;
                 if (startFound == 0) {
                     if (isBlank) {
                         ++start;
@@ -82,7 +82,7 @@ public interface OpenHelper extends Closeable {
         public final String name;
 
         public Configuration(Context context, String name, Callback callback, boolean useNoBackupDirectory, boolean allowDataLoss) {
-            KotlinIntrinsics.checkNotNullParameter(callback, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             this.context = context;
             this.name = name;
             this.callback = callback;

@@ -1,6 +1,6 @@
 package app.database;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A query with fixed SQL text and no arguments, so bindTo has nothing to bind.
@@ -10,7 +10,7 @@ implements SqlQuery {
     public final String query;
 
     public SimpleQuery(String query) {
-        KotlinIntrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 

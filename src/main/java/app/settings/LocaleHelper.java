@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -9,10 +9,10 @@ import java.util.Locale;
 
 public final class LocaleHelper {
     public static final Context applySavedLocale(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Falls back to "en" when nothing was saved. Mode 0 is MODE_PRIVATE.
         String language = context.getSharedPreferences("local_pref", 0).getString("local", "en");
-        KotlinIntrinsics.checkNotNull(language);
+        Intrinsics.checkNotNull(language);
         Locale locale = new Locale(language);
         // This also changes the process-wide default, which affects Locale-dependent formatting
         // everywhere and not only in the returned context.
@@ -22,7 +22,7 @@ public final class LocaleHelper {
         // Callers must use the returned context, because the passed one keeps its old
         // configuration.
         Context localizedContext = context.createConfigurationContext(config);
-        KotlinIntrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
         return localizedContext;
     }
 }

@@ -34,7 +34,7 @@ import app.analytics.AnalyticsLogger;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import androidx.core.content.ContextCompat;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.monetization.AdManager;
@@ -54,21 +54,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
-                KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
+                Intrinsics.checkNotNullParameter(ringtoneDialog, "this$0");
                 AnalyticsLogger analyticsLogger = ringtoneDialog.analytics;
                 if (analyticsLogger == null) {
-                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 analyticsLogger.logEvent(null, "ringtone_dialog_apply_btn");
                 TuneAdapter tuneAdapter = ringtoneDialog.adapter;
-                KotlinIntrinsics.requireNonNull(tuneAdapter);
+                Intrinsics.checkNotNull(tuneAdapter);
                 if (tuneAdapter.player != null) {
                     TuneAdapter tuneAdapter2 = ringtoneDialog.adapter;
-                    KotlinIntrinsics.requireNonNull(tuneAdapter2);
+                    Intrinsics.checkNotNull(tuneAdapter2);
                     if (tuneAdapter2.player.isPlaying()) {
                         TuneAdapter tuneAdapter3 = ringtoneDialog.adapter;
-                        KotlinIntrinsics.requireNonNull(tuneAdapter3);
+                        Intrinsics.checkNotNull(tuneAdapter3);
                         MediaPlayer mediaPlayer = tuneAdapter3.player;
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
@@ -90,22 +90,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4:
                 int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
-                KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(8);
                 return;
             case 5:
                 int i3 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
-                KotlinIntrinsics.requireParameter(inAppActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppActivity, "this$0");
                 AnalyticsLogger analyticsLogger2 = inAppActivity.analytics;
                 if (analyticsLogger2 == null) {
-                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 analyticsLogger2.logEvent(null, "btn_purchase");
                 AdManager adManager = inAppActivity.billing;
                 if (adManager == null) {
-                    KotlinIntrinsics.throwUninitialized("subscription");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscription");
                     throw null;
                 }
                 ProductDetails productDetails = adManager.productDetails;
@@ -122,20 +122,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6:
                 int i4 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
-                KotlinIntrinsics.requireParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(9);
                 return;
             case 7:
                 int i5 = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
-                KotlinIntrinsics.requireParameter(securityQuestionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 String obj = securityQuestionActivity.binding.answerInput0.getText().toString();
                 String obj2 = securityQuestionActivity.binding.answerInput1.getText().toString();
                 String obj3 = securityQuestionActivity.binding.answerInput2.getText().toString();
                 if (obj.length() == 0) {
                     AnalyticsLogger analyticsLogger3 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger3 == null) {
-                        KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                         throw null;
                     }
                     analyticsLogger3.logEvent(null, "security_invalid_ans");
@@ -145,7 +145,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (obj2.length() == 0) {
                     AnalyticsLogger analyticsLogger4 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger4 == null) {
-                        KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                         throw null;
                     }
                     analyticsLogger4.logEvent(null, "security_invalid_ans");
@@ -155,7 +155,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (obj3.length() == 0) {
                     AnalyticsLogger analyticsLogger5 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger5 == null) {
-                        KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                         throw null;
                     }
                     analyticsLogger5.logEvent(null, "security_invalid_ans");
@@ -164,19 +164,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 AntiTheftStore antiTheftStore = securityQuestionActivity.antiTheftPrefs;
                 if (antiTheftStore == null) {
-                    KotlinIntrinsics.throwUninitialized("antiTheftPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
                     throw null;
                 }
                 StringBuilder sb = securityQuestionActivity.currentPin;
                 if (sb == null) {
-                    KotlinIntrinsics.throwUninitialized("currentPin");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                     throw null;
                 }
                 String sb2 = sb.toString();
                 antiTheftStore.editor.putString("userPassword", sb2).apply();
                 AntiTheftStore antiTheftStore2 = securityQuestionActivity.antiTheftPrefs;
                 if (antiTheftStore2 == null) {
-                    KotlinIntrinsics.throwUninitialized("antiTheftPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = antiTheftStore2.editor;
@@ -186,7 +186,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 editor.apply();
                 AnalyticsLogger analyticsLogger6 = securityQuestionActivity.triggerAnalytics;
                 if (analyticsLogger6 == null) {
-                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 analyticsLogger6.logEvent(null, "security_ans_changed");
@@ -206,7 +206,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 9:
                 int i6 = SetPinActivity.defaultFlag;
                 SetPinActivity setPinActivity = (SetPinActivity) this.owner;
-                KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(8);
                 return;
             case 10:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.analytics.AnalyticsLogger;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.DrawerSettings;
@@ -40,12 +40,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ThemeDialogFragment themeDialogFragment = (ThemeDialogFragment) obj;
-                KotlinIntrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
                 AnalyticsLogger analyticsLogger = themeDialogFragment.analytics;
                 // analytics is only set in ThemeDialogFragment.onCreate, so a click arriving
                 // before that throws instead of logging.
                 if (analyticsLogger == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 analyticsLogger.logEvent(null, "theme_cancel_btn");
@@ -61,20 +61,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) obj;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Each digit listener appends one fixed digit. Here it is 1, so other keys need
                 // their own action codes.
                 mainActivity.appendDigit(1);
                 return;
             case 4:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) obj;
-                KotlinIntrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 securityQuestionActivity.appendPinDigit(0);
                 return;
             case 5:
                 int i5 = SetPinActivity.defaultFlag;
                 SetPinActivity setPinActivity = (SetPinActivity) obj;
-                KotlinIntrinsics.checkNotNullParameter(setPinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(0);
                 return;
             case 6:

@@ -17,7 +17,7 @@ import com.zenrilio.securityphone.R;
 
 import app.analytics.AnalyticsLogger;
 import androidx.activity.result.ActivityResultLauncher;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.TuneAdapter;
 
 public final class DismissClickListener implements View.OnClickListener {
@@ -34,21 +34,21 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) this.owner;
-                KotlinIntrinsics.requireParameter(ringtoneDialog, "this$0");
+                Intrinsics.checkNotNullParameter(ringtoneDialog, "this$0");
                 AnalyticsLogger analyticsLogger = ringtoneDialog.analytics;
                 if (analyticsLogger == null) {
-                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 analyticsLogger.logEvent(null, "ringtone_dialog_cancel_btn");
                 TuneAdapter tuneAdapter = ringtoneDialog.adapter;
-                KotlinIntrinsics.requireNonNull(tuneAdapter);
+                Intrinsics.checkNotNull(tuneAdapter);
                 if (tuneAdapter.player != null) {
                     TuneAdapter tuneAdapter2 = ringtoneDialog.adapter;
-                    KotlinIntrinsics.requireNonNull(tuneAdapter2);
+                    Intrinsics.checkNotNull(tuneAdapter2);
                     if (tuneAdapter2.player.isPlaying()) {
                         TuneAdapter tuneAdapter3 = ringtoneDialog.adapter;
-                        KotlinIntrinsics.requireNonNull(tuneAdapter3);
+                        Intrinsics.checkNotNull(tuneAdapter3);
                         MediaPlayer mediaPlayer = tuneAdapter3.player;
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
@@ -75,16 +75,16 @@ public final class DismissClickListener implements View.OnClickListener {
             case 2:
                 int i = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
-                KotlinIntrinsics.requireParameter(changePinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(9);
                 return;
             case 3:
                 int i2 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
-                KotlinIntrinsics.requireParameter(inAppActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inAppActivity, "this$0");
                 AnalyticsLogger analyticsLogger2 = inAppActivity.analytics;
                 if (analyticsLogger2 == null) {
-                    KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 analyticsLogger2.logEvent(null, "in_app_acty_btn_cross");
@@ -93,13 +93,13 @@ public final class DismissClickListener implements View.OnClickListener {
             case 4:
                 int i3 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
-                KotlinIntrinsics.requireParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(0);
                 return;
             case 5:
                 int i4 = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
-                KotlinIntrinsics.requireParameter(securityQuestionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 securityQuestionActivity.appendPinDigit(8);
                 return;
             case 6:
@@ -109,7 +109,7 @@ public final class DismissClickListener implements View.OnClickListener {
             case 7:
                 int i6 = SetPinActivity.defaultFlag;
                 SetPinActivity setPinActivity = (SetPinActivity) this.owner;
-                KotlinIntrinsics.requireParameter(setPinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(9);
                 return;
             default:

@@ -13,7 +13,7 @@ import com.zenrilio.securityphone.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.analytics.AnalyticsLogger;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.TuneAdapter;
 
 public final class RingtoneDialog extends BottomSheetDialogFragment {
@@ -26,17 +26,17 @@ public final class RingtoneDialog extends BottomSheetDialogFragment {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialog);
         Context requireContext = requireContext();
-        KotlinIntrinsics.requireExpressionValue(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.analytics = new AnalyticsLogger(requireContext);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        KotlinIntrinsics.requireParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.ringtone_dialog, container, false);
         AnalyticsLogger analyticsLogger = this.analytics;
         if (analyticsLogger == null) {
-            KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
             throw null;
         }
         analyticsLogger.logEvent(null, "ringtone_dialog");
@@ -53,14 +53,14 @@ public final class RingtoneDialog extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onSaveInstanceState(Bundle outState) {
-        KotlinIntrinsics.requireParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         outState.putInt("selected", this.selectedIndex);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         if (bundle != null) {
             this.selectedIndex = bundle.getInt("selected", 0);

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import java.util.List;
 
 import app.analytics.AnalyticsLogger;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AntiTheftStore;
 import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.Pair;
@@ -26,18 +26,18 @@ public final class ThemeApplyListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThemeDialogFragment themeDialogFragment = this.owner;
-        KotlinIntrinsics.requireParameter(themeDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
         List list = this.themeButtons;
         AntiTheftStore antiTheftStore = this.prefs;
         AnalyticsLogger analyticsLogger = themeDialogFragment.analytics;
         if (analyticsLogger == null) {
-            KotlinIntrinsics.throwUninitialized("triggerAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
             throw null;
         }
         analyticsLogger.logEvent(null, "theme_apply_btn");
         for (Pair pair : (List<Pair>) list) {
             Object first = pair.getFirst();
-            KotlinIntrinsics.requireExpressionValue(first, "component1(...)");
+            Intrinsics.checkNotNullExpressionValue(first, "component1(...)");
             CompoundButton radioButton = (RadioButton) first;
             int intValue = ((Number) pair.getSecond()).intValue();
             if (radioButton.isChecked()) {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AntiTheftStore;
 import kotlin.Pair;
 import views.ViewFinder;
@@ -36,7 +36,7 @@ public final class ThemeDialogFragment extends BottomSheetDialogFragment {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialog);
         Context requireContext = requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // This must be set before onCreateView and the cancel listener run, because both throw if
         // analytics is still unset.
         this.analytics = new AnalyticsLogger(requireContext);
@@ -44,33 +44,33 @@ public final class ThemeDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_theme_fragment_dialog, viewGroup, false);
         // i always holds the id being looked up, so the exception at the end names the first view
         // the layout lacks.
         int i = R.id.btnCancel;
-        Button button = (Button) ViewFinder.findChildById(inflate, R.id.btnCancel);
+        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.btnCancel);
         if (button != null) {
             i = R.id.btnOk;
-            Button button2 = (Button) ViewFinder.findChildById(inflate, R.id.btnOk);
+            Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.btnOk);
             if (button2 != null) {
                 i = R.id.rb_dark_mode;
-                RadioButton radioButton = (RadioButton) ViewFinder.findChildById(inflate, R.id.rb_dark_mode);
+                RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_dark_mode);
                 if (radioButton != null) {
                     i = R.id.rb_light_mode;
-                    RadioButton radioButton2 = (RadioButton) ViewFinder.findChildById(inflate, R.id.rb_light_mode);
+                    RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_light_mode);
                     if (radioButton2 != null) {
                         i = R.id.rb_system_mode;
-                        RadioButton radioButton3 = (RadioButton) ViewFinder.findChildById(inflate, R.id.rb_system_mode);
+                        RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_system_mode);
                         if (radioButton3 != null) {
                             i = R.id.themeRadioButtonGroup;
-                            RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildById(inflate, R.id.themeRadioButtonGroup);
+                            RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(inflate, R.id.themeRadioButtonGroup);
                             if (radioGroup != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 AnalyticsLogger analyticsLogger = this.analytics;
                                 if (analyticsLogger == null) {
-                                    KotlinIntrinsics.throwUninitializedProperty("triggerAnalytics");
+                                    Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                                     throw null;
                                 }
                                 analyticsLogger.logEvent(null, "theme_dialog");
@@ -89,7 +89,7 @@ public final class ThemeDialogFragment extends BottomSheetDialogFragment {
                                 // Pre-select the button matching the saved theme
                                 for (Pair viewValuePair : options) {
                                     Object view = viewValuePair.getFirst();
-                                    KotlinIntrinsics.checkNotNullExpressionValue(view, "component1(...)");
+                                    Intrinsics.checkNotNullExpressionValue(view, "component1(...)");
                                     RadioButton radioButton4 = (RadioButton) view;
                                     int intValue = ((Number) viewValuePair.getSecond()).intValue();
                                     // On first run "app_theme" is absent, so the system button is
@@ -105,7 +105,7 @@ public final class ThemeDialogFragment extends BottomSheetDialogFragment {
                                 // Action 0 logs "theme_cancel_btn" and then dismisses this
                                 // dialog.
                                 button.setOnClickListener(new ActionClickListener3(0, this));
-                                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
                         }

@@ -60,71 +60,71 @@ open class DrawerSettings : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.profile_settings, null, false)
         // Each lookup must find the view or throwMissingView ends onCreate. A view of the wrong
         // type still fails, because the `as T?` cast throws ClassCastException.
-        val ads = ViewFinder.findChild(view, R.id.ads_frame) as FrameLayout?
+        val ads = ViewFinder.findChildViewById(view, R.id.ads_frame) as FrameLayout?
             ?: return throwMissingView(view, R.id.ads_frame)
-        val adsDivider = ViewFinder.findChild(view, R.id.ad_divider_1) as FrameLayout?
+        val adsDivider = ViewFinder.findChildViewById(view, R.id.ad_divider_1) as FrameLayout?
             ?: return throwMissingView(view, R.id.ad_divider_1)
-        val adsDivider2 = ViewFinder.findChild(view, R.id.ad_divider_2) as FrameLayout?
+        val adsDivider2 = ViewFinder.findChildViewById(view, R.id.ad_divider_2) as FrameLayout?
             ?: return throwMissingView(view, R.id.ad_divider_2)
-        val adsDivider3 = ViewFinder.findChild(view, R.id.ad_divider_3) as FrameLayout?
+        val adsDivider3 = ViewFinder.findChildViewById(view, R.id.ad_divider_3) as FrameLayout?
             ?: return throwMissingView(view, R.id.ad_divider_3)
-        val iconImage = ViewFinder.findChild(view, R.id.iv_back) as ImageView?
+        val iconImage = ViewFinder.findChildViewById(view, R.id.iv_back) as ImageView?
             ?: return throwMissingView(view, R.id.iv_back)
-        val titleText = ViewFinder.findChild(view, R.id.tv_feedback) as TextView?
+        val titleText = ViewFinder.findChildViewById(view, R.id.tv_feedback) as TextView?
             ?: return throwMissingView(view, R.id.tv_feedback)
-        val rowOne = ViewFinder.findChild(view, R.id.row_general) as LinearLayout?
+        val rowOne = ViewFinder.findChildViewById(view, R.id.row_general) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_general)
-        val rowTwo = ViewFinder.findChild(view, R.id.row_version) as LinearLayout?
+        val rowTwo = ViewFinder.findChildViewById(view, R.id.row_version) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_version)
-        val rowThree = ViewFinder.findChild(view, R.id.row_unused) as LinearLayout?
+        val rowThree = ViewFinder.findChildViewById(view, R.id.row_unused) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_unused)
-        val rowFour = ViewFinder.findChild(view, R.id.row_language) as LinearLayout?
+        val rowFour = ViewFinder.findChildViewById(view, R.id.row_language) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_language)
-        val rowOneLabel = ViewFinder.findChild(view, R.id.tv_privacy_policy) as TextView?
+        val rowOneLabel = ViewFinder.findChildViewById(view, R.id.tv_privacy_policy) as TextView?
             ?: return throwMissingView(view, R.id.tv_privacy_policy)
-        val rowFive = ViewFinder.findChild(view, R.id.row_premium) as LinearLayout?
+        val rowFive = ViewFinder.findChildViewById(view, R.id.row_premium) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_premium)
-        val rowTwoLabel = ViewFinder.findChild(view, R.id.tv_privacy_options) as TextView?
+        val rowTwoLabel = ViewFinder.findChildViewById(view, R.id.tv_privacy_options) as TextView?
             ?: return throwMissingView(view, R.id.tv_privacy_options)
-        val rowSix = ViewFinder.findChild(view, R.id.row_security_question) as LinearLayout?
+        val rowSix = ViewFinder.findChildViewById(view, R.id.row_security_question) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_security_question)
-        val rowSeven = ViewFinder.findChild(view, R.id.row_intruder_selfies) as LinearLayout?
+        val rowSeven = ViewFinder.findChildViewById(view, R.id.row_intruder_selfies) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_intruder_selfies)
-        val rowThreeLabel = ViewFinder.findChild(view, R.id.tv_share_app) as TextView?
+        val rowThreeLabel = ViewFinder.findChildViewById(view, R.id.tv_share_app) as TextView?
             ?: return throwMissingView(view, R.id.tv_share_app)
-        val rowEight = ViewFinder.findChild(view, R.id.row_theme) as LinearLayout?
+        val rowEight = ViewFinder.findChildViewById(view, R.id.row_theme) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_theme)
-        val rowNine = ViewFinder.findChild(view, R.id.row_mobile_tips) as LinearLayout?
+        val rowNine = ViewFinder.findChildViewById(view, R.id.row_mobile_tips) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_mobile_tips)
-        val dividerOne = ViewFinder.findChild<View>(view, R.id.divider_1)
+        val dividerOne = ViewFinder.findChildViewById<View>(view, R.id.divider_1)
             ?: return throwMissingView(view, R.id.divider_1)
-        val dividerTwo = ViewFinder.findChild<View>(view, R.id.divider_2)
+        val dividerTwo = ViewFinder.findChildViewById<View>(view, R.id.divider_2)
             ?: return throwMissingView(view, R.id.divider_2)
-        val dividerThree = ViewFinder.findChild<View>(view, R.id.divider_3)
+        val dividerThree = ViewFinder.findChildViewById<View>(view, R.id.divider_3)
             ?: return throwMissingView(view, R.id.divider_3)
-        val dividerFour = ViewFinder.findChild<View>(view, R.id.divider_4)
+        val dividerFour = ViewFinder.findChildViewById<View>(view, R.id.divider_4)
             ?: return throwMissingView(view, R.id.divider_4)
-        val sliderRow = ViewFinder.findChild(view, R.id.row_change_pin) as LinearLayout?
+        val sliderRow = ViewFinder.findChildViewById(view, R.id.row_change_pin) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_change_pin)
-        val sliderLabel = ViewFinder.findChild(view, R.id.tv_rate_us) as TextView?
+        val sliderLabel = ViewFinder.findChildViewById(view, R.id.tv_rate_us) as TextView?
             ?: return throwMissingView(view, R.id.tv_rate_us)
-        val seekBar = ViewFinder.findChild(view, R.id.seek_sensitivity) as SeekBar?
+        val seekBar = ViewFinder.findChildViewById(view, R.id.seek_sensitivity) as SeekBar?
             ?: return throwMissingView(view, R.id.seek_sensitivity)
-        val switchOne = ViewFinder.findChild(view, R.id.switch_vibration) as Switch?
+        val switchOne = ViewFinder.findChildViewById(view, R.id.switch_vibration) as Switch?
             ?: return throwMissingView(view, R.id.switch_vibration)
-        val switchTwo = ViewFinder.findChild(view, R.id.switch_fingerprint) as Switch?
+        val switchTwo = ViewFinder.findChildViewById(view, R.id.switch_fingerprint) as Switch?
             ?: return throwMissingView(view, R.id.switch_fingerprint)
-        val switchThree = ViewFinder.findChild(view, R.id.switch_torch) as Switch?
+        val switchThree = ViewFinder.findChildViewById(view, R.id.switch_torch) as Switch?
             ?: return throwMissingView(view, R.id.switch_torch)
-        val switchFour = ViewFinder.findChild(view, R.id.switch_screen_on) as Switch?
+        val switchFour = ViewFinder.findChildViewById(view, R.id.switch_screen_on) as Switch?
             ?: return throwMissingView(view, R.id.switch_screen_on)
-        val switchLabel = ViewFinder.findChild(view, R.id.tv_version) as TextView?
+        val switchLabel = ViewFinder.findChildViewById(view, R.id.tv_version) as TextView?
             ?: return throwMissingView(view, R.id.tv_version)
-        val footerRow = ViewFinder.findChild(view, R.id.row_ringtone) as LinearLayout?
+        val footerRow = ViewFinder.findChildViewById(view, R.id.row_ringtone) as LinearLayout?
             ?: return throwMissingView(view, R.id.row_ringtone)
-        val footerLabel = ViewFinder.findChild(view, R.id.tv_theme_name) as TextView?
+        val footerLabel = ViewFinder.findChildViewById(view, R.id.tv_theme_name) as TextView?
             ?: return throwMissingView(view, R.id.tv_theme_name)
-        val footerDivider = ViewFinder.findChild<View>(view, R.id.footer_divider)
+        val footerDivider = ViewFinder.findChildViewById<View>(view, R.id.footer_divider)
             ?: return throwMissingView(view, R.id.footer_divider)
 
         // Arguments are matched by position, and many share a type, so swapping two rows or

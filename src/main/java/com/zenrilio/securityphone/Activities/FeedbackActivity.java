@@ -1,6 +1,6 @@
 package com.zenrilio.securityphone.Activities;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -51,7 +51,7 @@ public final class FeedbackActivity extends BaseActivity {
         if (binding != null) {
             return new CheckBox[]{binding.firstCheckBox, binding.secondCheckBox, binding.thirdCheckBox, binding.fourthCheckBox, binding.fifthCheckBox};
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -87,17 +87,17 @@ public final class FeedbackActivity extends BaseActivity {
                         filterFormBinding3.submitButton.setBackgroundTintList(color);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
         throw null;
     }
 
@@ -178,12 +178,12 @@ public final class FeedbackActivity extends BaseActivity {
                                                     filterFormBinding2.iconImage.setOnClickListener(navClickListener);
                                                     return;
                                                 } else {
-                                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
 
-                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -216,7 +216,7 @@ public final class FeedbackActivity extends BaseActivity {
                 }
             }, false);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
             throw null;
         }
     }

@@ -44,49 +44,49 @@ class InAppActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.inapp_activity, null, false)
-        val tvSkipTest = ViewFinder.findChild(view, R.id.tv_purchase) as TextView?
+        val tvSkipTest = ViewFinder.findChildViewById(view, R.id.tv_purchase) as TextView?
             ?: return throwMissingView(view, R.id.tv_purchase)
         // Lookups with no assignment only check that the view exists. A failure throws before
         // setContentView.
-        ViewFinder.findChild(view, R.id.premium_container) as ConstraintLayout?
+        ViewFinder.findChildViewById(view, R.id.premium_container) as ConstraintLayout?
             ?: return throwMissingView(view, R.id.premium_container)
-        val blurview = ViewFinder.findChild(view, R.id.iv_premium_banner) as ImageView?
+        val blurview = ViewFinder.findChildViewById(view, R.id.iv_premium_banner) as ImageView?
             ?: return throwMissingView(view, R.id.iv_premium_banner)
-        val cancellimg = ViewFinder.findChild(view, R.id.iv_close) as ImageView?
+        val cancellimg = ViewFinder.findChildViewById(view, R.id.iv_close) as ImageView?
             ?: return throwMissingView(view, R.id.iv_close)
-        ViewFinder.findChild(view, R.id.feature_row_1) as LinearLayout?
+        ViewFinder.findChildViewById(view, R.id.feature_row_1) as LinearLayout?
             ?: return throwMissingView(view, R.id.feature_row_1)
-        ViewFinder.findChild(view, R.id.feature_row_2) as LinearLayout?
+        ViewFinder.findChildViewById(view, R.id.feature_row_2) as LinearLayout?
             ?: return throwMissingView(view, R.id.feature_row_2)
-        ViewFinder.findChild(view, R.id.feature_row_3) as LinearLayout?
+        ViewFinder.findChildViewById(view, R.id.feature_row_3) as LinearLayout?
             ?: return throwMissingView(view, R.id.feature_row_3)
-        ViewFinder.findChild(view, R.id.rg_plans) as RadioGroup?
+        ViewFinder.findChildViewById(view, R.id.rg_plans) as RadioGroup?
             ?: return throwMissingView(view, R.id.rg_plans)
-        val parentNative = ViewFinder.findChild(view, R.id.sv_premium_content) as ScrollView?
+        val parentNative = ViewFinder.findChildViewById(view, R.id.sv_premium_content) as ScrollView?
             ?: return throwMissingView(view, R.id.sv_premium_content)
-        ViewFinder.findChild(view, R.id.tv_feature_1) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_feature_1) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_1)
-        ViewFinder.findChild(view, R.id.tv_feature_2) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_feature_2) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_2)
-        ViewFinder.findChild(view, R.id.tv_feature_3) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_feature_3) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_3)
-        ViewFinder.findChild(view, R.id.tv_feature_4) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_feature_4) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_4)
-        ViewFinder.findChild(view, R.id.tv_feature_5) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_feature_5) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_5)
-        ViewFinder.findChild(view, R.id.tv_feature_6) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_feature_6) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_6)
-        val text = ViewFinder.findChild(view, R.id.tv_continue) as TextView?
+        val text = ViewFinder.findChildViewById(view, R.id.tv_continue) as TextView?
             ?: return throwMissingView(view, R.id.tv_continue)
-        ViewFinder.findChild(view, R.id.tv_plan_1) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_plan_1) as TextView?
             ?: return throwMissingView(view, R.id.tv_plan_1)
-        ViewFinder.findChild(view, R.id.tv_plan_2) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_plan_2) as TextView?
             ?: return throwMissingView(view, R.id.tv_plan_2)
-        ViewFinder.findChild(view, R.id.tv_plan_3) as TextView?
+        ViewFinder.findChildViewById(view, R.id.tv_plan_3) as TextView?
             ?: return throwMissingView(view, R.id.tv_plan_3)
-        val subtitle = ViewFinder.findChild(view, R.id.tv_price) as TextView?
+        val subtitle = ViewFinder.findChildViewById(view, R.id.tv_price) as TextView?
             ?: return throwMissingView(view, R.id.tv_price)
-        ViewFinder.findChild(view, R.id.iv_premium_icon) as ImageView?
+        ViewFinder.findChildViewById(view, R.id.iv_premium_icon) as ImageView?
             ?: return throwMissingView(view, R.id.iv_premium_icon)
         // Only seven of the checked views go into the binding. Arguments are positional and must
         // follow the constructor order.

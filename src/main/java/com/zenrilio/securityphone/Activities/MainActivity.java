@@ -10,7 +10,7 @@ import app.ui.textfield.DelegatingClickListener;
 
 import app.tasks.DelayedPinFailureTask;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void appendDigit(int digit) {
         if (currentPin == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("currentPin");
+            Intrinsics.throwUninitializedPropertyAccessException("currentPin");
             throw null;
         } else if (currentPin.length() < 4) {
             currentPin.append(digit);
@@ -113,7 +113,7 @@ public final class MainActivity extends BaseActivity {
                 binding.pinDot1.postDelayed(new DelayedPinFailureTask(2, this), 300L);
                 AntiTheftStore antiTheftStore = antiTheftPrefs;
                 if (antiTheftStore == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
                     throw null;
                 }
 
@@ -271,7 +271,7 @@ public final class MainActivity extends BaseActivity {
                                                                                             navButton_.setOnClickListener(new NavClickListener(4, this));
 
                                                                                             Intent intent = getIntent();
-                                                                                            KotlinIntrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                                                                             // Only a launch carrying a detection type shows its
                                                                                             // label and restarts the service with the same
                                                                                             // action and event.
@@ -280,7 +280,7 @@ public final class MainActivity extends BaseActivity {
                                                                                                 TextView textView = (TextView) this.findViewById(R.id.tv_detection_label);
                                                                                                 // Throws if the extra is present but null. The cast
                                                                                                 // above throws if it is not a ProtectionEvent.
-                                                                                                KotlinIntrinsics.checkNotNull(protectionEvent);
+                                                                                                Intrinsics.checkNotNull(protectionEvent);
                                                                                                 textView.setText(protectionEvent.labelResId);
 
                                                                                                 Intent launchIntent = new Intent(this, AntiTheftService.class).setAction(intent.getAction()).putExtra("detection_type", protectionEvent);
@@ -318,7 +318,7 @@ public final class MainActivity extends BaseActivity {
      */
     @Override
     public final void onNewIntent(Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
     }
 
