@@ -1,6 +1,6 @@
 package callbacks
 
-import app.ads2.BannerLoadTask
+import app.ads.BannerLoadTask
 import app.analytics.RemoteConfig
 import com.zenrilio.securityphone.Activities.IntroScreenActivity
 import com.zenrilio.securityphone.Activities.LanguageSelection

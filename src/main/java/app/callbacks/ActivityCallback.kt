@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.ProgressBar
-import app.ads2.InterstitialAds
+import app.ads.InterstitialAds
 import app.analytics.RemoteConfig
 import app.listeners.InterstitialLoadCallback
 import com.zenrilio.securityphone.Activities.ActivationActivity

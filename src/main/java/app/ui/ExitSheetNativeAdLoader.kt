@@ -2,8 +2,8 @@ package app.ui
 
 import app.analytics.RemoteConfig
 import android.widget.FrameLayout
-import app.ads2.AdLauncherKt.loadBanner
-import app.ads2.SuspendBlock
+import app.ads.AdLauncherKt.loadBanner
+import app.ads.SuspendBlock
 import app.listeners.EmptyContinuationOne
 import kotlinx.coroutines.CoroutineScope
 

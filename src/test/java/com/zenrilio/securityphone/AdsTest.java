@@ -32,7 +32,7 @@ import java.security.Permission;
 import java.time.Duration;
 
 import G1.AdFlags;
-import app.ads2.InterstitialAds;
+import app.ads.InterstitialAds;
 import app.monetization.AdManager;
 
 /** Interstitial pacing (through the premium screen's skip), the premium gate and the crash handler. */
@@ -95,7 +95,7 @@ public class AdsTest {
     public void anInterstitialThatFailsToShowOrIsShownLeavesNothingCached() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         MyApplication.InterstitialAds.InterstitialCallback listener = new MyApplication.InterstitialAds.InterstitialCallback(null, screen);
-        new app.ads2.InterstitialCallback(listener).onAdFailedToShowFullScreenContent(new AdError("not shown"));
+        new app.ads.InterstitialCallback(listener).onAdFailedToShowFullScreenContent(new AdError("not shown"));
         assertNull(InterstitialAds.interstitialAd);
         assertFalse(AdFlags.interstitialReady);
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ads2.InterstitialAds;
+import app.ads.InterstitialAds;
 import app.monetization.AdManager;
 import app.ui.RingtoneDialog;
 import app.ui2.TuneAdapter;

@@ -2,7 +2,7 @@ package com.zenrilio.securityphone.Activities
 
 import adevents.AdCloseCallback
 import com.google.android.gms.ads.AdError
-import app.ads2.TimerHolder
+import app.ads.TimerHolder
 
 class AdCallback(val activity: InAppActivity) : AdCloseCallback() {
     /**

@@ -31,8 +31,8 @@ import com.zenrilio.securityphone.receivers.DeviceAdminReceiver
 import app.ui.ActionClickListener
 import app.ui.ActionClickListener2
 import app.listeners.NavClickListener
-import app.ads2.BannerLoadCoroutine
-import app.ads2.AdLauncherKt.loadBanner as loadNativeAd
+import app.ads.BannerLoadCoroutine
+import app.ads.AdLauncherKt.loadBanner as loadNativeAd
 import app.binding.ButtonPairTextBinding
 import app.binding.ConfirmDialogBinding
 import app.binding.ItemActionBinding

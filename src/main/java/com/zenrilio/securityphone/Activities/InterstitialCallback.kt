@@ -1,7 +1,7 @@
 package com.zenrilio.securityphone.Activities
 
-import app.ads2.ReadyFlagSetter
-import app.ads2.TimerHolder
+import app.ads.ReadyFlagSetter
+import app.ads.TimerHolder
 import app.analytics.RemoteConfig
 import com.zenrilio.securityphone.AppOpenAd.AppOpenManager
 import com.zenrilio.securityphone.AppOpenAd.MyApplication

@@ -1,7 +1,7 @@
 package com.zenrilio.securityphone.Activities
 
-import app.ads2.BannerLoadCoroutine
-import app.ads2.AdLauncherKt.loadBanner
+import app.ads.BannerLoadCoroutine
+import app.ads.AdLauncherKt.loadBanner
 import app.monetization.AdManager
 import android.app.Activity
 import android.content.Intent

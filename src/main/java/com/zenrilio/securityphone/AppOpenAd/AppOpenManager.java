@@ -18,7 +18,7 @@ import com.zenrilio.securityphone.R;
 
 import java.util.Date;
 
-import app.ads2.AppOpenCallback;
+import app.ads.AppOpenCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;

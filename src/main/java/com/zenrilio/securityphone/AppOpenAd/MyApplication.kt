@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.FirebaseApp
-import app.ads2.CrashHandler
-import app.ads2.InterstitialAds as InterstitialLoader
-import app.ads2.ReadyFlagSetter
-import app.ads2.TimerHolder
+import app.ads.CrashHandler
+import app.ads.InterstitialAds as InterstitialLoader
+import app.ads.ReadyFlagSetter
+import app.ads.TimerHolder
 import app.settings.LocaleHelper
 import adevents.AdCloseCallback
 import com.google.android.gms.ads.AdError as AdShowError
