@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ui2.LanguageAdapter;
+import app.ui.LanguageAdapter;
 
 /**
  * A row click of a list; kind picks the list, host is its adapter and holder the clicked row.

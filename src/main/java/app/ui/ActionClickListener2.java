@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.monetization.AdManager;
-import app.ui2.TuneAdapter;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionId;

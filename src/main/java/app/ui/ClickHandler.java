@@ -14,7 +14,6 @@ import app.resource.StringHelper;
 import app.service.ProtectionEvent;
 import app.settings.AntiTheftStore;
 import app.settings.LanguageList;
-import app.ui2.LanguageAdapter;
 
 import com.zenrilio.securityphone.Activities.ActivationActivity;
 import com.zenrilio.securityphone.Activities.ChangePinActivity;

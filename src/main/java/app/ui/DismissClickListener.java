@@ -18,7 +18,6 @@ import com.zenrilio.securityphone.R;
 import app.analytics.AnalyticsLogger;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui2.TuneAdapter;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int actionId;

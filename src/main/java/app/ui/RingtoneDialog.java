@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui2.TuneAdapter;
 
 public final class RingtoneDialog extends BottomSheetDialogFragment {
     public TuneAdapter adapter;

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.InterstitialAds;
 import app.monetization.AdManager;
 import app.ui.RingtoneDialog;
-import app.ui2.TuneAdapter;
+import app.ui.TuneAdapter;
 
 /** Settings: every row and switch, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)

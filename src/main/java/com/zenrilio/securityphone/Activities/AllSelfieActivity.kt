@@ -65,7 +65,7 @@ import app.callbacks.ActivityCallback as MultiPermissionResultCallback
 import app.analytics.AnalyticsLogger
 import app.analytics.RemoteConfig
 import app.settings.AntiTheftStore
-import app.ui2.SelfieAdapter
+import app.ui.SelfieAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bumptech.glide.Glide

@@ -1,6 +1,6 @@
 package com.zenrilio.securityphone.Activities
 
-import app.ui2.LanguageAdapter
+import app.ui.LanguageAdapter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle

@@ -2,7 +2,7 @@ package com.zenrilio.securityphone.Activities;
 
 import app.ui.textfield.ClickHandlerFive;
 import app.settings.TipItem;
-import app.ui2.TwoLineAdapter;
+import app.ui.TwoLineAdapter;
 
 import android.os.Bundle;
 
