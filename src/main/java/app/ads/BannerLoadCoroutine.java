@@ -50,7 +50,7 @@ public final class BannerLoadCoroutine extends SuspendBlock {
         Context context = frameLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // When ads may not load, the container is left untouched and nothing is requested.
-        if (!F1.AdUtils.canLoadAds(context)) {
+        if (!AdUtils.canLoadAds(context)) {
             return Unit.INSTANCE;
         }
         // Placeholder view shown until the banner has loaded

@@ -1,7 +1,5 @@
 package app.ads;
 
-import G1.AdFlags;
-
 import android.app.Activity;
 import android.content.Context;
 

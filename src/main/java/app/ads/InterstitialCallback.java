@@ -1,7 +1,5 @@
 package app.ads;
 
-import G1.AdFlags;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zenrilio.securityphone.AppOpenAd.MyApplication;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.security.Permission;
 import java.time.Duration;
 
-import G1.AdFlags;
+import app.ads.AdFlags;
 import app.ads.InterstitialAds;
 import app.monetization.AdManager;
 

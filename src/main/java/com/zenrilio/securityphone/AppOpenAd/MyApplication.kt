@@ -1,7 +1,7 @@
 package com.zenrilio.securityphone.AppOpenAd
 
 import app.service.ChannelCompat
-import G1.AdFlags
+import app.ads.AdFlags
 import views.ViewFinder as ViewBindings
 import com.google.firebase.database.FirebaseDatabase
 import com.zenrilio.securityphone.Activities.BaseActivity

@@ -56,7 +56,7 @@ import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.R;
-import com.google.android.gms.internal.ads.bJ;
+import com.zenrilio.securityphone.receivers.FullBatteryReceiver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ import org.tensorflow.lite.task.audio.classifier.AudioClassifier;
  */
 public class AntiTheftService extends Service implements SensorEventListener {
     public static final int DEFAULT_REQUEST_CODE = 0;
-    public final bJ fullBatteryReceiver = new bJ(1, this);
+    public final FullBatteryReceiver fullBatteryReceiver = new FullBatteryReceiver(1, this);
     public final WifiDisconnectReceiver wifiDisconnectReceiver = new WifiDisconnectReceiver(this);
     public final HeadphoneReceiver headphoneReceiver = new HeadphoneReceiver(1, this);
     public final DefaultReceiver defaultReceiver = new DefaultReceiver(this);

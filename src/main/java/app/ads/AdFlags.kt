@@ -1,4 +1,4 @@
-package G1
+package app.ads
 
 import app.monetization.AdManager
 

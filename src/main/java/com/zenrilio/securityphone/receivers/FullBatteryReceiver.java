@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.zenrilio.securityphone.receivers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,14 +10,13 @@ import com.zenrilio.securityphone.service.AntiTheftService;
 import app.service.ProtectionEvent;
 
 /**
- * The app's full-battery receiver, merged under this package name. Kind 1 (the only kind the app
- * constructs) raises the alert once the battery reports full.
+ * Raises the full-battery alert on AntiTheftService, the host, once the battery reports full.
  */
-public final class bJ extends BroadcastReceiver {
+public final class FullBatteryReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object host;
 
-    public bJ(int kind, Object host) {
+    public FullBatteryReceiver(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }

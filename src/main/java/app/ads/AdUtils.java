@@ -1,4 +1,4 @@
-package F1;
+package app.ads;
 
 import android.content.Context;
 
