@@ -32,7 +32,7 @@ public final class ActivationClickListener implements View.OnClickListener {
             case 1:
                 ActivationActivity.analytics.logEvent(null, "event_activation_stop_button");
                 ActivationActivity.findViewById(R.id.layoutTracking).setVisibility(0);
-                ActivationActivity.intruderSelfieActive = false;
+                ActivationActivity.detectionActive = false;
                 // Intruder selfie detection is stopped by clearing its preference flags; every
                 // other type is stopped by sending action_stop_detection with the same detection
                 // type to AntiTheftService.

@@ -32,7 +32,7 @@ public final class AdminDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // Both dialog fields must be set here; a null one throws NullPointerException.
-                activity.extraDialog.dismiss();
+                activity.denyInfoDialog.dismiss();
                 activity.permissionDialog.dismiss();
         }
     }

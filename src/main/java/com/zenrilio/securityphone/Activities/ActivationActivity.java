@@ -49,9 +49,9 @@ public class ActivationActivity extends BaseActivity {
     public AnalyticsLogger analytics;
     public AntiTheftStore prefs;
     public ProtectionEvent detectionType;
-    public boolean intruderSelfieActive;
+    public boolean detectionActive;
     public Dialog permissionDialog;
-    public Dialog extraDialog;
+    public Dialog denyInfoDialog;
 
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallbacks(this));
@@ -102,7 +102,7 @@ public class ActivationActivity extends BaseActivity {
     public final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            intruderSelfieActive = ((AntiTheftService.ServiceBinder) service).getService().activeDetections.contains(detectionType);
+            detectionActive = ((AntiTheftService.ServiceBinder) service).getService().activeDetections.contains(detectionType);
             updateServiceButtons();
         }
 
@@ -129,7 +129,7 @@ public class ActivationActivity extends BaseActivity {
         } else {
             ContextCompat.startForegroundService(this, new Intent(this, AntiTheftService.class)
                     .setAction("action_start_detection").putExtra("detection_type", detectionType));
-            intruderSelfieActive = true;
+            detectionActive = true;
             findViewById(R.id.layoutTracking).setVisibility(View.GONE);
             setResult(RESULT_OK);
             updateServiceButtons();
@@ -138,9 +138,9 @@ public class ActivationActivity extends BaseActivity {
 
     /** Shows which of Activate and Deactivate applies. */
     public final void updateServiceButtons() {
-        findViewById(R.id.layoutTracking).setVisibility(intruderSelfieActive ? View.GONE : View.VISIBLE);
-        findViewById(R.id.deactivateButton).setVisibility(intruderSelfieActive ? View.VISIBLE : View.GONE);
-        if (!intruderSelfieActive) setResult(RESULT_CANCELED);
+        findViewById(R.id.layoutTracking).setVisibility(detectionActive ? View.GONE : View.VISIBLE);
+        findViewById(R.id.deactivateButton).setVisibility(detectionActive ? View.VISIBLE : View.GONE);
+        if (!detectionActive) setResult(RESULT_CANCELED);
     }
 
     /**
@@ -163,15 +163,15 @@ public class ActivationActivity extends BaseActivity {
             }
         });
         permissionDialog.findViewById(R.id.secondaryButton).setOnClickListener(v -> {
-            extraDialog = new Dialog(this);
-            extraDialog.setContentView(R.layout.dialog_allow_permission);
-            ((TextView) extraDialog.findViewById(R.id.titleText)).setText(title);
-            ((ImageView) extraDialog.findViewById(R.id.iconImage)).setImageResource(iconRes);
-            ((TextView) extraDialog.findViewById(R.id.valueText)).setText(statement);
-            extraDialog.findViewById(R.id.secondaryButton).setVisibility(View.GONE);
-            ((Button) extraDialog.findViewById(R.id.primaryButton)).setText(R.string.got_it);
-            extraDialog.findViewById(R.id.primaryButton).setOnClickListener(new AdminDialogClickListener(this, 1));
-            extraDialog.show();
+            denyInfoDialog = new Dialog(this);
+            denyInfoDialog.setContentView(R.layout.dialog_allow_permission);
+            ((TextView) denyInfoDialog.findViewById(R.id.titleText)).setText(title);
+            ((ImageView) denyInfoDialog.findViewById(R.id.iconImage)).setImageResource(iconRes);
+            ((TextView) denyInfoDialog.findViewById(R.id.valueText)).setText(statement);
+            denyInfoDialog.findViewById(R.id.secondaryButton).setVisibility(View.GONE);
+            ((Button) denyInfoDialog.findViewById(R.id.primaryButton)).setText(R.string.got_it);
+            denyInfoDialog.findViewById(R.id.primaryButton).setOnClickListener(new AdminDialogClickListener(this, 1));
+            denyInfoDialog.show();
         });
         permissionDialog.show();
     }
