@@ -288,7 +288,7 @@ open class DrawerSettings : BaseActivity() {
         binding.switchFour.setOnCheckedChangeListener(SwitchCheckListener(this, DEFAULT_FLAG))
 
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekbar: SeekBar, progresValue: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekbar: SeekBar, progressValue: Int, fromUser: Boolean) {
                 // no-op
             }
 

@@ -44,15 +44,15 @@ class InAppActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.inapp_activity, null, false)
-        val tvSkipTest = ViewFinder.findChildViewById(view, R.id.tv_purchase) as TextView?
+        val purchaseButton = ViewFinder.findChildViewById(view, R.id.tv_purchase) as TextView?
             ?: return throwMissingView(view, R.id.tv_purchase)
         // Lookups with no assignment only check that the view exists. A failure throws before
         // setContentView.
         ViewFinder.findChildViewById(view, R.id.premium_container) as ConstraintLayout?
             ?: return throwMissingView(view, R.id.premium_container)
-        val blurview = ViewFinder.findChildViewById(view, R.id.iv_premium_banner) as ImageView?
+        val bannerImage = ViewFinder.findChildViewById(view, R.id.iv_premium_banner) as ImageView?
             ?: return throwMissingView(view, R.id.iv_premium_banner)
-        val cancellimg = ViewFinder.findChildViewById(view, R.id.iv_close) as ImageView?
+        val closeButton = ViewFinder.findChildViewById(view, R.id.iv_close) as ImageView?
             ?: return throwMissingView(view, R.id.iv_close)
         ViewFinder.findChildViewById(view, R.id.feature_row_1) as LinearLayout?
             ?: return throwMissingView(view, R.id.feature_row_1)
@@ -62,7 +62,7 @@ class InAppActivity : BaseActivity() {
             ?: return throwMissingView(view, R.id.feature_row_3)
         ViewFinder.findChildViewById(view, R.id.rg_plans) as RadioGroup?
             ?: return throwMissingView(view, R.id.rg_plans)
-        val parentNative = ViewFinder.findChildViewById(view, R.id.sv_premium_content) as ScrollView?
+        val contentView = ViewFinder.findChildViewById(view, R.id.sv_premium_content) as ScrollView?
             ?: return throwMissingView(view, R.id.sv_premium_content)
         ViewFinder.findChildViewById(view, R.id.tv_feature_1) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_1)
@@ -92,10 +92,10 @@ class InAppActivity : BaseActivity() {
         // follow the constructor order.
         binding = InAppActivityBinding(
             view as ConstraintLayout,
-            tvSkipTest,
-            blurview,
-            cancellimg,
-            parentNative,
+            purchaseButton,
+            bannerImage,
+            closeButton,
+            contentView,
             text,
             subtitle
         )

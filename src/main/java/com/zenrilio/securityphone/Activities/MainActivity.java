@@ -84,9 +84,9 @@ public final class MainActivity extends BaseActivity {
         // length can never match.
         if (savedPin.length() > 0 && currentPin.length() == 4) {
             // All four dots share one tint: one color for a match, another for a mismatch.
-            int iGetColor = getColor(savedPin.equals(currentPin.toString()) ? R.color.pin_correct : R.color.pin_wrong);
+            int tint = getColor(savedPin.equals(currentPin.toString()) ? R.color.pin_correct : R.color.pin_wrong);
             for (ImageView imageView : pinDots) {
-                imageView.getDrawable().setTint(iGetColor);
+                imageView.getDrawable().setTint(tint);
             }
 
             if (savedPin.equals(currentPin.toString())) {

@@ -160,13 +160,13 @@ open class OptionsActivity : BaseActivity() {
                     ) {
                         if (!adsGate.shouldShowAds()) {
                             if (RemoteConfig.isEnabled("enable_main_native_new")) {
-                                val button_color = RemoteConfig.getString("main_native_btn_color_new")
+                                val buttonColor = RemoteConfig.getString("main_native_btn_color_new")
                                 val textColor = RemoteConfig.getString("main_native_btn_text_color_new")
                                 val adButtonRounded = RemoteConfig.isEnabled("main_ad_btn_round_new")
                                 val adType = RemoteConfig.getString("native_main_type_new")
                                 // Remote value picks the frame. Any value other than "top",
                                 // "bottom" or "center" gives null, and no native ad is loaded.
-                                val adlocation: FrameLayout? = when (
+                                val adContainer: FrameLayout? = when (
                                     RemoteConfig.getString("native_main_location_new")
                                 ) {
                                     "top" -> findViewById(R.id.adframe_top)
@@ -175,12 +175,12 @@ open class OptionsActivity : BaseActivity() {
                                     else -> null
                                 }
 
-                                if (adlocation != null) {
+                                if (adContainer != null) {
                                     // Trimmed so stray whitespace in the remote value does not
                                     // reach the ad request.
                                     val adId = RemoteConfig.getString("native_main_id_new").trim()
-                                    loadBanner(EmptyContinuationOne(), NativeAdHandler(1), adlocation,
-                                        adId,adType, button_color, textColor,"option",adButtonRounded)
+                                    loadBanner(EmptyContinuationOne(), NativeAdHandler(1), adContainer,
+                                        adId,adType, buttonColor, textColor,"option",adButtonRounded)
                                 }
                             }
                         }

@@ -39,7 +39,7 @@ public final class SecurityQuestionActivity extends BaseActivity {
     public ImageView[] pinDots;
     public AnalyticsLogger triggerAnalytics;
 
-    public final TextWatcher pinWatcher = new TextWatcher() {
+    public final TextWatcher answerWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -84,9 +84,9 @@ public final class SecurityQuestionActivity extends BaseActivity {
         binding.answerInput2.setText(antiTheftPrefs.prefs.getString("answer3", ""));
 
 
-        binding.answerInput0.addTextChangedListener(pinWatcher);
-        binding.answerInput1.addTextChangedListener(pinWatcher);
-        binding.answerInput2.addTextChangedListener(pinWatcher);
+        binding.answerInput0.addTextChangedListener(answerWatcher);
+        binding.answerInput1.addTextChangedListener(answerWatcher);
+        binding.answerInput2.addTextChangedListener(answerWatcher);
 
 
         // Handle Pin Pad Clicks

@@ -27,7 +27,7 @@ import app.binding.PinViews;
 public class SetPasswordActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
     // 3: verify the old password, 2: enter the new password, 1: confirm the new password
-    public int attemptCount = 2;
+    public int step = 2;
 
     public String firstPin;
     public EditText pinInput;
@@ -51,7 +51,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         titleView = findViewById(R.id.title);
 
         if (antiTheftPrefs.getUserPassword() != null) {
-            attemptCount = attemptCount + 1;
+            step = step + 1;
             titleView.setText(R.string.enter_new_password);
         } else {
             titleView.setText(getString(R.string.choose_password));
@@ -70,37 +70,37 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() >= 4) {
 
-                    if (attemptCount == 3 && antiTheftPrefs.getUserPassword() != null && antiTheftPrefs.getUserPassword().contentEquals(s)) {
+                    if (step == 3 && antiTheftPrefs.getUserPassword() != null && antiTheftPrefs.getUserPassword().contentEquals(s)) {
 
                         titleView.setText(R.string.choose_password);
-                        attemptCount--;
+                        step--;
 
                         pinInput.getText().clear();
 
-                    } else if (attemptCount == 3 && antiTheftPrefs.getUserPassword() != null && !antiTheftPrefs.getUserPassword().contentEquals(s)) {
+                    } else if (step == 3 && antiTheftPrefs.getUserPassword() != null && !antiTheftPrefs.getUserPassword().contentEquals(s)) {
 
                         Toast.makeText(SetPasswordActivity.this, getString(R.string.wrong_old_password), Toast.LENGTH_SHORT).show();
 
                         pinInput.getText().clear();
 
-                    } else if (attemptCount == 2 && antiTheftPrefs.getUserPassword() != null && antiTheftPrefs.getUserPassword().contentEquals(s)) {
+                    } else if (step == 2 && antiTheftPrefs.getUserPassword() != null && antiTheftPrefs.getUserPassword().contentEquals(s)) {
 
                         Toast.makeText(SetPasswordActivity.this, getString(R.string.old_password_as_current), Toast.LENGTH_SHORT).show();
 
                         pinInput.getText().clear();
 
-                    } else if (attemptCount == 2) {
+                    } else if (step == 2) {
                         firstPin = s.toString();
                         titleView.setText(R.string.enter_confirm_password);
-                        attemptCount--;
+                        step--;
 
                         pinInput.getText().clear();
 
-                    } else if (attemptCount == 1 && firstPin.contentEquals(s)) {
+                    } else if (step == 1 && firstPin.contentEquals(s)) {
                         antiTheftPrefs.editor.putString("userPassword", s.toString()).apply();
                         Toast.makeText(SetPasswordActivity.this, getString(R.string.password_set), Toast.LENGTH_SHORT).show();
                         finish();
-                    } else if (attemptCount == 1 && !firstPin.contentEquals(s)) {
+                    } else if (step == 1 && !firstPin.contentEquals(s)) {
 
                         Toast.makeText(SetPasswordActivity.this, getString(R.string.password_not_matched_try_again), Toast.LENGTH_SHORT).show();
                         pinInput.getText().clear();
