@@ -54,18 +54,18 @@ class IntroScreenActivity : BaseActivity() {
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             // activeNetwork is null with no default network, and getNetworkCapabilities can also
             // return null, so both are checked.
-            val networkCapabilities = connectivityManager.activeNetwork
-            val actNw =
-                if (networkCapabilities != null) {
-                    connectivityManager.getNetworkCapabilities(networkCapabilities)
+            val activeNetwork = connectivityManager.activeNetwork
+            val capabilities =
+                if (activeNetwork != null) {
+                    connectivityManager.getNetworkCapabilities(activeNetwork)
                 } else {
                     null
                 }
 
-            if (actNw != null) {
-                if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+            if (capabilities != null) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 ) {
                     if (RemoteConfig.isEnabled("enable_native_intro_new")) {
                         // Runs in lifecycleScope, so the load is cancelled when this activity is

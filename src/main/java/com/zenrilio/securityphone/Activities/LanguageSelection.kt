@@ -60,18 +60,18 @@ class LanguageSelection : BaseActivity() {
         if (!settings.shouldShowAds()) {
             val connectivityManager =
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = connectivityManager.activeNetwork
-            val actNw =
-                if (networkCapabilities != null) {
-                    connectivityManager.getNetworkCapabilities(networkCapabilities)
+            val activeNetwork = connectivityManager.activeNetwork
+            val capabilities =
+                if (activeNetwork != null) {
+                    connectivityManager.getNetworkCapabilities(activeNetwork)
                 } else {
                     null
                 }
 
-            if (actNw != null) {
-                if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+            if (capabilities != null) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 ) {
                     if (RemoteConfig.isEnabled("enable_native_languages_new")) {
                         lifecycleScope.launch(block = loadLanguageNative(this))

@@ -131,32 +131,32 @@ open class OptionsActivity : BaseActivity() {
         // visibility set in the layout.
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkCapabilities = connectivityManager.activeNetwork
-        val actNw =
-            if (networkCapabilities != null) {
-                connectivityManager.getNetworkCapabilities(networkCapabilities)
+        val activeNetwork = connectivityManager.activeNetwork
+        val capabilities =
+            if (activeNetwork != null) {
+                connectivityManager.getNetworkCapabilities(activeNetwork)
             } else {
                 null
             }
 
-        if (actNw != null) {
-            if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+        if (capabilities != null) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
             ) {
                 val connectivityManagerNative =
                     getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-                val networkCapabilitiesNative = connectivityManagerNative.activeNetwork
-                val actNwNative =
-                    if (networkCapabilitiesNative != null) {
-                        connectivityManagerNative.getNetworkCapabilities(networkCapabilitiesNative)
+                val activeNetworkNative = connectivityManagerNative.activeNetwork
+                val capabilitiesNative =
+                    if (activeNetworkNative != null) {
+                        connectivityManagerNative.getNetworkCapabilities(activeNetworkNative)
                     } else {
                         null
                     }
-                if (actNwNative != null) {
-                    if (actNwNative.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                        actNwNative.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                        actNwNative.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                if (capabilitiesNative != null) {
+                    if (capabilitiesNative.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilitiesNative.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilitiesNative.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                     ) {
                         if (!adsGate.shouldShowAds()) {
                             if (RemoteConfig.isEnabled("enable_main_native_new")) {
@@ -193,17 +193,17 @@ open class OptionsActivity : BaseActivity() {
                 val connectivityManagerBanner =
                     getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetworkBanner = connectivityManagerBanner.activeNetwork
-                val actNwBanner =
+                val capabilitiesBanner =
                     if (activeNetworkBanner != null) {
                         connectivityManagerBanner.getNetworkCapabilities(activeNetworkBanner)
                     } else {
                         null
                     }
 
-                if (actNwBanner != null &&
-                    (actNwBanner.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                            actNwBanner.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                            actNwBanner.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+                if (capabilitiesBanner != null &&
+                    (capabilitiesBanner.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilitiesBanner.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            capabilitiesBanner.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                 ) {
                     // Every branch that does not load the banner hides the container, its wrapper
                     // and the spacer together, so no blank gap remains.
