@@ -68,7 +68,7 @@ public final class NavClickListener implements View.OnClickListener {
             default -> {
                 TheftDetectedActivity activityObj = (TheftDetectedActivity) baseActivity;
                 try {
-                    activityObj.overlayPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    activityObj.postNotificationsLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } catch (Exception exception) {
                     Toast.makeText(activityObj, activityObj.getString(R.string.permission_has_been_denied_permanently), 0).show();
                 }

@@ -26,17 +26,17 @@ public final class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                activity.notificationPermissionLauncher.launch(new String[]{Manifest.permission.CAMERA});
+                activity.cameraOrPhotosLauncher.launch(new String[]{Manifest.permission.CAMERA});
                 break;
             case 1:
                 activity.microphonePermissionLauncher.launch(new String[]{Manifest.permission.RECORD_AUDIO});
                 break;
             case 2:
-                activity.notificationPermissionLauncher.launch(new String[]{Build.VERSION.SDK_INT < 33
+                activity.cameraOrPhotosLauncher.launch(new String[]{Build.VERSION.SDK_INT < 33
                         ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_MEDIA_IMAGES});
                 break;
             default:
-                activity.mediaPermissionLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                activity.overlaySettingsLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + activity.getPackageName())));
         }
     }

@@ -79,19 +79,19 @@ public class TheftDetectedActivity extends BaseActivity {
     public final AntiTheftConnection connection = new AntiTheftConnection();
 
     // Every result refreshes the sheet as ActivityCallback's TheftDetectedActivity branch does.
-    public final ActivityResultLauncher<String> overlayPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<String> postNotificationsLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new ActivityCallback<>(5, this));
 
     public final ActivityResultLauncher<String[]> microphonePermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallback<>(4, this));
 
-    public final ActivityResultLauncher<String[]> notificationPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<String[]> cameraOrPhotosLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), new ActivityCallback<>(4, this));
 
     public final ActivityResultLauncher<Intent> adminPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new ActivityCallback<>(5, this));
 
-    public final ActivityResultLauncher<Intent> mediaPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<Intent> overlaySettingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new ActivityCallback<>(5, this));
 
     /**
