@@ -39,13 +39,12 @@ import app.binding.ItemActionBinding
 import app.binding.PreferencesBinding
 import app.binding.SettingsListBinding
 import app.monetization.AdManager
-import app.callbacks.OverlayResultCallback as DeviceAdminResultCallback
 import app.callbacks.OverlayResultCallback
 import app.service.ProtectionEvent
 import adevents.AdCloseCallback
 import app.listeners.MiuiSettingsListener
 import app.listeners.MultiClickListener
-import app.listeners.EmptyContinuationOne as NativeAdCallback
+import app.listeners.EmptyContinuationOne
 import app.listeners.NativeAdHandler
 import app.listeners.PermissionActionListener
 import app.listeners.PermissionClickListener
@@ -55,13 +54,12 @@ import app.listeners.SelfieActionClickListener
 import app.listeners.SelfieClickListener
 import app.listeners.SelfieSwitchListener
 import app.listeners.SettingsSwitchListener
-import app.listeners.NavClickListener as SheetClickListener
 import app.listeners.SwitchResetDismissListener
-import app.listeners.IntruderSelfieEnableListener as SwitchResetPrimaryListener
-import app.listeners.IntruderSelfieDisableListener as SwitchResetSecondaryListener
+import app.listeners.IntruderSelfieEnableListener
+import app.listeners.IntruderSelfieDisableListener
 import app.listeners.UnconfinedNoOpContinuation
 import app.permissions.PermissionResultCallback
-import app.callbacks.ActivityCallback as MultiPermissionResultCallback
+import app.callbacks.ActivityCallback
 import app.analytics.AnalyticsLogger
 import app.analytics.RemoteConfig
 import app.settings.AntiTheftStore
@@ -120,7 +118,7 @@ class AllSelfieActivity : BaseActivity() {
     @JvmField
     val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        MultiPermissionResultCallback(2, this)
+        ActivityCallback(2, this)
     )
 
     @JvmField
@@ -132,7 +130,7 @@ class AllSelfieActivity : BaseActivity() {
     @JvmField
     val deviceAdminLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DeviceAdminResultCallback(3, this)
+        OverlayResultCallback(3, this)
     )
 
 
@@ -242,7 +240,7 @@ class AllSelfieActivity : BaseActivity() {
                     val loader = NativeAdHandler()
 
                     loadNativeAd(
-                        NativeAdCallback(),
+                        EmptyContinuationOne(),
                         loader,
                         adContainer,
                         adUnitId,
@@ -547,7 +545,7 @@ class AllSelfieActivity : BaseActivity() {
                     SelfieActionClickListener(this, 0)
                 )
                 dialogBinding.secondLayout.setOnClickListener(
-                    SheetClickListener(0, this)
+                    NavClickListener(0, this)
                 )
                 dialogBinding.fourthLayout.setOnClickListener(
                     ActionClickListener2(3, this)
@@ -582,10 +580,10 @@ class AllSelfieActivity : BaseActivity() {
                     dialogBinding.subtitleText.setText(R.string.intruder_switch_dialog)
                 }
                 dialogBinding.primaryButton.setOnClickListener(
-                    SwitchResetPrimaryListener(this, switchButton)
+                    IntruderSelfieEnableListener(this, switchButton)
                 )
                 dialogBinding.secondaryButton.setOnClickListener(
-                    SwitchResetSecondaryListener(this, switchButton)
+                    IntruderSelfieDisableListener(this, switchButton)
                 )
                 // The primary button, the secondary button and dismissal each get their own
                 // listener bound to the same switch.
@@ -620,7 +618,7 @@ class AllSelfieActivity : BaseActivity() {
                 MiuiSettingsListener(this, dialog, 1)
             )
             dialogBinding.secondButton.setOnClickListener(
-                SheetClickListener(1, dialog)
+                NavClickListener(1, dialog)
             )
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             dialog.show()

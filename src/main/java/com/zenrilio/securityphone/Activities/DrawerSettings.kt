@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as BillingProvider
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.binding.ProfileSettingsBinding
 import com.zenrilio.securityphone.AppOpenAd.MyApplication
 import com.zenrilio.securityphone.R
@@ -184,8 +184,8 @@ open class DrawerSettings : BaseActivity() {
         val biometricManager = getSystemService(FingerprintManager::class.java)
         binding.switchLabel.text = "1.64"
 
-        BillingProvider.create(this).apply {
-            // Inside apply, `this` is the provider, so the activity has to be passed as
+        AppUpdateManagerFactory.create(this).apply {
+            // Inside apply, `this` is the manager, so the activity has to be passed as
             // this@DrawerSettings. The activity keeps the manager so AppUpdateListener can finish
             // a downloaded update.
             helper = this

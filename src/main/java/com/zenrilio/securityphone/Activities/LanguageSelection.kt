@@ -16,7 +16,7 @@ import runnables.ScrollRunnable
 import app.settings.AntiTheftStore
 import app.settings.LanguageList
 import app.ui.ClickHandler
-import app.analytics.AnalyticsLogger as EventTracker
+import app.analytics.AnalyticsLogger
 import app.analytics.RemoteConfig
 
 /**
@@ -34,7 +34,7 @@ class LanguageSelection : BaseActivity() {
         prefs = AntiTheftStore(this)
         binding = ListWithImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EventTracker(this).logEvent(null,"language_selection_activity")
+        AnalyticsLogger(this).logEvent(null,"language_selection_activity")
         languages = LanguageList.getLanguageNames()
         languagesAdapter = LanguageAdapter(this, languages)
         binding.itemList.adapter = languagesAdapter
@@ -90,7 +90,7 @@ class LanguageSelection : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EventTracker(this).logEvent(null,"language_selection_activity_destroy")
+        AnalyticsLogger(this).logEvent(null,"language_selection_activity_destroy")
         super.onDestroy()
     }
 
