@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -93,19 +94,18 @@ public final class MainActivity extends BaseActivity {
                 // Cleared in memory only, so later entries in this instance never compare again.
                 // The stored password is unchanged.
                 savedPin = "";
-                ImageView[] imageViewArr2 = pinDots;
-                for (ImageView imageView2 : imageViewArr2) {
-                    imageView2.setImageResource(R.drawable.pin_dot_empty);
+                for (ImageView dot : pinDots) {
+                    dot.setImageResource(R.drawable.pin_dot_empty);
                 }
 
                 // The detection type is passed on from the launching intent. getIntent keeps
                 // returning the first launch intent because onNewIntent does not replace it.
-                startService(new Intent(this, (Class<?>) AntiTheftService.class)
+                startService(new Intent(this, AntiTheftService.class)
                         .setAction("action_stop_detection")
                         .putExtra("detection_type", getIntent().getSerializableExtra("detection_type")));
 
                 // Opens options as a fresh task, then finishes so this screen is not returned to.
-                startActivity(new Intent(this, (Class<?>) OptionsActivity.class).addFlags(268468224));
+                startActivity(new Intent(this, OptionsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             } else {
                 // currentPin is not cleared here, so further digits are ignored until this task
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity {
                 // Defaults to off. When on, the activity is started on every failed four-digit
                 // attempt, not just the first.
                 if (antiTheftStore.prefs.getBoolean("intruderSelfie", false)) {
-                    startActivity(new Intent(this, (Class<?>) FailedPasswordActivity.class).addFlags(268435456), null);
+                    startActivity(new Intent(this, FailedPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null);
                 }
             }
         }
@@ -130,11 +130,11 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
 
-        window.addFlags(524288);
-        window.addFlags(4194304);
-        window.addFlags(2097152);
-        window.addFlags(1);
-        window.addFlags(128);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         super.onCreate(savedInstanceState);
 
@@ -267,8 +267,7 @@ public final class MainActivity extends BaseActivity {
 
                                                                                             binding.menuView.setOnClickListener(new ClickHandlerFive(3, this));
 
-                                                                                            TextView navButton_ = binding.navButton;
-                                                                                            navButton_.setOnClickListener(new NavClickListener(4, this));
+                                                                                            binding.navButton.setOnClickListener(new NavClickListener(4, this));
 
                                                                                             Intent intent = getIntent();
                                                                                             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
