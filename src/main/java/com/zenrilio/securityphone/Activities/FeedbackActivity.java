@@ -107,47 +107,47 @@ public final class FeedbackActivity extends BaseActivity {
 
         // Inflated without a parent. The root is cast to ConstraintLayout below, so the layout's
         // root must be one.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         // Holds the id of the view being looked up, for the error message
-        int i = R.id.btn_submit;
+        int lookupId = R.id.btn_submit;
         // Each required view is looked up in turn. The first one missing stops the chain and falls
-        // through to the exception at the end, which names it through i.
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.btn_submit);
+        // through to the exception at the end, which names it through lookupId.
+        Button button = ViewFinder.findChildViewById(view, R.id.btn_submit);
 
         if (button != null) {
-            i = R.id.cb_reason_1;
-            CheckBox firstCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_1);
+            lookupId = R.id.cb_reason_1;
+            CheckBox firstCheckBox = ViewFinder.findChildViewById(view, R.id.cb_reason_1);
 
             if (firstCheckBox != null) {
-                i = R.id.cb_reason_2;
-                CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_2);
+                lookupId = R.id.cb_reason_2;
+                CheckBox secondCheckBox = ViewFinder.findChildViewById(view, R.id.cb_reason_2);
 
                 if (secondCheckBox != null) {
-                    i = R.id.cb_reason_3;
-                    CheckBox thirdCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_3);
+                    lookupId = R.id.cb_reason_3;
+                    CheckBox thirdCheckBox = ViewFinder.findChildViewById(view, R.id.cb_reason_3);
 
                     if (thirdCheckBox != null) {
-                        i = R.id.cb_reason_4;
-                        CheckBox fourthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_4);
+                        lookupId = R.id.cb_reason_4;
+                        CheckBox fourthCheckBox = ViewFinder.findChildViewById(view, R.id.cb_reason_4);
 
                         if (fourthCheckBox != null) {
-                            i = R.id.cb_reason_5;
-                            CheckBox fifthCheckBox = (CheckBox) ViewFinder.findChildViewById(inflate, R.id.cb_reason_5);
+                            lookupId = R.id.cb_reason_5;
+                            CheckBox fifthCheckBox = ViewFinder.findChildViewById(view, R.id.cb_reason_5);
 
                             if (fifthCheckBox != null) {
-                                i = R.id.iv_back;
-                                ImageView iconImage = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);
+                                lookupId = R.id.iv_back;
+                                ImageView iconImage = ViewFinder.findChildViewById(view, R.id.iv_back);
 
                                 if (iconImage != null) {
-                                    i = R.id.et_feedback;
-                                    EditText searchBar = (EditText) ViewFinder.findChildViewById(inflate, R.id.et_feedback);
+                                    lookupId = R.id.et_feedback;
+                                    EditText searchBar = ViewFinder.findChildViewById(view, R.id.et_feedback);
 
                                     if (searchBar != null) {
-                                        i = R.id.feedback_toolbar;
-                                        LinearLayout toolBar = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.feedback_toolbar);
+                                        lookupId = R.id.feedback_toolbar;
+                                        LinearLayout toolBar = ViewFinder.findChildViewById(view, R.id.feedback_toolbar);
 
                                         if (toolBar != null) {
-                                            ConstraintLayout frameLayout = (ConstraintLayout) inflate;
+                                            ConstraintLayout frameLayout = (ConstraintLayout) view;
                                             binding = new FilterFormBinding(frameLayout, button, firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox, fifthCheckBox, iconImage, searchBar);
                                             setContentView(frameLayout);
                                             // Must be assigned before updateSubmitButton runs
@@ -194,8 +194,8 @@ public final class FeedbackActivity extends BaseActivity {
                 }
             }
         }
-        // Reached only when a lookup above returned null; i then holds that view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached only when a lookup above returned null; lookupId then holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(lookupId)));
     }
 
     /**

@@ -139,96 +139,96 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Required views are checked in order. The first missing one ends the chain at the
-        // exception below, which names it through i2.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // exception below, which names it through lookupId.
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Holds the id of the view being looked up, for the error message
-        int i2 = R.id.tv_forgot_pin;
+        int lookupId = R.id.tv_forgot_pin;
 
-        TextView navButton = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_forgot_pin);
+        TextView navButton = ViewFinder.findChildViewById(view, R.id.tv_forgot_pin);
 
         if (navButton != null) {
-            i2 = R.id.iv_dot_1;
-            ImageView pinDot1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_1);
+            lookupId = R.id.iv_dot_1;
+            ImageView pinDot1 = ViewFinder.findChildViewById(view, R.id.iv_dot_1);
 
             if (pinDot1 != null) {
-                i2 = R.id.iv_dot_2;
-                ImageView pinDot2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_2);
+                lookupId = R.id.iv_dot_2;
+                ImageView pinDot2 = ViewFinder.findChildViewById(view, R.id.iv_dot_2);
 
                 if (pinDot2 != null) {
-                    i2 = R.id.iv_dot_3;
-                    ImageView pinDot3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_3);
+                    lookupId = R.id.iv_dot_3;
+                    ImageView pinDot3 = ViewFinder.findChildViewById(view, R.id.iv_dot_3);
 
                     if (pinDot3 != null) {
-                        i2 = R.id.iv_dot_4;
-                        ImageView pinDot4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_4);
+                        lookupId = R.id.iv_dot_4;
+                        ImageView pinDot4 = ViewFinder.findChildViewById(view, R.id.iv_dot_4);
 
                         if (pinDot4 != null) {
-                            i2 = R.id.key_eight;
-                            TextView delegateView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_eight);
+                            lookupId = R.id.key_eight;
+                            TextView delegateView = ViewFinder.findChildViewById(view, R.id.key_eight);
 
                             if (delegateView != null) {
-                                i2 = R.id.key_five;
-                                TextView optionsView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_five);
+                                lookupId = R.id.key_five;
+                                TextView optionsView = ViewFinder.findChildViewById(view, R.id.key_five);
 
                                 if (optionsView != null) {
-                                    i2 = R.id.key_four;
-                                    TextView pinPadView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_four);
+                                    lookupId = R.id.key_four;
+                                    TextView pinPadView = ViewFinder.findChildViewById(view, R.id.key_four);
 
                                     if (pinPadView != null) {
-                                        i2 = R.id.iv_backspace;
-                                        ImageView menuView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_backspace);
+                                        lookupId = R.id.iv_backspace;
+                                        ImageView menuView = ViewFinder.findChildViewById(view, R.id.iv_backspace);
 
                                         if (menuView != null) {
-                                            i2 = R.id.pin_header;
+                                            lookupId = R.id.pin_header;
                                             // Checked for presence only; this view is not kept in
                                             // the binding.
-                                            if (ViewFinder.findChildViewById(inflate, R.id.pin_header) != null) {
-                                                i2 = R.id.pin_icon;
+                                            if (ViewFinder.findChildViewById(view, R.id.pin_header) != null) {
+                                                lookupId = R.id.pin_icon;
                                                 // Checked for presence only; this view is not kept
                                                 // in the binding.
-                                                if (ViewFinder.findChildViewById(inflate, R.id.pin_icon) != null) {
-                                                    i2 = R.id.pin_keypad;
+                                                if (ViewFinder.findChildViewById(view, R.id.pin_icon) != null) {
+                                                    lookupId = R.id.pin_keypad;
                                                     // Checked for presence only; this view is not kept
                                                     // in the binding.
-                                                    if (ViewFinder.findChildViewById(inflate, R.id.pin_keypad) != null) {
-                                                        i2 = R.id.key_nine;
-                                                        TextView actionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_nine);
+                                                    if (ViewFinder.findChildViewById(view, R.id.pin_keypad) != null) {
+                                                        lookupId = R.id.key_nine;
+                                                        TextView actionView = ViewFinder.findChildViewById(view, R.id.key_nine);
 
                                                         if (actionView != null) {
-                                                            i2 = R.id.key_one;
-                                                            TextView secondaryActionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_one);
+                                                            lookupId = R.id.key_one;
+                                                            TextView secondaryActionView = ViewFinder.findChildViewById(view, R.id.key_one);
 
                                                             if (secondaryActionView != null) {
-                                                                i2 = R.id.key_seven;
-                                                                TextView handlerView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_seven);
+                                                                lookupId = R.id.key_seven;
+                                                                TextView handlerView = ViewFinder.findChildViewById(view, R.id.key_seven);
 
                                                                 if (handlerView != null) {
-                                                                    i2 = R.id.key_six;
-                                                                    TextView dispatcherView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_six);
+                                                                    lookupId = R.id.key_six;
+                                                                    TextView dispatcherView = ViewFinder.findChildViewById(view, R.id.key_six);
 
                                                                     if (dispatcherView != null) {
-                                                                        i2 = R.id.pin_title;
+                                                                        lookupId = R.id.pin_title;
                                                                         // Checked for presence only; this view is not kept
                                                                         // in the binding.
-                                                                        if (ViewFinder.findChildViewById(inflate, R.id.pin_title) != null) {
-                                                                            i2 = R.id.key_three;
-                                                                            TextView multiClickView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_three);
+                                                                        if (ViewFinder.findChildViewById(view, R.id.pin_title) != null) {
+                                                                            lookupId = R.id.key_three;
+                                                                            TextView multiClickView = ViewFinder.findChildViewById(view, R.id.key_three);
 
                                                                             if (multiClickView != null) {
-                                                                                i2 = R.id.tv_detection_label;
+                                                                                lookupId = R.id.tv_detection_label;
                                                                                 // Not kept in the binding, but fetched again by this
                                                                                 // id to show the detection label. This check is what
                                                                                 // makes that later lookup non-null.
-                                                                                if (ViewFinder.findChildViewById(inflate, R.id.tv_detection_label) != null) {
-                                                                                    i2 = R.id.key_two;
-                                                                                    TextView activityActionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_two);
+                                                                                if (ViewFinder.findChildViewById(view, R.id.tv_detection_label) != null) {
+                                                                                    lookupId = R.id.key_two;
+                                                                                    TextView activityActionView = ViewFinder.findChildViewById(view, R.id.key_two);
 
                                                                                     if (activityActionView != null) {
-                                                                                        i2 = R.id.key_zero;
-                                                                                        TextView dismissView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_zero);
+                                                                                        lookupId = R.id.key_zero;
+                                                                                        TextView dismissView = ViewFinder.findChildViewById(view, R.id.key_zero);
 
                                                                                         if (dismissView != null) {
-                                                                                            ConstraintLayout frameLayout = (ConstraintLayout) inflate;
+                                                                                            ConstraintLayout frameLayout = (ConstraintLayout) view;
                                                                                             binding = new MainBinding(frameLayout, navButton, pinDot1, pinDot2, pinDot3, pinDot4, delegateView, optionsView, pinPadView, menuView, actionView, secondaryActionView, handlerView, dispatcherView, multiClickView, activityActionView, dismissView);
                                                                                             setContentView(frameLayout);
 
@@ -276,7 +276,7 @@ public final class MainActivity extends BaseActivity {
                                                                                             // action and event.
                                                                                             if (intent.hasExtra("detection_type")) {
                                                                                                 ProtectionEvent protectionEvent = (ProtectionEvent) intent.getSerializableExtra("detection_type");
-                                                                                                TextView textView = (TextView) this.findViewById(R.id.tv_detection_label);
+                                                                                                TextView textView = this.findViewById(R.id.tv_detection_label);
                                                                                                 // Throws if the extra is present but null. The cast
                                                                                                 // above throws if it is not a ProtectionEvent.
                                                                                                 Intrinsics.checkNotNull(protectionEvent);
@@ -308,7 +308,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        throw new NullPointerException(("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2))));
+        throw new NullPointerException(("Missing required view with ID: ".concat(view.getResources().getResourceName(lookupId))));
     }
 
     /**
