@@ -24,10 +24,10 @@ public class MobileTipsActivity extends BaseActivity {
 
         findViewById(R.id.iv_back).setOnClickListener(new ClickHandlerFive(4, this));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_tips);
+        RecyclerView recyclerView = findViewById(R.id.rv_tips);
 
         // Each tip is a title string and a description string
-        ArrayList arrayList = new ArrayList(Arrays.asList(
+        ArrayList tips = new ArrayList(Arrays.asList(
                 new TipItem(getString(R.string.tip_screen_lock_title), getString(R.string.tip_screen_lock_desc)),
                 new TipItem(getString(R.string.tip_updates_title), getString(R.string.tip_updates_desc)),
                 new TipItem(getString(R.string.tip_trusted_apps_title), getString(R.string.tip_trusted_apps_desc)),
@@ -42,7 +42,7 @@ public class MobileTipsActivity extends BaseActivity {
 
         TwoLineAdapter adapter = new TwoLineAdapter();
         // Items are assigned before setAdapter, so the first layout pass already has all ten.
-        adapter.items = arrayList;
+        adapter.items = tips;
         recyclerView.setAdapter(adapter);
     }
 }

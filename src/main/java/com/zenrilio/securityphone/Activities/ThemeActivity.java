@@ -30,10 +30,10 @@ public class ThemeActivity extends BaseActivity {
 
         setContentView(R.layout.act_nav_labeled_sw);
 
-        final TextView labelText = (TextView) findViewById(R.id.labelText);
-        final TextView summaryText = (TextView) findViewById(R.id.summaryText);
+        final TextView labelText = findViewById(R.id.labelText);
+        final TextView summaryText = findViewById(R.id.summaryText);
 
-        themeSwitch = (SwitchCompat) findViewById(R.id.themeSwitch);
+        themeSwitch = findViewById(R.id.themeSwitch);
         themeSwitch.setOnClickListener(new ThemeSwitchListener(this, preferences));
 
         View backButton = findViewById(R.id.backButton);

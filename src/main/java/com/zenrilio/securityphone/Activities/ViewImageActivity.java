@@ -48,20 +48,20 @@ public class ViewImageActivity extends BaseActivity {
         // never opens.
         imageFile = new File(getIntent().getStringExtra("path"));
 
-        ImageView backButton = (ImageView) findViewById(R.id.backButton);
-        TextView titleText = (TextView) findViewById(R.id.titleText);
+        ImageView backButton = findViewById(R.id.backButton);
+        TextView titleText = findViewById(R.id.titleText);
 
         titleText.setText(imageFile.getName());
 
         backButton.setOnClickListener(new ActionClickListener3(7, this));
 
-        ImageView optionsIcon = (ImageView) findViewById(R.id.optionsIcon);
-        ImageView deleteButton = (ImageView) findViewById(R.id.deleteButton);
+        ImageView optionsIcon = findViewById(R.id.optionsIcon);
+        ImageView deleteButton = findViewById(R.id.deleteButton);
 
         deleteButton.setOnClickListener(new ClickHandlerFive(8, this));
         optionsIcon.setOnClickListener(new ActivityActionListener(this, 5));
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
 
         // Locale.ENGLISH keeps the digits and the AM/PM marker the same under every device locale.
         // "hh" is the 12-hour field, so a file modified at 14:05 shows "02:05 PM".
@@ -70,8 +70,8 @@ public class ViewImageActivity extends BaseActivity {
         // lastModified returns 0 when the file is missing or unreadable, which formats as the
         // epoch.
         Date dateObject = new Date(imageFile.lastModified());
-        TextView infoText = (TextView) findViewById(R.id.infoText);
-        TextView simSelectText = (TextView) findViewById(R.id.simSelectText);
+        TextView infoText = findViewById(R.id.infoText);
+        TextView simSelectText = findViewById(R.id.simSelectText);
         simSelectText.setText(getString(R.string.message_network, date.format(dateObject)));
         infoText.setText(getString(R.string.secure_vault_last_modified, time.format(dateObject)));
 
