@@ -76,7 +76,7 @@ class InAppActivity : BaseActivity() {
             ?: return throwMissingView(view, R.id.tv_feature_5)
         ViewFinder.findChildViewById(view, R.id.tv_feature_6) as TextView?
             ?: return throwMissingView(view, R.id.tv_feature_6)
-        val text = ViewFinder.findChildViewById(view, R.id.tv_continue) as TextView?
+        val actionButton = ViewFinder.findChildViewById(view, R.id.tv_continue) as TextView?
             ?: return throwMissingView(view, R.id.tv_continue)
         ViewFinder.findChildViewById(view, R.id.tv_plan_1) as TextView?
             ?: return throwMissingView(view, R.id.tv_plan_1)
@@ -84,7 +84,7 @@ class InAppActivity : BaseActivity() {
             ?: return throwMissingView(view, R.id.tv_plan_2)
         ViewFinder.findChildViewById(view, R.id.tv_plan_3) as TextView?
             ?: return throwMissingView(view, R.id.tv_plan_3)
-        val subtitle = ViewFinder.findChildViewById(view, R.id.tv_price) as TextView?
+        val priceText = ViewFinder.findChildViewById(view, R.id.tv_price) as TextView?
             ?: return throwMissingView(view, R.id.tv_price)
         ViewFinder.findChildViewById(view, R.id.iv_premium_icon) as ImageView?
             ?: return throwMissingView(view, R.id.iv_premium_icon)
@@ -96,8 +96,8 @@ class InAppActivity : BaseActivity() {
             bannerImage,
             closeButton,
             contentView,
-            text,
-            subtitle
+            actionButton,
+            priceText
         )
         setContentView(view)
         // This cast needs the application class to be MyApplication, otherwise it throws

@@ -114,9 +114,9 @@ open class OptionsActivity : BaseActivity() {
             if (message != null) {
                 tutorialView.setContentText(message)
             }
-            // -1 is MATCH_PARENT. Added to the window's decor view, the overlay covers the whole
+            // Added to the window's decor view, the overlay covers the whole
             // screen, not just the content area.
-            tutorialView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            tutorialView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             tutorialView.setClickable(false)
             ((tutorialView.context as Activity).window.decorView as ViewGroup).addView(tutorialView)
             // Fades from alpha 0 to 1 over 400 ms. fillAfter keeps the final alpha once the
@@ -186,8 +186,8 @@ open class OptionsActivity : BaseActivity() {
                         }
                     }
                 }
-                val proximityMainBanner = findViewById<RelativeLayout>(R.id.banner_layout_main)
-                val proximityMainBannerAd = findViewById<FrameLayout>(R.id.banner_container)
+                val mainBanner = findViewById<RelativeLayout>(R.id.banner_layout_main)
+                val mainBannerAd = findViewById<FrameLayout>(R.id.banner_container)
                 val white_space = findViewById<Space>(R.id.white_space)
 
                 val connectivityManagerBanner =
@@ -209,30 +209,30 @@ open class OptionsActivity : BaseActivity() {
                     // and the spacer together, so no blank gap remains.
                     if (!adsGate.shouldShowAds()) {
                         if (RemoteConfig.isEnabled("enable_banner_main_new")) {
-                            proximityMainBanner.visibility = View.VISIBLE
+                            mainBanner.visibility = View.VISIBLE
                             white_space.visibility = View.VISIBLE
                             val adId = RemoteConfig.getString("banner_main_id_new")
-                            val key1 = RemoteConfig.isEnabled("make_main_banner_collapsable_new")
+                            val isCollapsible = RemoteConfig.isEnabled("make_main_banner_collapsable_new")
                             // Runs the banner loading on the main dispatcher
                             suspend {
                                 withContext(
                                     Dispatchers.Main,
-                                    BannerLoadCoroutine(proximityMainBannerAd, adId,key1,"options")
+                                    BannerLoadCoroutine(mainBannerAd, adId,isCollapsible,"options")
                                 )
                             }.startCoroutine(EmptyContinuationTwo())
                         } else {
-                            proximityMainBannerAd.visibility = View.GONE
-                            proximityMainBanner.visibility = View.GONE
+                            mainBannerAd.visibility = View.GONE
+                            mainBanner.visibility = View.GONE
                             white_space.visibility = View.GONE
                         }
                     } else {
-                        proximityMainBannerAd.visibility = View.GONE
-                        proximityMainBanner.visibility = View.GONE
+                        mainBannerAd.visibility = View.GONE
+                        mainBanner.visibility = View.GONE
                         white_space.visibility = View.GONE
                     }
                 } else {
-                    proximityMainBannerAd.visibility = View.GONE
-                    proximityMainBanner.visibility = View.GONE
+                    mainBannerAd.visibility = View.GONE
+                    mainBanner.visibility = View.GONE
                     white_space.visibility = View.GONE
                 }
             }

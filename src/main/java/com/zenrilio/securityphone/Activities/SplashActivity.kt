@@ -2,6 +2,7 @@ package com.zenrilio.securityphone.Activities
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -157,9 +158,9 @@ class SplashActivity : BaseActivity() {
                         builder.setView(view)
 
                         adDialog = builder.create()
-                        // A transparent background (colour 0) leaves only the inflated layout
+                        // A transparent background leaves only the inflated layout
                         // visible.
-                        adDialog?.window!!.setBackgroundDrawable(ColorDrawable(0))
+                        adDialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         adDialog?.show()
                         // With cancelable false, back presses and outside taps do not dismiss the
                         // dialog.
