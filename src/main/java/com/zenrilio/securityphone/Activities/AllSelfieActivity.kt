@@ -142,7 +142,6 @@ class AllSelfieActivity : BaseActivity() {
         analytics = AnalyticsLogger(this)
         analytics.logEvent(null, "all_selfie_activity")
 
-        val adCounter = MyApplication.adCounter
         MyApplication.InterstitialAds.showInterstitial(this, null, false)
 
         prefsManager = AntiTheftStore(this)
@@ -212,7 +211,7 @@ class AllSelfieActivity : BaseActivity() {
                 val btnColor =
                     RemoteConfig.getString("intruder_selfie_native_btn_color_new")
                 val btnText = RemoteConfig.getString("intruder_selfie_native_btn_text_color_new")
-                val b = RemoteConfig.getBoolean("intruder_selfie_ad_btn_round_new")
+                val adButtonRounded = RemoteConfig.getBoolean("intruder_selfie_ad_btn_round_new")
                 val adType =
                     RemoteConfig.getString("native_intruder_selfie_type_new")
 
@@ -248,7 +247,7 @@ class AllSelfieActivity : BaseActivity() {
                         btnColor,
                         btnText,
                         "intruder_selfie",
-                        b
+                        adButtonRounded
                     )
 
                 }
@@ -449,14 +448,14 @@ class AllSelfieActivity : BaseActivity() {
 
             // On Android 13 and later the media image permission does not gate activation, though
             // the dialog still shows its state.
-            val image = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+            val storageGranted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                 ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED
             else true
 
 
             // Any missing requirement opens the permission sheet. Only when all are met does the
             // activation dialog get a chance to show.
-            if (!overlayPermission || !deviceAdmin || !cameraPermission || !image || !notificationPermission) {
+            if (!overlayPermission || !deviceAdmin || !cameraPermission || !storageGranted || !notificationPermission) {
                 analytics.logEvent(null, "event_permission_dialog")
 
                 eventPermissionDialog = BottomSheetDialog(
@@ -649,10 +648,9 @@ class AllSelfieActivity : BaseActivity() {
         if (!devicePolicyManager.isAdminActive(componentName)) {
             try {
                 val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
-                val componentName2: ComponentName = componentName
                 // EXTRA_DEVICE_ADMIN names the receiver to activate. EXTRA_ADD_EXPLANATION is the
                 // text shown on the system activation screen.
-                intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, componentName2)
+                intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, componentName)
                 intent.putExtra(
                     DevicePolicyManager.EXTRA_ADD_EXPLANATION,
                     getString(R.string.device_admin_warning)
@@ -670,8 +668,6 @@ class AllSelfieActivity : BaseActivity() {
 
     override fun handleBackPress() {
         analytics.logEvent(null, "all_selfie_activity_back_button")
-
-        val adCounter = MyApplication.adCounter
 
 
         // The activity finishes from the ad close callback, so back navigation waits until the

@@ -147,9 +147,9 @@ public final class FeedbackActivity extends BaseActivity {
                                         LinearLayout toolBar = ViewFinder.findChildViewById(view, R.id.feedback_toolbar);
 
                                         if (toolBar != null) {
-                                            ConstraintLayout frameLayout = (ConstraintLayout) view;
-                                            binding = new FilterFormBinding(frameLayout, button, firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox, fifthCheckBox, iconImage, searchBar);
-                                            setContentView(frameLayout);
+                                            ConstraintLayout root = (ConstraintLayout) view;
+                                            binding = new FilterFormBinding(root, button, firstCheckBox, secondCheckBox, thirdCheckBox, fourthCheckBox, fifthCheckBox, iconImage, searchBar);
+                                            setContentView(root);
                                             // Must be assigned before updateSubmitButton runs
                                             // below, which throws while analytics is unset.
                                             AnalyticsLogger analyticsLogger = new AnalyticsLogger(this);
@@ -208,7 +208,6 @@ public final class FeedbackActivity extends BaseActivity {
         if (analyticsLogger != null) {
             analyticsLogger.logEvent(null, "feedback_activity_back_btn");
 
-            int adCounter = MyApplication.adCounter;
             MyApplication.InterstitialAds.showInterstitial(this, new AdCloseCallback() {
                 @Override
                 public final void onAdClosed() {
