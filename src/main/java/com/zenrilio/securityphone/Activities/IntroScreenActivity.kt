@@ -39,8 +39,8 @@ class IntroScreenActivity : BaseActivity() {
         triggerAnalytics.logEvent(null,"intro_screen_activity")
         getSharedPreferences("AntiTheftCopyPrefs", MODE_PRIVATE).edit()
 
-        val items = OnboardingAdapter()
-        binding.viewPager.adapter = items
+        val adapter = OnboardingAdapter()
+        binding.viewPager.adapter = adapter
         binding.pageIndicator.setViewPager2(binding.viewPager)
         binding.pageIndicator.setViewPager2(binding.viewPager)
         binding.viewPager.registerOnPageChangeCallback(IntroPageChangeListener(this))

@@ -228,9 +228,9 @@ public final class MainActivity extends BaseActivity {
                                                                                         TextView dismissView = ViewFinder.findChildViewById(view, R.id.key_zero);
 
                                                                                         if (dismissView != null) {
-                                                                                            ConstraintLayout frameLayout = (ConstraintLayout) view;
-                                                                                            binding = new MainBinding(frameLayout, navButton, pinDot1, pinDot2, pinDot3, pinDot4, delegateView, optionsView, pinPadView, menuView, actionView, secondaryActionView, handlerView, dispatcherView, multiClickView, activityActionView, dismissView);
-                                                                                            setContentView(frameLayout);
+                                                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                                                            binding = new MainBinding(root, navButton, pinDot1, pinDot2, pinDot3, pinDot4, delegateView, optionsView, pinPadView, menuView, actionView, secondaryActionView, handlerView, dispatcherView, multiClickView, activityActionView, dismissView);
+                                                                                            setContentView(root);
 
                                                                                             // Created before savedPin is read from it.
                                                                                             antiTheftPrefs = new AntiTheftStore(this);

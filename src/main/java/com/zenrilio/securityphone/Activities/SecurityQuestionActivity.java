@@ -54,8 +54,8 @@ public final class SecurityQuestionActivity extends BaseActivity {
             boolean isInputValid = binding.answerInput0.getText().toString().length() > 0 &&binding.answerInput1.getText().toString().length() > 0 &&binding.answerInput2.getText().toString().length() > 0;
 
             binding.applyButton.setEnabled(isInputValid);
-            int buttonColor = isInputValid ? R.drawable.outline_button_enabled : R.drawable.outline_button_disabled;
-            binding.applyButton.setBackgroundResource(buttonColor);
+            int buttonBackground = isInputValid ? R.drawable.outline_button_enabled : R.drawable.outline_button_disabled;
+            binding.applyButton.setBackgroundResource(buttonBackground);
         }
     };
 
