@@ -42,8 +42,8 @@ class LanguageSelection : BaseActivity() {
         binding.itemList.adapter = languagesAdapter
         // A missing extra counts as true: the first launch, which the splash opens without it.
         // Settings passes false, which shows the back arrow and lets Back return.
-        val value = intent.getBooleanExtra("fromSetting", true)
-        if (value) {
+        val firstLaunch = intent.getBooleanExtra("fromSetting", true)
+        if (firstLaunch) {
             // post() queues the runnable on the list's message queue, so it runs after onCreate
             // returns and the adapter is attached.
             binding.itemList.post(ScrollRunnable(5,this))
@@ -99,8 +99,8 @@ class LanguageSelection : BaseActivity() {
      * does nothing here.
      */
     override fun handleBackPress() {
-        val value = intent.getBooleanExtra("fromSetting", true)
-        if (!value) {
+        val firstLaunch = intent.getBooleanExtra("fromSetting", true)
+        if (!firstLaunch) {
             finish()
         }
     }
