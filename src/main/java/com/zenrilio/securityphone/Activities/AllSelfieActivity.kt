@@ -39,13 +39,12 @@ import app.binding.ItemActionBinding
 import app.binding.PreferencesBinding
 import app.binding.SettingsListBinding
 import app.monetization.AdManager
-import app.callbacks.OverlayResultCallback as DeviceAdminResultCallback
 import app.callbacks.OverlayResultCallback
 import app.service.ProtectionEvent
 import adevents.AdCloseCallback
 import app.listeners.MiuiSettingsListener
 import app.listeners.MultiClickListener
-import app.listeners.EmptyContinuationOne as NativeAdCallback
+import app.listeners.EmptyContinuationOne
 import app.listeners.NativeAdHandler
 import app.listeners.PermissionActionListener
 import app.listeners.PermissionClickListener
@@ -55,13 +54,12 @@ import app.listeners.SelfieActionClickListener
 import app.listeners.SelfieClickListener
 import app.listeners.SelfieSwitchListener
 import app.listeners.SettingsSwitchListener
-import app.listeners.NavClickListener as SheetClickListener
 import app.listeners.SwitchResetDismissListener
-import app.listeners.IntruderSelfieEnableListener as SwitchResetPrimaryListener
-import app.listeners.IntruderSelfieDisableListener as SwitchResetSecondaryListener
+import app.listeners.IntruderSelfieEnableListener
+import app.listeners.IntruderSelfieDisableListener
 import app.listeners.UnconfinedNoOpContinuation
 import app.permissions.PermissionResultCallback
-import app.callbacks.ActivityCallback as MultiPermissionResultCallback
+import app.callbacks.ActivityCallback
 import app.analytics.AnalyticsLogger
 import app.analytics.RemoteConfig
 import app.settings.AntiTheftStore
@@ -120,7 +118,7 @@ class AllSelfieActivity : BaseActivity() {
     @JvmField
     val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        MultiPermissionResultCallback(2, this)
+        ActivityCallback(2, this)
     )
 
     @JvmField
@@ -132,7 +130,7 @@ class AllSelfieActivity : BaseActivity() {
     @JvmField
     val deviceAdminLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DeviceAdminResultCallback(3, this)
+        OverlayResultCallback(3, this)
     )
 
 
@@ -144,7 +142,6 @@ class AllSelfieActivity : BaseActivity() {
         analytics = AnalyticsLogger(this)
         analytics.logEvent(null, "all_selfie_activity")
 
-        val adCounter = MyApplication.adCounter
         MyApplication.InterstitialAds.showInterstitial(this, null, false)
 
         prefsManager = AntiTheftStore(this)
@@ -214,7 +211,7 @@ class AllSelfieActivity : BaseActivity() {
                 val btnColor =
                     RemoteConfig.getString("intruder_selfie_native_btn_color_new")
                 val btnText = RemoteConfig.getString("intruder_selfie_native_btn_text_color_new")
-                val b = RemoteConfig.getBoolean("intruder_selfie_ad_btn_round_new")
+                val adButtonRounded = RemoteConfig.getBoolean("intruder_selfie_ad_btn_round_new")
                 val adType =
                     RemoteConfig.getString("native_intruder_selfie_type_new")
 
@@ -242,7 +239,7 @@ class AllSelfieActivity : BaseActivity() {
                     val loader = NativeAdHandler()
 
                     loadNativeAd(
-                        NativeAdCallback(),
+                        EmptyContinuationOne(),
                         loader,
                         adContainer,
                         adUnitId,
@@ -250,7 +247,7 @@ class AllSelfieActivity : BaseActivity() {
                         btnColor,
                         btnText,
                         "intruder_selfie",
-                        b
+                        adButtonRounded
                     )
 
                 }
@@ -451,14 +448,14 @@ class AllSelfieActivity : BaseActivity() {
 
             // On Android 13 and later the media image permission does not gate activation, though
             // the dialog still shows its state.
-            val image = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+            val storageGranted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                 ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED
             else true
 
 
             // Any missing requirement opens the permission sheet. Only when all are met does the
             // activation dialog get a chance to show.
-            if (!overlayPermission || !deviceAdmin || !cameraPermission || !image || !notificationPermission) {
+            if (!overlayPermission || !deviceAdmin || !cameraPermission || !storageGranted || !notificationPermission) {
                 analytics.logEvent(null, "event_permission_dialog")
 
                 eventPermissionDialog = BottomSheetDialog(
@@ -547,7 +544,7 @@ class AllSelfieActivity : BaseActivity() {
                     SelfieActionClickListener(this, 0)
                 )
                 dialogBinding.secondLayout.setOnClickListener(
-                    SheetClickListener(0, this)
+                    NavClickListener(0, this)
                 )
                 dialogBinding.fourthLayout.setOnClickListener(
                     ActionClickListener2(3, this)
@@ -582,10 +579,10 @@ class AllSelfieActivity : BaseActivity() {
                     dialogBinding.subtitleText.setText(R.string.intruder_switch_dialog)
                 }
                 dialogBinding.primaryButton.setOnClickListener(
-                    SwitchResetPrimaryListener(this, switchButton)
+                    IntruderSelfieEnableListener(this, switchButton)
                 )
                 dialogBinding.secondaryButton.setOnClickListener(
-                    SwitchResetSecondaryListener(this, switchButton)
+                    IntruderSelfieDisableListener(this, switchButton)
                 )
                 // The primary button, the secondary button and dismissal each get their own
                 // listener bound to the same switch.
@@ -620,7 +617,7 @@ class AllSelfieActivity : BaseActivity() {
                 MiuiSettingsListener(this, dialog, 1)
             )
             dialogBinding.secondButton.setOnClickListener(
-                SheetClickListener(1, dialog)
+                NavClickListener(1, dialog)
             )
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             dialog.show()
@@ -651,10 +648,9 @@ class AllSelfieActivity : BaseActivity() {
         if (!devicePolicyManager.isAdminActive(componentName)) {
             try {
                 val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
-                val componentName2: ComponentName = componentName
                 // EXTRA_DEVICE_ADMIN names the receiver to activate. EXTRA_ADD_EXPLANATION is the
                 // text shown on the system activation screen.
-                intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, componentName2)
+                intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, componentName)
                 intent.putExtra(
                     DevicePolicyManager.EXTRA_ADD_EXPLANATION,
                     getString(R.string.device_admin_warning)
@@ -672,8 +668,6 @@ class AllSelfieActivity : BaseActivity() {
 
     override fun handleBackPress() {
         analytics.logEvent(null, "all_selfie_activity_back_button")
-
-        val adCounter = MyApplication.adCounter
 
 
         // The activity finishes from the ad close callback, so back navigation waits until the

@@ -16,7 +16,7 @@ import runnables.ScrollRunnable
 import app.settings.AntiTheftStore
 import app.settings.LanguageList
 import app.ui.ClickHandler
-import app.analytics.AnalyticsLogger as EventTracker
+import app.analytics.AnalyticsLogger
 import app.analytics.RemoteConfig
 
 /**
@@ -34,7 +34,7 @@ class LanguageSelection : BaseActivity() {
         prefs = AntiTheftStore(this)
         binding = ListWithImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EventTracker(this).logEvent(null,"language_selection_activity")
+        AnalyticsLogger(this).logEvent(null,"language_selection_activity")
         languages = LanguageList.getLanguageNames()
         languagesAdapter = LanguageAdapter(this, languages)
         binding.itemList.adapter = languagesAdapter
@@ -42,8 +42,8 @@ class LanguageSelection : BaseActivity() {
         binding.itemList.adapter = languagesAdapter
         // A missing extra counts as true: the first launch, which the splash opens without it.
         // Settings passes false, which shows the back arrow and lets Back return.
-        val value = intent.getBooleanExtra("fromSetting", true)
-        if (value) {
+        val firstLaunch = intent.getBooleanExtra("fromSetting", true)
+        if (firstLaunch) {
             // post() queues the runnable on the list's message queue, so it runs after onCreate
             // returns and the adapter is attached.
             binding.itemList.post(ScrollRunnable(5,this))
@@ -60,18 +60,18 @@ class LanguageSelection : BaseActivity() {
         if (!settings.shouldShowAds()) {
             val connectivityManager =
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = connectivityManager.activeNetwork
-            val actNw =
-                if (networkCapabilities != null) {
-                    connectivityManager.getNetworkCapabilities(networkCapabilities)
+            val activeNetwork = connectivityManager.activeNetwork
+            val capabilities =
+                if (activeNetwork != null) {
+                    connectivityManager.getNetworkCapabilities(activeNetwork)
                 } else {
                     null
                 }
 
-            if (actNw != null) {
-                if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                    actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+            if (capabilities != null) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 ) {
                     if (RemoteConfig.isEnabled("enable_native_languages_new")) {
                         lifecycleScope.launch(block = loadLanguageNative(this))
@@ -90,7 +90,7 @@ class LanguageSelection : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EventTracker(this).logEvent(null,"language_selection_activity_destroy")
+        AnalyticsLogger(this).logEvent(null,"language_selection_activity_destroy")
         super.onDestroy()
     }
 
@@ -99,8 +99,8 @@ class LanguageSelection : BaseActivity() {
      * does nothing here.
      */
     override fun handleBackPress() {
-        val value = intent.getBooleanExtra("fromSetting", true)
-        if (!value) {
+        val firstLaunch = intent.getBooleanExtra("fromSetting", true)
+        if (!firstLaunch) {
             finish()
         }
     }

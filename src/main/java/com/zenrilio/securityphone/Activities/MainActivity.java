@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,28 +85,27 @@ public final class MainActivity extends BaseActivity {
         // length can never match.
         if (savedPin.length() > 0 && currentPin.length() == 4) {
             // All four dots share one tint: one color for a match, another for a mismatch.
-            int iGetColor = getColor(savedPin.equals(currentPin.toString()) ? R.color.pin_correct : R.color.pin_wrong);
+            int tint = getColor(savedPin.equals(currentPin.toString()) ? R.color.pin_correct : R.color.pin_wrong);
             for (ImageView imageView : pinDots) {
-                imageView.getDrawable().setTint(iGetColor);
+                imageView.getDrawable().setTint(tint);
             }
 
             if (savedPin.equals(currentPin.toString())) {
                 // Cleared in memory only, so later entries in this instance never compare again.
                 // The stored password is unchanged.
                 savedPin = "";
-                ImageView[] imageViewArr2 = pinDots;
-                for (ImageView imageView2 : imageViewArr2) {
-                    imageView2.setImageResource(R.drawable.pin_dot_empty);
+                for (ImageView dot : pinDots) {
+                    dot.setImageResource(R.drawable.pin_dot_empty);
                 }
 
                 // The detection type is passed on from the launching intent. getIntent keeps
                 // returning the first launch intent because onNewIntent does not replace it.
-                startService(new Intent(this, (Class<?>) AntiTheftService.class)
+                startService(new Intent(this, AntiTheftService.class)
                         .setAction("action_stop_detection")
                         .putExtra("detection_type", getIntent().getSerializableExtra("detection_type")));
 
                 // Opens options as a fresh task, then finishes so this screen is not returned to.
-                startActivity(new Intent(this, (Class<?>) OptionsActivity.class).addFlags(268468224));
+                startActivity(new Intent(this, OptionsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             } else {
                 // currentPin is not cleared here, so further digits are ignored until this task
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity {
                 // Defaults to off. When on, the activity is started on every failed four-digit
                 // attempt, not just the first.
                 if (antiTheftStore.prefs.getBoolean("intruderSelfie", false)) {
-                    startActivity(new Intent(this, (Class<?>) FailedPasswordActivity.class).addFlags(268435456), null);
+                    startActivity(new Intent(this, FailedPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null);
                 }
             }
         }
@@ -130,107 +130,107 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
 
-        window.addFlags(524288);
-        window.addFlags(4194304);
-        window.addFlags(2097152);
-        window.addFlags(1);
-        window.addFlags(128);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         super.onCreate(savedInstanceState);
 
         // Required views are checked in order. The first missing one ends the chain at the
-        // exception below, which names it through i2.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // exception below, which names it through lookupId.
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Holds the id of the view being looked up, for the error message
-        int i2 = R.id.tv_forgot_pin;
+        int lookupId = R.id.tv_forgot_pin;
 
-        TextView navButton = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_forgot_pin);
+        TextView navButton = ViewFinder.findChildViewById(view, R.id.tv_forgot_pin);
 
         if (navButton != null) {
-            i2 = R.id.iv_dot_1;
-            ImageView pinDot1 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_1);
+            lookupId = R.id.iv_dot_1;
+            ImageView pinDot1 = ViewFinder.findChildViewById(view, R.id.iv_dot_1);
 
             if (pinDot1 != null) {
-                i2 = R.id.iv_dot_2;
-                ImageView pinDot2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_2);
+                lookupId = R.id.iv_dot_2;
+                ImageView pinDot2 = ViewFinder.findChildViewById(view, R.id.iv_dot_2);
 
                 if (pinDot2 != null) {
-                    i2 = R.id.iv_dot_3;
-                    ImageView pinDot3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_3);
+                    lookupId = R.id.iv_dot_3;
+                    ImageView pinDot3 = ViewFinder.findChildViewById(view, R.id.iv_dot_3);
 
                     if (pinDot3 != null) {
-                        i2 = R.id.iv_dot_4;
-                        ImageView pinDot4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_dot_4);
+                        lookupId = R.id.iv_dot_4;
+                        ImageView pinDot4 = ViewFinder.findChildViewById(view, R.id.iv_dot_4);
 
                         if (pinDot4 != null) {
-                            i2 = R.id.key_eight;
-                            TextView delegateView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_eight);
+                            lookupId = R.id.key_eight;
+                            TextView delegateView = ViewFinder.findChildViewById(view, R.id.key_eight);
 
                             if (delegateView != null) {
-                                i2 = R.id.key_five;
-                                TextView optionsView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_five);
+                                lookupId = R.id.key_five;
+                                TextView optionsView = ViewFinder.findChildViewById(view, R.id.key_five);
 
                                 if (optionsView != null) {
-                                    i2 = R.id.key_four;
-                                    TextView pinPadView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_four);
+                                    lookupId = R.id.key_four;
+                                    TextView pinPadView = ViewFinder.findChildViewById(view, R.id.key_four);
 
                                     if (pinPadView != null) {
-                                        i2 = R.id.iv_backspace;
-                                        ImageView menuView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_backspace);
+                                        lookupId = R.id.iv_backspace;
+                                        ImageView menuView = ViewFinder.findChildViewById(view, R.id.iv_backspace);
 
                                         if (menuView != null) {
-                                            i2 = R.id.pin_header;
+                                            lookupId = R.id.pin_header;
                                             // Checked for presence only; this view is not kept in
                                             // the binding.
-                                            if (ViewFinder.findChildViewById(inflate, R.id.pin_header) != null) {
-                                                i2 = R.id.pin_icon;
+                                            if (ViewFinder.findChildViewById(view, R.id.pin_header) != null) {
+                                                lookupId = R.id.pin_icon;
                                                 // Checked for presence only; this view is not kept
                                                 // in the binding.
-                                                if (ViewFinder.findChildViewById(inflate, R.id.pin_icon) != null) {
-                                                    i2 = R.id.pin_keypad;
+                                                if (ViewFinder.findChildViewById(view, R.id.pin_icon) != null) {
+                                                    lookupId = R.id.pin_keypad;
                                                     // Checked for presence only; this view is not kept
                                                     // in the binding.
-                                                    if (ViewFinder.findChildViewById(inflate, R.id.pin_keypad) != null) {
-                                                        i2 = R.id.key_nine;
-                                                        TextView actionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_nine);
+                                                    if (ViewFinder.findChildViewById(view, R.id.pin_keypad) != null) {
+                                                        lookupId = R.id.key_nine;
+                                                        TextView actionView = ViewFinder.findChildViewById(view, R.id.key_nine);
 
                                                         if (actionView != null) {
-                                                            i2 = R.id.key_one;
-                                                            TextView secondaryActionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_one);
+                                                            lookupId = R.id.key_one;
+                                                            TextView secondaryActionView = ViewFinder.findChildViewById(view, R.id.key_one);
 
                                                             if (secondaryActionView != null) {
-                                                                i2 = R.id.key_seven;
-                                                                TextView handlerView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_seven);
+                                                                lookupId = R.id.key_seven;
+                                                                TextView handlerView = ViewFinder.findChildViewById(view, R.id.key_seven);
 
                                                                 if (handlerView != null) {
-                                                                    i2 = R.id.key_six;
-                                                                    TextView dispatcherView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_six);
+                                                                    lookupId = R.id.key_six;
+                                                                    TextView dispatcherView = ViewFinder.findChildViewById(view, R.id.key_six);
 
                                                                     if (dispatcherView != null) {
-                                                                        i2 = R.id.pin_title;
+                                                                        lookupId = R.id.pin_title;
                                                                         // Checked for presence only; this view is not kept
                                                                         // in the binding.
-                                                                        if (ViewFinder.findChildViewById(inflate, R.id.pin_title) != null) {
-                                                                            i2 = R.id.key_three;
-                                                                            TextView multiClickView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_three);
+                                                                        if (ViewFinder.findChildViewById(view, R.id.pin_title) != null) {
+                                                                            lookupId = R.id.key_three;
+                                                                            TextView multiClickView = ViewFinder.findChildViewById(view, R.id.key_three);
 
                                                                             if (multiClickView != null) {
-                                                                                i2 = R.id.tv_detection_label;
+                                                                                lookupId = R.id.tv_detection_label;
                                                                                 // Not kept in the binding, but fetched again by this
                                                                                 // id to show the detection label. This check is what
                                                                                 // makes that later lookup non-null.
-                                                                                if (ViewFinder.findChildViewById(inflate, R.id.tv_detection_label) != null) {
-                                                                                    i2 = R.id.key_two;
-                                                                                    TextView activityActionView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_two);
+                                                                                if (ViewFinder.findChildViewById(view, R.id.tv_detection_label) != null) {
+                                                                                    lookupId = R.id.key_two;
+                                                                                    TextView activityActionView = ViewFinder.findChildViewById(view, R.id.key_two);
 
                                                                                     if (activityActionView != null) {
-                                                                                        i2 = R.id.key_zero;
-                                                                                        TextView dismissView = (TextView) ViewFinder.findChildViewById(inflate, R.id.key_zero);
+                                                                                        lookupId = R.id.key_zero;
+                                                                                        TextView dismissView = ViewFinder.findChildViewById(view, R.id.key_zero);
 
                                                                                         if (dismissView != null) {
-                                                                                            ConstraintLayout frameLayout = (ConstraintLayout) inflate;
-                                                                                            binding = new MainBinding(frameLayout, navButton, pinDot1, pinDot2, pinDot3, pinDot4, delegateView, optionsView, pinPadView, menuView, actionView, secondaryActionView, handlerView, dispatcherView, multiClickView, activityActionView, dismissView);
-                                                                                            setContentView(frameLayout);
+                                                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                                                            binding = new MainBinding(root, navButton, pinDot1, pinDot2, pinDot3, pinDot4, delegateView, optionsView, pinPadView, menuView, actionView, secondaryActionView, handlerView, dispatcherView, multiClickView, activityActionView, dismissView);
+                                                                                            setContentView(root);
 
                                                                                             // Created before savedPin is read from it.
                                                                                             antiTheftPrefs = new AntiTheftStore(this);
@@ -267,8 +267,7 @@ public final class MainActivity extends BaseActivity {
 
                                                                                             binding.menuView.setOnClickListener(new ClickHandlerFive(3, this));
 
-                                                                                            TextView navButton_ = binding.navButton;
-                                                                                            navButton_.setOnClickListener(new NavClickListener(4, this));
+                                                                                            binding.navButton.setOnClickListener(new NavClickListener(4, this));
 
                                                                                             Intent intent = getIntent();
                                                                                             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
@@ -277,7 +276,7 @@ public final class MainActivity extends BaseActivity {
                                                                                             // action and event.
                                                                                             if (intent.hasExtra("detection_type")) {
                                                                                                 ProtectionEvent protectionEvent = (ProtectionEvent) intent.getSerializableExtra("detection_type");
-                                                                                                TextView textView = (TextView) this.findViewById(R.id.tv_detection_label);
+                                                                                                TextView textView = this.findViewById(R.id.tv_detection_label);
                                                                                                 // Throws if the extra is present but null. The cast
                                                                                                 // above throws if it is not a ProtectionEvent.
                                                                                                 Intrinsics.checkNotNull(protectionEvent);
@@ -309,7 +308,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        throw new NullPointerException(("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2))));
+        throw new NullPointerException(("Missing required view with ID: ".concat(view.getResources().getResourceName(lookupId))));
     }
 
     /**

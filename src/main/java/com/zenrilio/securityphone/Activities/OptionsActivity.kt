@@ -114,9 +114,9 @@ open class OptionsActivity : BaseActivity() {
             if (message != null) {
                 tutorialView.setContentText(message)
             }
-            // -1 is MATCH_PARENT. Added to the window's decor view, the overlay covers the whole
+            // Added to the window's decor view, the overlay covers the whole
             // screen, not just the content area.
-            tutorialView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            tutorialView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             tutorialView.setClickable(false)
             ((tutorialView.context as Activity).window.decorView as ViewGroup).addView(tutorialView)
             // Fades from alpha 0 to 1 over 400 ms. fillAfter keeps the final alpha once the
@@ -131,42 +131,42 @@ open class OptionsActivity : BaseActivity() {
         // visibility set in the layout.
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkCapabilities = connectivityManager.activeNetwork
-        val actNw =
-            if (networkCapabilities != null) {
-                connectivityManager.getNetworkCapabilities(networkCapabilities)
+        val activeNetwork = connectivityManager.activeNetwork
+        val capabilities =
+            if (activeNetwork != null) {
+                connectivityManager.getNetworkCapabilities(activeNetwork)
             } else {
                 null
             }
 
-        if (actNw != null) {
-            if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+        if (capabilities != null) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
             ) {
                 val connectivityManagerNative =
                     getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-                val networkCapabilitiesNative = connectivityManagerNative.activeNetwork
-                val actNwNative =
-                    if (networkCapabilitiesNative != null) {
-                        connectivityManagerNative.getNetworkCapabilities(networkCapabilitiesNative)
+                val activeNetworkNative = connectivityManagerNative.activeNetwork
+                val capabilitiesNative =
+                    if (activeNetworkNative != null) {
+                        connectivityManagerNative.getNetworkCapabilities(activeNetworkNative)
                     } else {
                         null
                     }
-                if (actNwNative != null) {
-                    if (actNwNative.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                        actNwNative.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                        actNwNative.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                if (capabilitiesNative != null) {
+                    if (capabilitiesNative.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilitiesNative.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilitiesNative.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                     ) {
                         if (!adsGate.shouldShowAds()) {
                             if (RemoteConfig.isEnabled("enable_main_native_new")) {
-                                val button_color = RemoteConfig.getString("main_native_btn_color_new")
+                                val buttonColor = RemoteConfig.getString("main_native_btn_color_new")
                                 val textColor = RemoteConfig.getString("main_native_btn_text_color_new")
                                 val adButtonRounded = RemoteConfig.isEnabled("main_ad_btn_round_new")
                                 val adType = RemoteConfig.getString("native_main_type_new")
                                 // Remote value picks the frame. Any value other than "top",
                                 // "bottom" or "center" gives null, and no native ad is loaded.
-                                val adlocation: FrameLayout? = when (
+                                val adContainer: FrameLayout? = when (
                                     RemoteConfig.getString("native_main_location_new")
                                 ) {
                                     "top" -> findViewById(R.id.adframe_top)
@@ -175,64 +175,64 @@ open class OptionsActivity : BaseActivity() {
                                     else -> null
                                 }
 
-                                if (adlocation != null) {
+                                if (adContainer != null) {
                                     // Trimmed so stray whitespace in the remote value does not
                                     // reach the ad request.
                                     val adId = RemoteConfig.getString("native_main_id_new").trim()
-                                    loadBanner(EmptyContinuationOne(), NativeAdHandler(1), adlocation,
-                                        adId,adType, button_color, textColor,"option",adButtonRounded)
+                                    loadBanner(EmptyContinuationOne(), NativeAdHandler(1), adContainer,
+                                        adId,adType, buttonColor, textColor,"option",adButtonRounded)
                                 }
                             }
                         }
                     }
                 }
-                val proximityMainBanner = findViewById<RelativeLayout>(R.id.banner_layout_main)
-                val proximityMainBannerAd = findViewById<FrameLayout>(R.id.banner_container)
+                val mainBanner = findViewById<RelativeLayout>(R.id.banner_layout_main)
+                val mainBannerAd = findViewById<FrameLayout>(R.id.banner_container)
                 val white_space = findViewById<Space>(R.id.white_space)
 
                 val connectivityManagerBanner =
                     getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetworkBanner = connectivityManagerBanner.activeNetwork
-                val actNwBanner =
+                val capabilitiesBanner =
                     if (activeNetworkBanner != null) {
                         connectivityManagerBanner.getNetworkCapabilities(activeNetworkBanner)
                     } else {
                         null
                     }
 
-                if (actNwBanner != null &&
-                    (actNwBanner.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                            actNwBanner.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                            actNwBanner.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+                if (capabilitiesBanner != null &&
+                    (capabilitiesBanner.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            capabilitiesBanner.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            capabilitiesBanner.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                 ) {
                     // Every branch that does not load the banner hides the container, its wrapper
                     // and the spacer together, so no blank gap remains.
                     if (!adsGate.shouldShowAds()) {
                         if (RemoteConfig.isEnabled("enable_banner_main_new")) {
-                            proximityMainBanner.visibility = View.VISIBLE
+                            mainBanner.visibility = View.VISIBLE
                             white_space.visibility = View.VISIBLE
                             val adId = RemoteConfig.getString("banner_main_id_new")
-                            val key1 = RemoteConfig.isEnabled("make_main_banner_collapsable_new")
+                            val isCollapsible = RemoteConfig.isEnabled("make_main_banner_collapsable_new")
                             // Runs the banner loading on the main dispatcher
                             suspend {
                                 withContext(
                                     Dispatchers.Main,
-                                    BannerLoadCoroutine(proximityMainBannerAd, adId,key1,"options")
+                                    BannerLoadCoroutine(mainBannerAd, adId,isCollapsible,"options")
                                 )
                             }.startCoroutine(EmptyContinuationTwo())
                         } else {
-                            proximityMainBannerAd.visibility = View.GONE
-                            proximityMainBanner.visibility = View.GONE
+                            mainBannerAd.visibility = View.GONE
+                            mainBanner.visibility = View.GONE
                             white_space.visibility = View.GONE
                         }
                     } else {
-                        proximityMainBannerAd.visibility = View.GONE
-                        proximityMainBanner.visibility = View.GONE
+                        mainBannerAd.visibility = View.GONE
+                        mainBanner.visibility = View.GONE
                         white_space.visibility = View.GONE
                     }
                 } else {
-                    proximityMainBannerAd.visibility = View.GONE
-                    proximityMainBanner.visibility = View.GONE
+                    mainBannerAd.visibility = View.GONE
+                    mainBanner.visibility = View.GONE
                     white_space.visibility = View.GONE
                 }
             }
