@@ -88,7 +88,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
     public TensorAudio audioTensor;
     public AudioRecord audioRecord;
     public ProtectionEvent currentDetectionType;
-    public boolean clapDetectionActive;
+    public boolean audioDetectionActive;
     public boolean serviceRunning = false;
     public MediaPlayer mediaPlayer;
     public Vibrator vibrator;
@@ -182,7 +182,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
     public final SensorListenerTask pocketRunnable = new SensorListenerTask(0, this);
     public final MiscDispatchTask motionRunnable = new MiscDispatchTask(0, this);
 
-    public boolean screenOn;
+    public boolean motionAlertAllowed;
     public boolean pocketCovered;
 
     @Override
@@ -203,7 +203,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
             int mainActivityFlags = MainActivity.DEFAULT_FLAGS;
 
-            final ProtectionEvent wakeup = ProtectionEvent.WHISTLE_DETECTION;
+            final ProtectionEvent whistle = ProtectionEvent.WHISTLE_DETECTION;
 
             final ProtectionEvent clap = ProtectionEvent.CLAP_DETECTION;
 
@@ -215,17 +215,17 @@ public class AntiTheftService extends Service implements SensorEventListener {
             activeDetections.add(currentDetectionType);
 
             if (currentDetectionType == motion) {
-                screenOn = settings.prefs.getBoolean("detectWhileScreenOn", false);
-                if (!screenOn) {
+                motionAlertAllowed = settings.prefs.getBoolean("detectWhileScreenOn", false);
+                if (!motionAlertAllowed) {
                     try {
-                        IntentFilter screenOnFilter = new IntentFilter();
-                        screenOnFilter.addAction(Intent.ACTION_SCREEN_OFF);
-                        screenOnFilter.addAction(Intent.ACTION_SCREEN_ON);
+                        IntentFilter screenFilter = new IntentFilter();
+                        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+                        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ReceiverCompat.registerReceiverCompat(this, screenReceiver, screenOnFilter);
+                            ReceiverCompat.registerReceiverCompat(this, screenReceiver, screenFilter);
                         } else {
-                            registerReceiver(screenReceiver, screenOnFilter);
+                            registerReceiver(screenReceiver, screenFilter);
                         }
                     } catch (Exception ignored) {
                     }
@@ -237,12 +237,12 @@ public class AntiTheftService extends Service implements SensorEventListener {
                 // Reset so the first covered reading after arming only primes the detector.
                 pocketCovered = false;
                 handler.postDelayed(pocketRunnable, 6_000L);
-            } else if (currentDetectionType == clap || currentDetectionType == wakeup) {
+            } else if (currentDetectionType == clap || currentDetectionType == whistle) {
                 // A second clap or whistle start while one is running reuses the existing
                 // classifier and recorder instead of building another.
-                if (!clapDetectionActive) {
+                if (!audioDetectionActive) {
 
-                    clapDetectionActive = true;
+                    audioDetectionActive = true;
                     HandlerThread handlerThread = new HandlerThread("clapHandler");
                     handlerThread.start();
                     try {
@@ -259,7 +259,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
                         e.printStackTrace();
                         // Nothing half-started is kept, so a later start tries again and a stop
                         // still ends the service.
-                        clapDetectionActive = false;
+                        audioDetectionActive = false;
                         handlerThread.quitSafely();
                         if (audioRecord != null) {
                             audioRecord.release();
@@ -298,7 +298,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
                 ProtectionEvent eventType = currentDetectionType;
 
-                final ProtectionEvent wakeup = ProtectionEvent.WHISTLE_DETECTION;
+                final ProtectionEvent whistle = ProtectionEvent.WHISTLE_DETECTION;
 
                 final ProtectionEvent clap = ProtectionEvent.CLAP_DETECTION;
 
@@ -329,14 +329,14 @@ public class AntiTheftService extends Service implements SensorEventListener {
                                     getSensorManager().getDefaultSensor(Sensor.TYPE_PROXIMITY)
                             );
 
-                } else if (eventType == clap || eventType == wakeup) {
+                } else if (eventType == clap || eventType == whistle) {
                     // Clap and whistle share one recorder and classifier thread. They are torn
                     // down only when neither mode remains in activeDetections, which is why the
                     // removal above must come first.
-                    boolean stillActive = activeDetections.contains(clap) || activeDetections.contains(wakeup);
+                    boolean stillActive = activeDetections.contains(clap) || activeDetections.contains(whistle);
 
                     if (!stillActive) {
-                        clapDetectionActive = false;
+                        audioDetectionActive = false;
 
                         // The listening thread, the recorder and the classifier are freed; the
                         // next start makes new ones.
@@ -502,10 +502,10 @@ public class AntiTheftService extends Service implements SensorEventListener {
             double smoothDiffX = Math.sqrt(diffX * diffX / 2);
             double smoothDiffY = Math.sqrt(diffY * diffY / 2);
 
-            // The alert fires only while screenOn is true. ScreenReceiver sets it on
+            // The alert fires only while motionAlertAllowed is true. ScreenReceiver sets it on
             // ACTION_SCREEN_OFF and clears it on ACTION_SCREEN_ON, unless the detectWhileScreenOn
             // preference set it at start.
-            if ((smoothDiffX > threshold || smoothDiffY > threshold) && screenOn) {
+            if ((smoothDiffX > threshold || smoothDiffY > threshold) && motionAlertAllowed) {
                 showTheftAlert(ProtectionEvent.MOTION);
             }
 
@@ -681,16 +681,16 @@ public class AntiTheftService extends Service implements SensorEventListener {
     }
 
     /**
-     * Flips screenOn for the motion detector. Screen off sets it true and screen on sets it false.
+     * Flips motionAlertAllowed for the motion detector. Screen off sets it true and screen on sets it false.
      */
     public final class ScreenReceiver extends BroadcastReceiver {
 
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-                screenOn = true;
+                motionAlertAllowed = true;
             } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-                screenOn = false;
+                motionAlertAllowed = false;
             }
         }
     }
