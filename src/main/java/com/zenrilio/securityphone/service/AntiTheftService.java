@@ -201,8 +201,6 @@ public class AntiTheftService extends Service implements SensorEventListener {
         if (intent.getAction().equals("action_start_detection") && currentDetectionType != null) {
             startForegroundNotification();
 
-            int mainActivityFlags = MainActivity.DEFAULT_FLAGS;
-
             final ProtectionEvent whistle = ProtectionEvent.WHISTLE_DETECTION;
 
             final ProtectionEvent clap = ProtectionEvent.CLAP_DETECTION;
@@ -246,8 +244,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
                     HandlerThread handlerThread = new HandlerThread("clapHandler");
                     handlerThread.start();
                     try {
-                        AudioClassifier.AudioClassifierOptions options = this.classifierOptions;
-                        audioClassifier = AudioClassifier.createFromFileAndOptions(this, "clap_detector.tflite", options);
+                        audioClassifier = AudioClassifier.createFromFileAndOptions(this, "clap_detector.tflite", classifierOptions);
 
                         clapHandler = HandlerCompat.createAsync(handlerThread.getLooper());
                         audioRecord = audioClassifier.createAudioRecord();
@@ -414,13 +411,13 @@ public class AntiTheftService extends Service implements SensorEventListener {
 
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setAudioAttributes(attributes);
-                mediaPlayer.setVolume((float) 2, (float) 2);
+                mediaPlayer.setVolume(2f, 2f);
                 mediaPlayer.setLooping(true);
 
                 // LoudnessEnhancer takes its gain in millibels. 2000*log10(2) = 602.06, which
                 // rounds to 602 mB, about 6 dB.
                 int targetGain = (int) Math.round(
-                        2000 * Math.log10((double) 2)
+                        2000 * Math.log10(2)
                 );
 
                 int audioSessionId = mediaPlayer.getAudioSessionId();
@@ -579,7 +576,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("detection_type", currentDetectionType),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        android.app.NotificationChannel notificationChannel = ChannelCompat.createServiceChannel();
+        NotificationChannel notificationChannel = ChannelCompat.createServiceChannel();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(notificationChannel);
 
@@ -589,7 +586,7 @@ public class AntiTheftService extends Service implements SensorEventListener {
         builder.setContentIntent(pendingIntent);
         builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setContentText(getString(R.string.detection_started));
         Notification notification = builder.build();
 
