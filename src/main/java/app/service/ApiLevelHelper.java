@@ -1,6 +1,7 @@
 package app.service;
 
 import android.app.Notification;
+import android.content.pm.ServiceInfo;
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
@@ -12,10 +13,9 @@ public final class ApiLevelHelper {
         builder.setMandatorySystemGestureInsets(insets);
     }
 
-    // Service type 1: data sync.
     public static void startForegroundCompat(AntiTheftService service, Notification notification) {
         // Same id 37263 as ForegroundNotifications, but this variant declares only the data sync
         // type, without microphone.
-        service.startForeground(37263, notification, 1);
+        service.startForeground(37263, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
     }
 }

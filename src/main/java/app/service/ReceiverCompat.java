@@ -1,6 +1,7 @@
 package app.service;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 
@@ -16,8 +17,7 @@ public final class ReceiverCompat {
         options.outConfig = null;
     }
 
-    // Flag 4: the receiver is not exported.
     public static void registerReceiverCompat(AntiTheftService service, BroadcastReceiver receiver, IntentFilter filter) {
-        service.registerReceiver(receiver, filter, 4);
+        service.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }
