@@ -2,7 +2,7 @@ package com.zenrilio.securityphone.AppOpenAd
 
 import app.service.ChannelCompat
 import app.ads.AdFlags
-import views.ViewFinder as ViewBindings
+import views.ViewFinder
 import com.google.firebase.database.FirebaseDatabase
 import com.zenrilio.securityphone.Activities.BaseActivity
 import com.zenrilio.securityphone.R
@@ -51,7 +51,6 @@ class MyApplication : Application() {
         fun showInterstitial(activity: Activity, callback: AdCloseCallback?, isNativeAd: Boolean) {
             val myApplication = activity.application as MyApplication
 
-            val myBaseActivity = activity.application as MyApplication
             if (AdFlags.adsEnabled && BaseActivity.isOnline(activity)) {
                 if (!isNativeAd) {
                     adCounter++
@@ -77,7 +76,7 @@ class MyApplication : Application() {
                 // stay on screen with no reference left to dismiss it.
                 dismissLoadingDialog()
                 val view = activity.layoutInflater.inflate(R.layout.progress_dialog, null, false)
-                val text: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.progress_text)
+                val text: TextView = ViewFinder.findChildViewById<TextView>(view, R.id.progress_text)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.progress_text)))
                 text.setText(message);
                 // Not cancelable, so the user cannot close the loader before the ad appears.
@@ -191,8 +190,8 @@ class MyApplication : Application() {
         val sharedPref = getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE)
         sharedPref.edit()
 
-        // -1 is AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, used when no theme was saved.
-        val savedMode = sharedPref.getInt("app_theme", -1)
+        // Follows the system when no theme was saved.
+        val savedMode = sharedPref.getInt("app_theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppCompatDelegate.setDefaultNightMode(savedMode)
 
         // App open ads start only for non-premium users who are online at launch.
