@@ -15,10 +15,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLauncherKt {
     /**
-     * Arguments reach BannerLoadTask as id, tag, name, label, key, not in parameter order.
+     * Arguments reach BannerLoadTask as screen, adType, adUnitId, buttonColor, buttonTextColor, not in
+     * parameter order.
      */
-    public static final Object loadBanner(Continuation<? super Unit> continuation, Function1<? super NativeAd, Unit> callback, FrameLayout frameLayout, String name, String tag, String label, String key, String id, boolean collapsible) {
-        Object result = BuildersKt.withContext(Dispatchers.getMain(), new BannerLoadTask(null, callback, frameLayout, id, tag, name, label, key, collapsible), continuation);
+    public static final Object loadNativeAd(Continuation<? super Unit> continuation, Function1<? super NativeAd, Unit> callback, FrameLayout frameLayout, String adUnitId, String adType, String buttonColor, String buttonTextColor, String screen, boolean rounded) {
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new BannerLoadTask(null, callback, frameLayout, screen, adType, adUnitId, buttonColor, buttonTextColor, rounded), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.analytics.RemoteConfig
 import android.widget.FrameLayout
-import app.ads.AdLauncherKt.loadBanner
+import app.ads.AdLauncherKt.loadNativeAd
 import app.ads.SuspendBlock
 import app.listeners.EmptyContinuationOne
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +22,6 @@ class ExitSheetNativeAdLoader(private val sheet: ExitSheet) : SuspendBlock() {
         val buttonFrame: FrameLayout = sheet.binding.buttonFrame
 
         // The empty lambda means nothing extra runs after loading.
-        loadBanner(EmptyContinuationOne(), {}, buttonFrame, adId, layout, btnColor, btnTextColor, "exit", isRounded)
+        loadNativeAd(EmptyContinuationOne(), {}, buttonFrame, adId, layout, btnColor, btnTextColor, "exit", isRounded)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenrilio.securityphone.Activities
 
 import app.ads.BannerLoadCoroutine
-import app.ads.AdLauncherKt.loadBanner
+import app.ads.AdLauncherKt.loadNativeAd
 import app.monetization.AdManager
 import android.app.Activity
 import android.content.Intent
@@ -179,7 +179,7 @@ open class OptionsActivity : BaseActivity() {
                                     // Trimmed so stray whitespace in the remote value does not
                                     // reach the ad request.
                                     val adId = RemoteConfig.getString("native_main_id_new").trim()
-                                    loadBanner(EmptyContinuationOne(), NativeAdHandler(1), adlocation,
+                                    loadNativeAd(EmptyContinuationOne(), NativeAdHandler(1), adlocation,
                                         adId,adType, button_color, textColor,"option",adButtonRounded)
                                 }
                             }
