@@ -42,10 +42,10 @@ public final class BannerLoadCoroutine extends SuspendBlock {
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return m(Unit.INSTANCE);
+        return requestBanner(Unit.INSTANCE);
     }
 
-    public final Object m(Object result) {
+    public final Object requestBanner(Object result) {
         FrameLayout frameLayout = this.container;
         Context context = frameLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -55,8 +55,8 @@ public final class BannerLoadCoroutine extends SuspendBlock {
         }
         // Placeholder view shown until the banner has loaded
         View placeholder = LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.banner_placeholder, null, false);
-        // 0 is View.VISIBLE; earlier children are removed so only the placeholder shows.
-        frameLayout.setVisibility(0);
+        // Earlier children are removed so only the placeholder shows.
+        frameLayout.setVisibility(View.VISIBLE);
         frameLayout.removeAllViews();
         frameLayout.addView(placeholder);
         AdView adView = new AdView(frameLayout.getContext());
