@@ -35,9 +35,8 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         this.manager.analytics.logEvent(null, "appOpenAd_failed_to_show");
         // A failed show drops the cached ad and requests a fresh one.
         AppOpenManager.isShowingAd = false;
-        AppOpenManager appOpenManager = this.manager;
-        appOpenManager.appOpenAd = null;
-        appOpenManager.loadAd();
+        this.manager.appOpenAd = null;
+        this.manager.loadAd();
     }
 
     @Override
@@ -51,8 +50,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         // The cached ad is cleared as soon as it shows, and a replacement is fetched while this
         // one is on screen; isShowingAd stays true until dismissal or failure.
         AppOpenManager.isShowingAd = true;
-        AppOpenManager appOpenManager = this.manager;
-        appOpenManager.appOpenAd = null;
-        appOpenManager.loadAd();
+        this.manager.appOpenAd = null;
+        this.manager.loadAd();
     }
 }

@@ -13,7 +13,6 @@ public final class AppTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        AppTimer current = TimerHolder.timer;
     }
 
     @Override

@@ -32,7 +32,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        AppTimer appTimer = TimerHolder.timer;
         // The ad that could not be shown is dropped too, so the next loadInterstitial call
         // requests another.
         InterstitialAds.interstitialAd = null;
@@ -50,7 +49,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        AppTimer appTimer = TimerHolder.timer;
         // The shown ad is dropped from the cache, so the next loadInterstitial call can request
         // another.
         InterstitialAds.interstitialAd = null;

@@ -14,7 +14,6 @@ public final class TimerHolder {
         new CountDownTimer(10000L, 1000L) {
             @Override
             public final void onFinish() {
-                AppTimer current = TimerHolder.timer;
             }
 
             @Override
