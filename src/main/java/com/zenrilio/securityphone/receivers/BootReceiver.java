@@ -37,10 +37,10 @@ public class BootReceiver extends BroadcastReceiver {
                 // Channels exist only from Android O; there a notification needs its channel
                 // created before notify.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannel mChannel = VibrationCompat.createServiceChannel();
+                    NotificationChannel serviceChannel = VibrationCompat.createServiceChannel();
 
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    notificationManager.createNotificationChannel(mChannel);
+                    notificationManager.createNotificationChannel(serviceChannel);
                 }
 
                 // This channel ID must match the ID of the channel created above.

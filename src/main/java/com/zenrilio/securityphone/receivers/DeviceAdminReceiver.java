@@ -21,8 +21,8 @@ public class DeviceAdminReceiver extends android.app.admin.DeviceAdminReceiver {
         Boolean intruderSelfie = pref.getBoolean("intruderLockSelfie", false);
         if (intruderSelfie) {
             // NEW_TASK is needed to start an activity from a non-activity context.
-            Intent intent2 = new Intent(context, FailedPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2, null);
+            Intent failedPasswordIntent = new Intent(context, FailedPasswordActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(failedPasswordIntent, null);
         }
     }
 }
