@@ -32,7 +32,6 @@ class ActivityCallback<T>(
         // Every type here expects a SplashActivity.
         when (callbackType) {
             else -> {
-                val interstitialAd = SplashActivity.interstitialAd
                 val splashActivity = targetActivity as SplashActivity
 
                 // The new interstitial is preloaded only when settings report offline but a Wi-Fi,
@@ -98,7 +97,7 @@ class ActivityCallback<T>(
         }
     }
 
-    override fun onActivityResult(o: T) {
+    override fun onActivityResult(result: T) {
         // Type 1 expects an ActivationActivity and type 2 an AllSelfieActivity. Every other type
         // expects a TheftDetectedActivity.
         when (callbackType) {
@@ -112,12 +111,12 @@ class ActivityCallback<T>(
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val takePictureResult = o as Map<String, Boolean>
+                val permissionResults = result as Map<String, Boolean>
                 val allSelfieActivity = targetActivity as AllSelfieActivity
 
                 allSelfieActivity.analytics.logEvent(
                     null,
-                    if (takePictureResult["android.permission.CAMERA"] == true)
+                    if (permissionResults["android.permission.CAMERA"] == true)
                         "camera_permission_granted"
                     else
                         "camera_permission_canceled"
@@ -125,7 +124,7 @@ class ActivityCallback<T>(
 
                 allSelfieActivity.analytics.logEvent(
                     null,
-                    if (takePictureResult[if (android.os.Build.VERSION.SDK_INT < 33) "android.permission.WRITE_EXTERNAL_STORAGE" else "android.permission.READ_MEDIA_IMAGES"] == true)
+                    if (permissionResults[if (android.os.Build.VERSION.SDK_INT < 33) "android.permission.WRITE_EXTERNAL_STORAGE" else "android.permission.READ_MEDIA_IMAGES"] == true)
                         "storage_permission_granted"
                     else
                         "storage_permission_canceled"
