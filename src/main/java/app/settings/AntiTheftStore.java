@@ -32,8 +32,7 @@ public final class AntiTheftStore {
     }
 
     public final void setSession(int value) {
-        SharedPreferences.Editor editor_ = editor;
-        editor_.putInt("session", value);
-        editor_.apply();
+        editor.putInt("session", value);
+        editor.apply();
     }
 }

@@ -63,11 +63,11 @@ public final class LanguageList {
         // Sorting by value orders the entries by English name, so "English (Default)" falls
         // between Dutch and French. The LinkedHashMap keeps that order for callers.
         list.sort(Map.Entry.comparingByValue());
-        LinkedHashMap map2 = new LinkedHashMap();
+        LinkedHashMap sortedMap = new LinkedHashMap();
         for (Map.Entry entry : (ArrayList<Map.Entry>) list) {
-            map2.put(entry.getKey(), entry.getValue());
+            sortedMap.put(entry.getKey(), entry.getValue());
         }
-        return map2;
+        return sortedMap;
     }
 
     // Flag icon drawables keyed by language; the map is built but not kept

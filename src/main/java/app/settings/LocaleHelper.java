@@ -10,8 +10,8 @@ import java.util.Locale;
 public final class LocaleHelper {
     public static final Context applySavedLocale(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Falls back to "en" when nothing was saved. Mode 0 is MODE_PRIVATE.
-        String language = context.getSharedPreferences("local_pref", 0).getString("local", "en");
+        // Falls back to "en" when nothing was saved.
+        String language = context.getSharedPreferences("local_pref", Context.MODE_PRIVATE).getString("local", "en");
         Intrinsics.checkNotNull(language);
         Locale locale = new Locale(language);
         // This also changes the process-wide default, which affects Locale-dependent formatting
