@@ -95,15 +95,15 @@ public final class LanguageList {
         map.put("Turkish", R.drawable.flag_turkish);
         // One Integer instance is shared by the four entries below. Because ArrayMap keys are
         // unique, a repeated key would replace the earlier value.
-        Integer num = R.drawable.flag_urdu;
-        map.put("Urdu", num);
-        map.put("pt", num);
-        map.put("uz", num);
-        map.put("ja", num);
-        Integer num2 = R.drawable.flag_vietnamese;
-        map.put("Vietnamese", num2);
-        map.put("Czech", num2);
-        map.put("Polish", num2);
-        map.put("Swedish", num2);
+        Integer urduFlag = R.drawable.flag_urdu;
+        map.put("Urdu", urduFlag);
+        map.put("pt", urduFlag);
+        map.put("uz", urduFlag);
+        map.put("ja", urduFlag);
+        Integer vietnameseFlag = R.drawable.flag_vietnamese;
+        map.put("Vietnamese", vietnameseFlag);
+        map.put("Czech", vietnameseFlag);
+        map.put("Polish", vietnameseFlag);
+        map.put("Swedish", vietnameseFlag);
     }
 }
