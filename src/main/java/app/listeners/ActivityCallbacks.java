@@ -114,9 +114,9 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
             }
             if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build())) {
                 try {
-                    AppUpdateManager helper2 = optionsActivity.helper;
+                    AppUpdateManager helper = optionsActivity.helper;
                     // A SendIntentException is only printed; the update is not retried.
-                    helper2.startUpdateFlowForResult(updateInfo, 0, optionsActivity, 0);
+                    helper.startUpdateFlowForResult(updateInfo, 0, optionsActivity, 0);
                 } catch (IntentSender.SendIntentException e2) {
                     e2.printStackTrace();
                 }

@@ -17,34 +17,34 @@ public final class DeviceAdminClickListener implements View.OnClickListener {
     public final int kind;
     public final TheftDetectedActivity activity;
 
-    public DeviceAdminClickListener(TheftDetectedActivity WarningActivity, int kind) {
+    public DeviceAdminClickListener(TheftDetectedActivity theftDetectedActivity, int kind) {
         this.kind = kind;
-        this.activity = WarningActivity;
+        this.activity = theftDetectedActivity;
     }
 
 
     @Override
     public final void onClick(View v) {
-        TheftDetectedActivity WarningActivity = this.activity;
+        TheftDetectedActivity theftDetectedActivity = this.activity;
         switch (kind) {
             case 0:
-                DevicePolicyManager devicePolicyManager = WarningActivity.getSystemService(DevicePolicyManager.class);
-                ComponentName deviceAdmin = new ComponentName(WarningActivity, DeviceAdminReceiver.class);
+                DevicePolicyManager devicePolicyManager = theftDetectedActivity.getSystemService(DevicePolicyManager.class);
+                ComponentName deviceAdmin = new ComponentName(theftDetectedActivity, DeviceAdminReceiver.class);
                 // Nothing happens when the admin is already active, so repeated clicks do not
                 // reopen the system prompt.
                 if (!devicePolicyManager.isAdminActive(deviceAdmin)) {
                     try {
                         Intent i = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                         i.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, deviceAdmin);
-                        i.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, WarningActivity.getString(R.string.addAdminMessage));
-                        WarningActivity.adminPermissionLauncher.launch(i);
+                        i.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, theftDetectedActivity.getString(R.string.addAdminMessage));
+                        theftDetectedActivity.adminPermissionLauncher.launch(i);
                     } catch (Exception e) {
-                        Toast.makeText(WarningActivity, WarningActivity.getString(R.string.cameraPermissonMssg), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.cameraPermissonMssg), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             default:
-                WarningActivity.stopDetection();
+                theftDetectedActivity.stopDetection();
         }
     }
 }

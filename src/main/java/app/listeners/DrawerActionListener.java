@@ -30,11 +30,11 @@ public final class DrawerActionListener implements View.OnClickListener {
                 ringtoneDialog.show(drawerSettings.getSupportFragmentManager(), ringtoneDialog.getTag());
                 break;
             default:
-                DrawerSettings drawerSettings2 = this.settings;
+                DrawerSettings settingsScreen = this.settings;
                 int i = DrawerSettings.DEFAULT_FLAG;
-                drawerSettings2.getClass();
+                settingsScreen.getClass();
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(drawerSettings2, "1.64", 0).show();
+                Toast.makeText(settingsScreen, "1.64", 0).show();
                 break;
         }
     }

@@ -34,10 +34,10 @@ public final class DrawerClickListener implements View.OnClickListener {
                 DrawerSettings.startActivity(i);
                 break;
             default:
-                DrawerSettings DrawerSettings1 = this.drawer;
-                DrawerSettings1.analytics.logEvent(null, "drawer_setting_pro_btn");
-                Intent i1 = new Intent(DrawerSettings1, InAppActivity.class);
-                DrawerSettings1.startActivity(i1);
+                DrawerSettings settingsScreen = this.drawer;
+                settingsScreen.analytics.logEvent(null, "drawer_setting_pro_btn");
+                Intent intent = new Intent(settingsScreen, InAppActivity.class);
+                settingsScreen.startActivity(intent);
         }
     }
 }

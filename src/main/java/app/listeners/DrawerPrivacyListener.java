@@ -28,9 +28,9 @@ public final class DrawerPrivacyListener implements View.OnClickListener {
                 drawerSettings.startActivity(new Intent(drawerSettings, ChangePinActivity.class));
                 break;
             default:
-                DrawerSettings drawerSettings2 = this.settings;
-                drawerSettings2.analytics.logEvent(null, "drawer_setting_privacy_btn");
-                drawerSettings2.openHomePage();
+                DrawerSettings settingsScreen = this.settings;
+                settingsScreen.analytics.logEvent(null, "drawer_setting_privacy_btn");
+                settingsScreen.openHomePage();
                 break;
         }
     }

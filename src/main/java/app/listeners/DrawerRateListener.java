@@ -33,10 +33,10 @@ public final class DrawerRateListener implements View.OnClickListener {
                 rateUsDialog.show(drawerSettings.getSupportFragmentManager(), rateUsDialog.getTag());
                 break;
             default:
-                DrawerSettings drawerSettings2 = this.settings;
+                DrawerSettings settingsScreen = this.settings;
                 int i = DrawerSettings.DEFAULT_FLAG;
-                drawerSettings2.getClass();
-                drawerSettings2.startActivity(new Intent(drawerSettings2, MobileTipsActivity.class));
+                settingsScreen.getClass();
+                settingsScreen.startActivity(new Intent(settingsScreen, MobileTipsActivity.class));
                 break;
         }
     }

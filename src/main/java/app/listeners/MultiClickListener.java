@@ -45,18 +45,17 @@ public final class MultiClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity = activity;
         // Each action index belongs to a click handler of a different screen.
         switch (action) {
             case 0 -> {
-                ActivationActivity activityObj = (ActivationActivity) baseActivity;
-                activityObj.startDetection(ProtectionEvent.POCKET);
+                ActivationActivity activationActivity = (ActivationActivity) activity;
+                activationActivity.startDetection(ProtectionEvent.POCKET);
             }
             case 1 -> {
-                AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
-                activityObj.analytics.logEvent(null, "delete_all_selfies_dialog");
+                AllSelfieActivity allSelfieActivity = (AllSelfieActivity) activity;
+                allSelfieActivity.analytics.logEvent(null, "delete_all_selfies_dialog");
 
-                View sheetView = activityObj.getLayoutInflater().inflate(R.layout.delete_selfie_sheet, null, false);
+                View sheetView = allSelfieActivity.getLayoutInflater().inflate(R.layout.delete_selfie_sheet, null, false);
 
                 int id = R.id.cancelButton;
                 Button cancelBtn = ViewFinder.findChildViewById(sheetView, R.id.cancelButton);
@@ -71,13 +70,13 @@ public final class MultiClickListener implements View.OnClickListener{
                         if (titleText != null) {
 
                             LinearLayout rootLayout = (LinearLayout) sheetView;
-                            BottomSheetDialog sheetDialog = new BottomSheetDialog(activityObj, R.style.BottomSheetDialogStyle);
+                            BottomSheetDialog sheetDialog = new BottomSheetDialog(allSelfieActivity, R.style.BottomSheetDialogStyle);
                             sheetDialog.setContentView(rootLayout);
 
-                            deleteBtn.setOnClickListener(new DeleteSheetConfirmListener(activityObj, sheetDialog, 1));
-                            cancelBtn.setOnClickListener(new DeleteSheetCancelListener(activityObj, sheetDialog, 1));
+                            deleteBtn.setOnClickListener(new DeleteSheetConfirmListener(allSelfieActivity, sheetDialog, 1));
+                            cancelBtn.setOnClickListener(new DeleteSheetCancelListener(allSelfieActivity, sheetDialog, 1));
 
-                            sheetDialog.setOnDismissListener(new DeleteDialogDismissListener(activityObj, sheetDialog));
+                            sheetDialog.setOnDismissListener(new DeleteDialogDismissListener(allSelfieActivity, sheetDialog));
                             sheetDialog.show();
                             return;
                         }
@@ -89,68 +88,68 @@ public final class MultiClickListener implements View.OnClickListener{
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 2 -> {
-                ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
+                ChangePinActivity changePinActivity = (ChangePinActivity) activity;
+                Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
 
-                AnalyticsLogger logger = activityObj.triggerAnalytics;
+                AnalyticsLogger logger = changePinActivity.triggerAnalytics;
                 if (logger == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 logger.logEvent(null, "clear_pin");
 
-                StringBuilder pinBuilder = activityObj.currentPin;
+                StringBuilder pinBuilder = changePinActivity.currentPin;
                 if (pinBuilder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                     throw null;
                 }
 
                 if (pinBuilder.length() > 0) {
-                    pinBuilder = activityObj.currentPin;
+                    pinBuilder = changePinActivity.currentPin;
                     if (pinBuilder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                         throw null;
                     }
 
                     pinBuilder.deleteCharAt(pinBuilder.length() - 1);
-                    activityObj.updatePinDots();
+                    changePinActivity.updatePinDots();
                 }
             }
             case 3 -> {
-                DrawerSettings activityObj = (DrawerSettings) baseActivity;
-                activityObj.analytics.logEvent(null, "drawer_setting_theme_btn");
+                DrawerSettings drawerSettings = (DrawerSettings) activity;
+                drawerSettings.analytics.logEvent(null, "drawer_setting_theme_btn");
 
                 ThemeDialogFragment dialog = new ThemeDialogFragment();
-                dialog.show(activityObj.getSupportFragmentManager(), "tag");
+                dialog.show(drawerSettings.getSupportFragmentManager(), "tag");
             }
             case 4 -> {
-                IntroScreenActivity activityObj = (IntroScreenActivity) baseActivity;
+                IntroScreenActivity introScreenActivity = (IntroScreenActivity) activity;
                 Intent intent;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
+                Intrinsics.checkNotNullParameter(introScreenActivity, "this$0");
 
-                AnalyticsLogger logger = activityObj.triggerAnalytics;
+                AnalyticsLogger logger = introScreenActivity.triggerAnalytics;
                 if (logger == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
-                OnboardingPagerBinding currentBinding = activityObj.binding;
+                OnboardingPagerBinding currentBinding = introScreenActivity.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 logger.logEvent(null, "intro_scrn_acty" + currentBinding.viewPager.getCurrentItem());
 
-                OnboardingPagerBinding nextBinding = activityObj.binding;
+                OnboardingPagerBinding nextBinding = introScreenActivity.binding;
                 if (nextBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (nextBinding.viewPager.getCurrentItem() >= 2) {
-                    intent = new Intent(activityObj, OptionsActivity.class);
-                    activityObj.startActivity(intent);
-                    activityObj.finish();
+                    intent = new Intent(introScreenActivity, OptionsActivity.class);
+                    introScreenActivity.startActivity(intent);
+                    introScreenActivity.finish();
                 } else {
-                    OnboardingPagerBinding binding = activityObj.binding;
+                    OnboardingPagerBinding binding = introScreenActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -160,64 +159,64 @@ public final class MultiClickListener implements View.OnClickListener{
                 }
             }
             case 5 -> {
-                MainActivity activityObj = (MainActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
-                activityObj.appendDigit(3);
+                MainActivity mainActivity = (MainActivity) activity;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.appendDigit(3);
             }
             case 6 -> {
-                OptionsActivity activityObj = (OptionsActivity) baseActivity;
-                activityObj.tracker.logEvent(null, "option_activity_security_btn");
+                OptionsActivity optionsActivity = (OptionsActivity) activity;
+                optionsActivity.tracker.logEvent(null, "option_activity_security_btn");
 
-                Intent intent = new Intent(activityObj, SetPinActivity.class);
-                activityObj.startActivity(intent);
+                Intent intent = new Intent(optionsActivity, SetPinActivity.class);
+                optionsActivity.startActivity(intent);
             }
             case 7 -> {
-                SecurityQuestionActivity activityObj = (SecurityQuestionActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
+                SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) activity;
+                Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
 
-                AnalyticsLogger logger = activityObj.triggerAnalytics;
+                AnalyticsLogger logger = securityQuestionActivity.triggerAnalytics;
                 if (logger == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                     throw null;
                 }
                 logger.logEvent(null, "security_back_btn");
 
-                StringBuilder pinBuilder = activityObj.currentPin;
+                StringBuilder pinBuilder = securityQuestionActivity.currentPin;
                 if (pinBuilder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                     throw null;
                 }
 
                 if (pinBuilder.length() > 0) {
-                    pinBuilder = activityObj.currentPin;
+                    pinBuilder = securityQuestionActivity.currentPin;
                     if (pinBuilder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                         throw null;
                     }
 
                     pinBuilder.deleteCharAt(pinBuilder.length() - 1);
-                    activityObj.updatePinDots();
+                    securityQuestionActivity.updatePinDots();
                 }
             }
             default -> {
-                SetPinActivity activityObj = (SetPinActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
+                SetPinActivity setPinActivity = (SetPinActivity) activity;
+                Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
 
-                int step = activityObj.step;
+                int step = setPinActivity.step;
 
                 // Step 1 keeps the entered PIN, step 2 checks the confirmation and shows the security
                 // questions, later steps save everything.
                 if (step == 1) {
-                    StringBuilder pinBuilder = activityObj.currentPin;
+                    StringBuilder pinBuilder = setPinActivity.currentPin;
                     if (pinBuilder != null) {
-                        activityObj.pin = pinBuilder.toString();
-                        activityObj.step++;
-                        activityObj.updateStepUi();
+                        setPinActivity.pin = pinBuilder.toString();
+                        setPinActivity.step++;
+                        setPinActivity.updateStepUi();
 
-                        pinBuilder = activityObj.currentPin;
+                        pinBuilder = setPinActivity.currentPin;
                         if (pinBuilder != null) {
                             pinBuilder.setLength(0);
-                            activityObj.updatePinDots();
+                            setPinActivity.updatePinDots();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                             throw null;
@@ -229,21 +228,21 @@ public final class MultiClickListener implements View.OnClickListener{
                 } else if (step == 2) {
                     // The confirmation must repeat the PIN kept at step 1; otherwise it is cleared
                     // for another try.
-                    if (!activityObj.currentPin.toString().equals(activityObj.pin)) {
-                        Toast.makeText(activityObj, R.string.password_not_matched_try_again, 0).show();
-                        activityObj.currentPin.setLength(0);
-                        activityObj.updatePinDots();
-                        activityObj.updateNextButton(false);
+                    if (!setPinActivity.currentPin.toString().equals(setPinActivity.pin)) {
+                        Toast.makeText(setPinActivity, R.string.password_not_matched_try_again, 0).show();
+                        setPinActivity.currentPin.setLength(0);
+                        setPinActivity.updatePinDots();
+                        setPinActivity.updateNextButton(false);
                         return;
                     }
-                    activityObj.step++;
-                    activityObj.updateStepUi();
+                    setPinActivity.step++;
+                    setPinActivity.updateStepUi();
 
-                    ActivitySetPinBinding binding = activityObj.binding;
+                    ActivitySetPinBinding binding = setPinActivity.binding;
                     if (binding != null) {
                         binding.pinLayout.setVisibility(View.GONE);
 
-                        binding = activityObj.binding;
+                        binding = setPinActivity.binding;
                         if (binding != null) {
                             binding.questionLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -255,108 +254,108 @@ public final class MultiClickListener implements View.OnClickListener{
                         throw null;
                     }
                 } else {
-                    AnalyticsLogger logger = activityObj.triggerAnalytics;
+                    AnalyticsLogger logger = setPinActivity.triggerAnalytics;
                     if (logger == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                         throw null;
                     }
                     logger.logEvent(null, "set_pin/pin_step_three");
 
-                    ActivitySetPinBinding binding = activityObj.binding;
+                    ActivitySetPinBinding binding = setPinActivity.binding;
                     if (binding != null) {
                         Editable editable = binding.answerOneInput.getText();
                         Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                        String que1Ans = StringsKt.trim(editable).toString();
+                        String answer1 = StringsKt.trim(editable).toString();
 
-                        binding = activityObj.binding;
+                        binding = setPinActivity.binding;
                         if (binding != null) {
                             editable = binding.answerTwoInput.getText();
                             Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                            String que2Ans = StringsKt.trim(editable).toString();
+                            String answer2 = StringsKt.trim(editable).toString();
 
-                            binding = activityObj.binding;
+                            binding = setPinActivity.binding;
                             if (binding != null) {
                                 editable = binding.answerThreeInput.getText();
                                 Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                                String que3Ans = StringsKt.trim(editable).toString();
+                                String answer3 = StringsKt.trim(editable).toString();
 
-                                if (que1Ans.length() == 0) {
-                                    logger = activityObj.triggerAnalytics;
+                                if (answer1.length() == 0) {
+                                    logger = setPinActivity.triggerAnalytics;
                                     if (logger == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                                         throw null;
                                     }
                                     logger.logEvent(null, "set_pin/invalid_security_answer");
 
-                                    binding = activityObj.binding;
+                                    binding = setPinActivity.binding;
                                     if (binding != null) {
-                                        binding.answerOneInput.setError(activityObj.getString(R.string.this_field_can_t_be_empty));
+                                        binding.answerOneInput.setError(setPinActivity.getString(R.string.this_field_can_t_be_empty));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                } else if (que2Ans.length() == 0) {
-                                    logger = activityObj.triggerAnalytics;
+                                } else if (answer2.length() == 0) {
+                                    logger = setPinActivity.triggerAnalytics;
                                     if (logger == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                                         throw null;
                                     }
                                     logger.logEvent(null, "set_pin/invalid_security_answer");
 
-                                    binding = activityObj.binding;
+                                    binding = setPinActivity.binding;
                                     if (binding != null) {
-                                        binding.answerTwoInput.setError(activityObj.getString(R.string.this_field_can_t_be_empty));
+                                        binding.answerTwoInput.setError(setPinActivity.getString(R.string.this_field_can_t_be_empty));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                } else if (que3Ans.length() == 0) {
-                                    logger = activityObj.triggerAnalytics;
+                                } else if (answer3.length() == 0) {
+                                    logger = setPinActivity.triggerAnalytics;
                                     if (logger == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                                         throw null;
                                     }
                                     logger.logEvent(null, "set_pin/invalid_security_answer");
 
-                                    binding = activityObj.binding;
+                                    binding = setPinActivity.binding;
                                     if (binding != null) {
-                                        binding.answerThreeInput.setError(activityObj.getString(R.string.this_field_can_t_be_empty));
+                                        binding.answerThreeInput.setError(setPinActivity.getString(R.string.this_field_can_t_be_empty));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    logger = activityObj.triggerAnalytics;
+                                    logger = setPinActivity.triggerAnalytics;
                                     if (logger == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                                         throw null;
                                     }
                                     logger.logEvent(null, "set_pin/security_answer_saved");
 
-                                    AntiTheftStore prefs = activityObj.antiTheftPrefs;
+                                    AntiTheftStore prefs = setPinActivity.antiTheftPrefs;
                                     if (prefs != null) {
-                                        StringBuilder pinBuilder = activityObj.currentPin;
+                                        StringBuilder pinBuilder = setPinActivity.currentPin;
                                         if (pinBuilder != null) {
-                                            String pinString = activityObj.pin;
+                                            String pinString = setPinActivity.pin;
                                             prefs.editor.putString("userPassword", pinString).apply();
 
-                                            AntiTheftStore answerPrefs = activityObj.antiTheftPrefs;
+                                            AntiTheftStore answerPrefs = setPinActivity.antiTheftPrefs;
                                             if (answerPrefs != null) {
                                                 SharedPreferences.Editor editor = answerPrefs.editor;
-                                                editor.putString("answer1", que1Ans);
-                                                editor.putString("answer2", que2Ans);
-                                                editor.putString("answer3", que3Ans);
+                                                editor.putString("answer1", answer1);
+                                                editor.putString("answer2", answer2);
+                                                editor.putString("answer3", answer3);
                                                 editor.apply();
 
-                                                logger = activityObj.triggerAnalytics;
+                                                logger = setPinActivity.triggerAnalytics;
                                                 if (logger == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
                                                     throw null;
                                                 }
                                                 logger.logEvent(null, "set_pin/pin_created");
 
-                                                Toast.makeText(activityObj, R.string.pin_created_successfully, 0).show();
-                                                activityObj.finish();
+                                                Toast.makeText(setPinActivity, R.string.pin_created_successfully, 0).show();
+                                                setPinActivity.finish();
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
                                                 throw null;

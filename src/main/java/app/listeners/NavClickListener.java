@@ -26,51 +26,50 @@ public final class NavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object baseActivity = target;
         switch (action) {
             case 0 -> {
-                AllSelfieActivity activityObj = (AllSelfieActivity) baseActivity;
-                activityObj.analytics.logEvent(null, "admin_permission_btn");
+                AllSelfieActivity allSelfieActivity = (AllSelfieActivity) target;
+                allSelfieActivity.analytics.logEvent(null, "admin_permission_btn");
 
-                activityObj.showPermissionDialog(
-                        activityObj.getString(R.string.device_admin_permission),
+                allSelfieActivity.showPermissionDialog(
+                        allSelfieActivity.getString(R.string.device_admin_permission),
                         R.drawable.ic_deviceadmin,
-                        activityObj.getString(R.string.device_admin_permission_content),
-                        activityObj.getString(R.string.device_admin_permission_stmt),
+                        allSelfieActivity.getString(R.string.device_admin_permission_content),
+                        allSelfieActivity.getString(R.string.device_admin_permission_stmt),
                         "admin"
                 );
             }
             case 1 -> {
-                ((BottomSheetDialog) baseActivity).dismiss();
+                ((BottomSheetDialog) target).dismiss();
             }
             case 2 -> {
-                ChangePinActivity activityObj = (ChangePinActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
-                activityObj.appendDigit(7);
+                ChangePinActivity changePinActivity = (ChangePinActivity) target;
+                Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
+                changePinActivity.appendDigit(7);
             }
             case 3 -> {
-                FeedbackActivity activityObj = (FeedbackActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
-                activityObj.finish();
+                FeedbackActivity feedbackActivity = (FeedbackActivity) target;
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+                feedbackActivity.finish();
             }
             case 4 -> {
-                MainActivity activityObj = (MainActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
+                MainActivity mainActivity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
-                Intent intent = new Intent(activityObj, ChangePinActivity.class);
-                activityObj.startActivity(intent);
+                Intent intent = new Intent(mainActivity, ChangePinActivity.class);
+                mainActivity.startActivity(intent);
             }
             case 5 -> {
-                SetPinActivity activityObj = (SetPinActivity) baseActivity;
-                Intrinsics.checkNotNullParameter(activityObj, "this$0");
-                activityObj.appendDigit(7);
+                SetPinActivity setPinActivity = (SetPinActivity) target;
+                Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
+                setPinActivity.appendDigit(7);
             }
             default -> {
-                TheftDetectedActivity activityObj = (TheftDetectedActivity) baseActivity;
+                TheftDetectedActivity theftDetectedActivity = (TheftDetectedActivity) target;
                 try {
-                    activityObj.overlayPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    theftDetectedActivity.overlayPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } catch (Exception exception) {
-                    Toast.makeText(activityObj, activityObj.getString(R.string.permission_has_been_denied_permanently), 0).show();
+                    Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.permission_has_been_denied_permanently), 0).show();
                 }
             }
         }

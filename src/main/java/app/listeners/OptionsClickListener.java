@@ -22,39 +22,38 @@ public final class OptionsClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity activity;
 
-    public OptionsClickListener(BaseActivity baseActivity, int kind) {
+    public OptionsClickListener(BaseActivity activity, int kind) {
         this.kind = kind;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity = this.activity;
         // Kinds 1, 4 and the default enter digits 3, 3 and 2; kind 2 enters 5 on MainActivity.
         switch (kind) {
             case 0:
-                ((ActivationActivity) baseActivity).startDetection(ProtectionEvent.FULL_BATTERY);
+                ((ActivationActivity) activity).startDetection(ProtectionEvent.FULL_BATTERY);
                 break;
             case 1:
-                ChangePinActivity changePinActivity = (ChangePinActivity) baseActivity;
+                ChangePinActivity changePinActivity = (ChangePinActivity) activity;
                 changePinActivity.appendDigit(3);
                 break;
             case 2:
-                MainActivity mainActivity = (MainActivity) baseActivity;
+                MainActivity mainActivity = (MainActivity) activity;
                 mainActivity.appendDigit(5);
                 break;
             case 3:
-                OptionsActivity optionsActivity = (OptionsActivity) baseActivity;
+                OptionsActivity optionsActivity = (OptionsActivity) activity;
                 optionsActivity.tracker.logEvent(null, "option_activity_pro_btn");
                 Intent i2 = new Intent(optionsActivity, InAppActivity.class);
                 optionsActivity.startActivity(i2);
                 break;
             case 4:
-                SecurityQuestionActivity activity = (SecurityQuestionActivity) baseActivity;
-                activity.appendPinDigit(3);
+                SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) activity;
+                securityQuestionActivity.appendPinDigit(3);
                 break;
             default:
-                SetPinActivity setPinActivity = (SetPinActivity) baseActivity;
+                SetPinActivity setPinActivity = (SetPinActivity) activity;
                 setPinActivity.appendDigit(2);
         }
     }

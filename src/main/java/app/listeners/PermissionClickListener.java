@@ -17,24 +17,24 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AllSelfieActivity activityObj = activity;
+        AllSelfieActivity allSelfieActivity = activity;
         switch (action) {
             case 0 -> {
-                activityObj.analytics.logEvent(null, "storage_permission_btn");
+                allSelfieActivity.analytics.logEvent(null, "storage_permission_btn");
 
-                activityObj.showPermissionDialog(
-                        activityObj.getString(R.string.storage_permission),
+                allSelfieActivity.showPermissionDialog(
+                        allSelfieActivity.getString(R.string.storage_permission),
                         R.drawable.ic_storage_permission,
-                        activityObj.getString(R.string.storage_permission_content),
-                        activityObj.getString(R.string.storage_permission_stmt),
+                        allSelfieActivity.getString(R.string.storage_permission_content),
+                        allSelfieActivity.getString(R.string.storage_permission_stmt),
                         "storage"
                 );
             }
             default -> {
-                Dialog secondDialog;
-                activityObj.settingsDialog.dismiss();
-                secondDialog = activityObj.eventPermissionDialog;
-                secondDialog.dismiss();
+                Dialog eventDialog;
+                allSelfieActivity.settingsDialog.dismiss();
+                eventDialog = allSelfieActivity.eventPermissionDialog;
+                eventDialog.dismiss();
             }
         }
     }

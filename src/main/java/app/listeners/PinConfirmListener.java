@@ -96,24 +96,24 @@ public final class PinConfirmListener implements View.OnClickListener {
             }
         }
         if (questionIndex == 1) {
-            AntiTheftStore store2 = changePinActivity.prefs;
-            if (store2 == null) {
+            AntiTheftStore store = changePinActivity.prefs;
+            if (store == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            if (!answer.isEmpty() && answer.equalsIgnoreCase(store2.prefs.getString("answer2", ""))) {
+            if (!answer.isEmpty() && answer.equalsIgnoreCase(store.prefs.getString("answer2", ""))) {
                 changePinActivity.startActivity(new Intent(changePinActivity, SetPinActivity.class));
                 changePinActivity.finish();
                 return;
             }
         }
         if (questionIndex == 2) {
-            AntiTheftStore store3 = changePinActivity.prefs;
-            if (store3 == null) {
+            AntiTheftStore store = changePinActivity.prefs;
+            if (store == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            if (!answer.isEmpty() && answer.equalsIgnoreCase(store3.prefs.getString("answer3", ""))) {
+            if (!answer.isEmpty() && answer.equalsIgnoreCase(store.prefs.getString("answer3", ""))) {
                 changePinActivity.startActivity(new Intent(changePinActivity, SetPinActivity.class));
                 changePinActivity.finish();
                 return;

@@ -18,22 +18,22 @@ public final class SelfieActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AllSelfieActivity activityObj = activity;
+        AllSelfieActivity allSelfieActivity = activity;
         switch (action) {
             case 0 -> {
-                activityObj.showPermissionDialog(
-                        activityObj.getString(R.string.notification_permission),
+                allSelfieActivity.showPermissionDialog(
+                        allSelfieActivity.getString(R.string.notification_permission),
                         R.drawable.ic_notification_permission,
-                        activityObj.getString(R.string.notification_permission_content),
-                        activityObj.getString(R.string.notification_permission_stmt),
+                        allSelfieActivity.getString(R.string.notification_permission_content),
+                        allSelfieActivity.getString(R.string.notification_permission_stmt),
                         "notification"
                 );
             }
             default -> {
-                activityObj.analytics.logEvent(null, "all_selfie_pro_btn");
+                allSelfieActivity.analytics.logEvent(null, "all_selfie_pro_btn");
 
-                Intent intent = new Intent(activityObj, InAppActivity.class);
-                activityObj.startActivity(intent);
+                Intent intent = new Intent(allSelfieActivity, InAppActivity.class);
+                allSelfieActivity.startActivity(intent);
             }
         }
     }

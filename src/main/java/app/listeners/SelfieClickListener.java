@@ -15,14 +15,14 @@ public final class SelfieClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AllSelfieActivity activityObj = activity;
+        AllSelfieActivity allSelfieActivity = activity;
         switch (index) {
             case 0 -> {
-                activityObj.handleBackPress();
+                allSelfieActivity.handleBackPress();
             }
             default -> {
-                activityObj.analytics.logEvent(null, "selfie_view_dialog_close");
-                activityObj.activeDialog.dismiss();
+                allSelfieActivity.analytics.logEvent(null, "selfie_view_dialog_close");
+                allSelfieActivity.activeDialog.dismiss();
             }
         }
     }

@@ -27,18 +27,18 @@ public final class ShareAppClickListener implements View.OnClickListener {
                 drawerSettings.handleBackPress();
                 break;
             default:
-                DrawerSettings drawerSettings2 = this.settings;
-                drawerSettings2.analytics.logEvent(null, "drawer_setting_share_btn");
+                DrawerSettings settingsScreen = this.settings;
+                settingsScreen.analytics.logEvent(null, "drawer_setting_share_btn");
                 // Any exception while building or starting the share intent is swallowed, so a
                 // failed share leaves the screen unchanged with no message.
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", drawerSettings2.getString(R.string.share_subject));
+                    intent.putExtra("android.intent.extra.SUBJECT", settingsScreen.getString(R.string.share_subject));
                     // The shared text is built from getPackageName(), so it follows the package
                     // name without edits.
-                    intent.putExtra("android.intent.extra.TEXT", "\nHi, check out this app\n\nhttps://play.google.com/store/apps/details?id=" + drawerSettings2.getPackageName() + "\n\n");
-                    drawerSettings2.startActivity(Intent.createChooser(intent, "choose one"));
+                    intent.putExtra("android.intent.extra.TEXT", "\nHi, check out this app\n\nhttps://play.google.com/store/apps/details?id=" + settingsScreen.getPackageName() + "\n\n");
+                    settingsScreen.startActivity(Intent.createChooser(intent, "choose one"));
                     break;
                 } catch (Exception ignored) {
                     break;

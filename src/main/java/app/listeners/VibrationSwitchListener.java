@@ -7,8 +7,8 @@ import com.zenrilio.securityphone.Activities.DrawerSettings;
 public final class VibrationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final DrawerSettings settings;
 
-    public VibrationSwitchListener(DrawerSettings preferenceActivity) {
-        this.settings = preferenceActivity;
+    public VibrationSwitchListener(DrawerSettings drawerSettings) {
+        this.settings = drawerSettings;
     }
 
     /**
