@@ -26,52 +26,51 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity activity;
 
-    public ActionClickListener(BaseActivity BaseActivity, int kind) {
+    public ActionClickListener(BaseActivity activity, int kind) {
         this.kind = kind;
-        this.activity = BaseActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        BaseActivity BaseActivity = this.activity;
         // Kinds 1, 3 and 4 enter digits 0, 9 and 1.
         switch (kind) {
             case 0:
-                ActivationActivity mainActivity = (ActivationActivity) BaseActivity;
+                ActivationActivity activationActivity = (ActivationActivity) activity;
                 try {
                     // From API 33 image access is requested with READ_MEDIA_IMAGES; older versions
                     // ask for WRITE_EXTERNAL_STORAGE alongside CAMERA.
                     if (Build.VERSION.SDK_INT < 33) {
-                        mainActivity.permissionLauncher.launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        activationActivity.permissionLauncher.launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     } else {
-                        mainActivity.permissionLauncher.launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES});
+                        activationActivity.permissionLauncher.launch(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES});
                     }
                 } catch (Exception e2) {
                     // If launching the request throws, only a short toast is shown.
-                    Toast.makeText(mainActivity, mainActivity.getString(R.string.cameraPermissonMssg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activationActivity, activationActivity.getString(R.string.cameraPermissonMssg), Toast.LENGTH_SHORT).show();
                 }
 
 
                 break;
             case 1:
-                ChangePinActivity changePinActivity = (ChangePinActivity) BaseActivity;
+                ChangePinActivity changePinActivity = (ChangePinActivity) activity;
                 changePinActivity.appendDigit(0);
                 break;
             case 2:
-                InAppActivity inAppActivity = (InAppActivity) BaseActivity;
+                InAppActivity inAppActivity = (InAppActivity) activity;
                 MyApplication.InterstitialAds.showInterstitial(inAppActivity, new AdCallback(inAppActivity), false);
                 break;
             case 3:
-                SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) BaseActivity;
+                SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) activity;
                 securityQuestionActivity.appendPinDigit(9);
                 break;
             case 4:
-                SetPinActivity setPinActivity = (SetPinActivity) BaseActivity;
+                SetPinActivity setPinActivity = (SetPinActivity) activity;
                 setPinActivity.appendDigit(1);
                 break;
             /* SoundSettingActivity is not in this version of the app
             default:
-                ((SoundSettingActivity) BaseActivity).w();
+                ((SoundSettingActivity) activity).w();
             */
         }
     }

@@ -17,35 +17,34 @@ public final class ActivationClickListener implements View.OnClickListener {
     public final ActivationActivity activity;
     public final int kind;
 
-    public ActivationClickListener(ActivationActivity ActivationActivity, int kind) {
+    public ActivationClickListener(ActivationActivity activity, int kind) {
         this.kind = kind;
-        this.activity = ActivationActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        ActivationActivity ActivationActivity = this.activity;
         switch (kind) {
             case 0:
-                ActivationActivity.startDetection(ProtectionEvent.HEADPHONE);
+                activity.startDetection(ProtectionEvent.HEADPHONE);
                 break;
             case 1:
-                ActivationActivity.analytics.logEvent(null, "event_activation_stop_button");
-                ActivationActivity.findViewById(R.id.layoutTracking).setVisibility(0);
-                ActivationActivity.intruderSelfieActive = false;
+                activity.analytics.logEvent(null, "event_activation_stop_button");
+                activity.findViewById(R.id.layoutTracking).setVisibility(View.VISIBLE);
+                activity.intruderSelfieActive = false;
                 // Intruder selfie detection is stopped by clearing its preference flags; every
                 // other type is stopped by sending action_stop_detection with the same detection
                 // type to AntiTheftService.
-                if (ActivationActivity.detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    ActivationActivity.prefs.editor.putBoolean("intruderSelfie", false).putBoolean("intruderLockSelfie", false).apply();
+                if (activity.detectionType == ProtectionEvent.INTRUDER_SELFIE) {
+                    activity.prefs.editor.putBoolean("intruderSelfie", false).putBoolean("intruderLockSelfie", false).apply();
                 }
                 else
-                    ActivationActivity.startService(new Intent(ActivationActivity, AntiTheftService.class).setAction("action_stop_detection").putExtra("detection_type", ActivationActivity.detectionType));
+                    activity.startService(new Intent(activity, AntiTheftService.class).setAction("action_stop_detection").putExtra("detection_type", activity.detectionType));
                 // Runs on both stop paths so the buttons match the new state.
-                ActivationActivity.updateServiceButtons();
+                activity.updateServiceButtons();
                 break;
             default:
-                ActivationActivity.startDetection(ProtectionEvent.MOTION);
+                activity.startDetection(ProtectionEvent.MOTION);
                 break;
         }
     }

@@ -17,9 +17,9 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final int kind;
     public final DrawerSettings drawer;
 
-    public DrawerClickListener(DrawerSettings DrawerSettings, int kind) {
+    public DrawerClickListener(DrawerSettings drawerSettings, int kind) {
         this.kind = kind;
-        this.drawer = DrawerSettings;
+        this.drawer = drawerSettings;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class DrawerClickListener implements View.OnClickListener {
         // Each branch logs its own analytics event before starting its activity.
         switch (kind) {
             case 0:
-                DrawerSettings DrawerSettings = this.drawer;
-                DrawerSettings.analytics.logEvent(null, "drawer_intruder_btn");
-                Intent i = new Intent(DrawerSettings, AllSelfieActivity.class);
+                DrawerSettings drawerSettings = this.drawer;
+                drawerSettings.analytics.logEvent(null, "drawer_intruder_btn");
+                Intent i = new Intent(drawerSettings, AllSelfieActivity.class);
                 i.putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE);
-                DrawerSettings.startActivity(i);
+                drawerSettings.startActivity(i);
                 break;
             default:
                 DrawerSettings settingsScreen = this.drawer;

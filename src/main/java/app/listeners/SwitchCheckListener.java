@@ -16,20 +16,19 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public final int kind;
     public final BaseActivity activity;
 
-    public SwitchCheckListener(BaseActivity BaseActivity, int kind) {
+    public SwitchCheckListener(BaseActivity activity, int kind) {
         this.kind = kind;
-        this.activity = BaseActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        BaseActivity BaseActivity = this.activity;
         switch (kind) {
             case 0:
-                ((DrawerSettings) BaseActivity).preferences.editor.putBoolean("detectWhileScreenOn", isChecked).apply();
+                ((DrawerSettings) activity).preferences.editor.putBoolean("detectWhileScreenOn", isChecked).apply();
                 break;
             default:
-                FeedbackActivity feedbackActivity = (FeedbackActivity) BaseActivity;
+                FeedbackActivity feedbackActivity = (FeedbackActivity) activity;
                 AnalyticsLogger analyticsLogger = feedbackActivity.analytics;
                 analyticsLogger.logEvent(null, "feedback_check_box_clicked");
 
