@@ -42,7 +42,6 @@ public final class ActivityActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.activity;
-                int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
                 Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(1);
                 return;
@@ -55,25 +54,21 @@ public final class ActivityActionListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i7 = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(2);
                 return;
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.activity;
-                int i8 = SecurityQuestionActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 securityQuestionActivity.appendPinDigit(1);
                 return;
             case 4:
-                int i9 = SetPinActivity.defaultFlag;
                 ComponentActivity setPinActivity = (SetPinActivity) this.activity;
                 Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 // The back control here behaves like the system Back button.
                 setPinActivity.onBackPressed();
                 return;
             default:
-                int i10 = ViewImageActivity.NO_VALUE;
                 ViewImageActivity viewImageActivity = (ViewImageActivity) this.activity;
                 viewImageActivity.getClass();
                 View dialogView = LayoutInflater.from(viewImageActivity).inflate(R.layout.dialog_attention, null);

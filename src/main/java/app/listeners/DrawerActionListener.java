@@ -31,7 +31,6 @@ public final class DrawerActionListener implements View.OnClickListener {
                 break;
             default:
                 DrawerSettings settingsScreen = this.settings;
-                int i = DrawerSettings.DEFAULT_FLAG;
                 settingsScreen.getClass();
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(settingsScreen, "1.64", 0).show();

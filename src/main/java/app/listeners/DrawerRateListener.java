@@ -34,7 +34,6 @@ public final class DrawerRateListener implements View.OnClickListener {
                 break;
             default:
                 DrawerSettings settingsScreen = this.settings;
-                int i = DrawerSettings.DEFAULT_FLAG;
                 settingsScreen.getClass();
                 settingsScreen.startActivity(new Intent(settingsScreen, MobileTipsActivity.class));
                 break;

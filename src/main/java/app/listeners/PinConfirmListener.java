@@ -35,7 +35,6 @@ public final class PinConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
         int questionIndex;
         ChangePinActivity changePinActivity = this.activity;
         Intrinsics.checkNotNullParameter(changePinActivity, "this$0");

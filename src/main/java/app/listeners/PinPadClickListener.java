@@ -35,13 +35,11 @@ public final class PinPadClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.activity;
-                int i = ChangePinActivity.DEFAULT_PIN_RESULT;
                 Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(2);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int i2 = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(4);
                 return;
@@ -52,13 +50,11 @@ public final class PinPadClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.activity;
-                int i7 = SecurityQuestionActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 securityQuestionActivity.appendPinDigit(2);
                 return;
             default:
                 SetPinActivity setPinActivity = (SetPinActivity) this.activity;
-                int i8 = SetPinActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 AnalyticsLogger analyticsLogger = setPinActivity.triggerAnalytics;
                 if (analyticsLogger == null) {

@@ -23,7 +23,6 @@ public final class ShareAppClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DrawerSettings drawerSettings = this.settings;
-                int i = DrawerSettings.DEFAULT_FLAG;
                 drawerSettings.handleBackPress();
                 break;
             default:
