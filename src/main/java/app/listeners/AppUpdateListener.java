@@ -3,6 +3,7 @@ package app.listeners;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.zenrilio.securityphone.Activities.BaseActivity;
 
 public final class AppUpdateListener implements InstallStateUpdatedListener {
@@ -19,7 +20,7 @@ public final class AppUpdateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState installState) {
         BaseActivity activity = this.activity;
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             AppUpdateManager updateManager = activity.helper;
             updateManager.completeUpdate();
         }

@@ -32,8 +32,7 @@ public final class DrawerActionListener implements View.OnClickListener {
             default:
                 DrawerSettings settingsScreen = this.settings;
                 settingsScreen.getClass();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(settingsScreen, "1.64", 0).show();
+                Toast.makeText(settingsScreen, "1.64", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -229,7 +229,7 @@ public final class MultiClickListener implements View.OnClickListener{
                     // The confirmation must repeat the PIN kept at step 1; otherwise it is cleared
                     // for another try.
                     if (!setPinActivity.currentPin.toString().equals(setPinActivity.pin)) {
-                        Toast.makeText(setPinActivity, R.string.password_not_matched_try_again, 0).show();
+                        Toast.makeText(setPinActivity, R.string.password_not_matched_try_again, Toast.LENGTH_SHORT).show();
                         setPinActivity.currentPin.setLength(0);
                         setPinActivity.updatePinDots();
                         setPinActivity.updateNextButton(false);
@@ -354,7 +354,7 @@ public final class MultiClickListener implements View.OnClickListener{
                                                 }
                                                 logger.logEvent(null, "set_pin/pin_created");
 
-                                                Toast.makeText(setPinActivity, R.string.pin_created_successfully, 0).show();
+                                                Toast.makeText(setPinActivity, R.string.pin_created_successfully, Toast.LENGTH_SHORT).show();
                                                 setPinActivity.finish();
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");

@@ -69,7 +69,7 @@ public final class NavClickListener implements View.OnClickListener {
                 try {
                     theftDetectedActivity.overlayPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } catch (Exception exception) {
-                    Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.permission_has_been_denied_permanently), 0).show();
+                    Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.permission_has_been_denied_permanently), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zenrilio.securityphone.Activities.OptionsActivity;
@@ -22,9 +23,8 @@ public final class PasswordVisibilityListener implements SharedPreferences.OnSha
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         if (Objects.equals(str, "userPassword")) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the icon shows only while no password is
-            // stored; other keys are ignored.
-            int visibility = activity.prefs.getUserPassword() == null ? 0 : 8;
+            // The icon shows only while no password is stored; other keys are ignored.
+            int visibility = activity.prefs.getUserPassword() == null ? View.VISIBLE : View.GONE;
             icon.setVisibility(visibility);
         }
     }

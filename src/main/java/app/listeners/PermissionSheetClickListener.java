@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zenrilio.securityphone.Activities.AllSelfieActivity;
 import com.zenrilio.securityphone.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.ItemSimpleActionBinding;
@@ -70,7 +71,7 @@ public final class PermissionSheetClickListener implements View.OnClickListener 
         PermissionClickListener clickListener = new PermissionClickListener(activity, 1);
         binding.secondButton.setOnClickListener(clickListener);
         // Open the sheet fully expanded.
-        activity.settingsDialog.getBehavior().setState(3);
+        activity.settingsDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         activity.settingsDialog.show();
     }
 }

@@ -126,6 +126,6 @@ public final class PinConfirmListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
             throw null;
         }
-        Toast.makeText(changePinActivity, changePinActivity.getString(R.string.wrong_answer), 0).show();
+        Toast.makeText(changePinActivity, changePinActivity.getString(R.string.wrong_answer), Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,7 +22,7 @@ public final class ThemeSwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int mode = activity.themeSwitch.isChecked() ? 2 : 1;
+        int mode = activity.themeSwitch.isChecked() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         prefs.editor.putInt("app_theme", mode).apply();
         AppCompatDelegate.setDefaultNightMode(mode);
     }
