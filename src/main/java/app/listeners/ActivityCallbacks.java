@@ -53,8 +53,6 @@ public final class ActivityCallbacks implements ConsentInformation.OnConsentInfo
     public void onActivityResult(Map<String, Boolean> data) {
         // Whatever was granted, an open permission dialog is closed and the permission check runs
         // again.
-        Map<String, Boolean> permissions = (Map<String, Boolean>) data;
-
         ActivationActivity activationActivity = (ActivationActivity) activity;
         if (activationActivity.permissionDialog != null && activationActivity.permissionDialog.isShowing())
             activationActivity.permissionDialog.dismiss();

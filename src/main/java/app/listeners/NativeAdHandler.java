@@ -8,11 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class NativeAdHandler implements Function1<NativeAd, Unit> {
 
     @Override
-    public final Unit invoke(NativeAd obj) {
+    public final Unit invoke(NativeAd nativeAd) {
         // The loaded ad is not used here.
-        NativeAd nativeAd;
-        nativeAd = (NativeAd) obj;
-
         return null;
     }
 }
