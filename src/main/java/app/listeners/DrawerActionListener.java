@@ -30,11 +30,9 @@ public final class DrawerActionListener implements View.OnClickListener {
                 ringtoneDialog.show(drawerSettings.getSupportFragmentManager(), ringtoneDialog.getTag());
                 break;
             default:
-                DrawerSettings drawerSettings2 = this.settings;
-                int i = DrawerSettings.DEFAULT_FLAG;
-                drawerSettings2.getClass();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(drawerSettings2, "1.64", 0).show();
+                DrawerSettings settingsScreen = this.settings;
+                settingsScreen.getClass();
+                Toast.makeText(settingsScreen, "1.64", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -17,9 +17,9 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final int kind;
     public final DrawerSettings drawer;
 
-    public DrawerClickListener(DrawerSettings DrawerSettings, int kind) {
+    public DrawerClickListener(DrawerSettings drawerSettings, int kind) {
         this.kind = kind;
-        this.drawer = DrawerSettings;
+        this.drawer = drawerSettings;
     }
 
     @Override
@@ -27,17 +27,17 @@ public final class DrawerClickListener implements View.OnClickListener {
         // Each branch logs its own analytics event before starting its activity.
         switch (kind) {
             case 0:
-                DrawerSettings DrawerSettings = this.drawer;
-                DrawerSettings.analytics.logEvent(null, "drawer_intruder_btn");
-                Intent i = new Intent(DrawerSettings, AllSelfieActivity.class);
+                DrawerSettings drawerSettings = this.drawer;
+                drawerSettings.analytics.logEvent(null, "drawer_intruder_btn");
+                Intent i = new Intent(drawerSettings, AllSelfieActivity.class);
                 i.putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE);
-                DrawerSettings.startActivity(i);
+                drawerSettings.startActivity(i);
                 break;
             default:
-                DrawerSettings DrawerSettings1 = this.drawer;
-                DrawerSettings1.analytics.logEvent(null, "drawer_setting_pro_btn");
-                Intent i1 = new Intent(DrawerSettings1, InAppActivity.class);
-                DrawerSettings1.startActivity(i1);
+                DrawerSettings settingsScreen = this.drawer;
+                settingsScreen.analytics.logEvent(null, "drawer_setting_pro_btn");
+                Intent intent = new Intent(settingsScreen, InAppActivity.class);
+                settingsScreen.startActivity(intent);
         }
     }
 }

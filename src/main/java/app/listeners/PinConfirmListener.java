@@ -35,7 +35,6 @@ public final class PinConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
         int questionIndex;
         ChangePinActivity changePinActivity = this.activity;
         Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
@@ -96,24 +95,24 @@ public final class PinConfirmListener implements View.OnClickListener {
             }
         }
         if (questionIndex == 1) {
-            AntiTheftStore store2 = changePinActivity.prefs;
-            if (store2 == null) {
+            AntiTheftStore store = changePinActivity.prefs;
+            if (store == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            if (!answer.isEmpty() && answer.equalsIgnoreCase(store2.prefs.getString("answer2", ""))) {
+            if (!answer.isEmpty() && answer.equalsIgnoreCase(store.prefs.getString("answer2", ""))) {
                 changePinActivity.startActivity(new Intent(changePinActivity, SetPinActivity.class));
                 changePinActivity.finish();
                 return;
             }
         }
         if (questionIndex == 2) {
-            AntiTheftStore store3 = changePinActivity.prefs;
-            if (store3 == null) {
+            AntiTheftStore store = changePinActivity.prefs;
+            if (store == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            if (!answer.isEmpty() && answer.equalsIgnoreCase(store3.prefs.getString("answer3", ""))) {
+            if (!answer.isEmpty() && answer.equalsIgnoreCase(store.prefs.getString("answer3", ""))) {
                 changePinActivity.startActivity(new Intent(changePinActivity, SetPinActivity.class));
                 changePinActivity.finish();
                 return;
@@ -127,6 +126,6 @@ public final class PinConfirmListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
             throw null;
         }
-        Toast.makeText(changePinActivity, changePinActivity.getString(R.string.wrong_answer), 0).show();
+        Toast.makeText(changePinActivity, changePinActivity.getString(R.string.wrong_answer), Toast.LENGTH_SHORT).show();
     }
 }
