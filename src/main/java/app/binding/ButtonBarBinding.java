@@ -11,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ButtonBarBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button secondButton;
+  public final Button exitButton;
 
   @NonNull
-  public final FrameLayout buttonFrame;
+  public final FrameLayout adFrame;
 
   // The root layout is accepted but not kept.
-  public ButtonBarBinding(@NonNull ConstraintLayout rootView, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull FrameLayout buttonFrame) {
+  public ButtonBarBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancelButton,
+      @NonNull Button exitButton, @NonNull FrameLayout adFrame) {
     // No null checks are made.
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.buttonFrame = buttonFrame;
+    this.cancelButton = cancelButton;
+    this.exitButton = exitButton;
+    this.adFrame = adFrame;
   }
 }

@@ -21,19 +21,19 @@ public final class ConfirmDialogBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button firstButton;
+  public final Button settingsButton;
 
   @NonNull
-  public final Button secondButton;
+  public final Button cancelButton;
 
   @NonNull
   public final ImageView iconImage;
 
-  public ConfirmDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull ImageView iconImage) {
+  public ConfirmDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button settingsButton,
+      @NonNull Button cancelButton, @NonNull ImageView iconImage) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.settingsButton = settingsButton;
+    this.cancelButton = cancelButton;
     this.iconImage = iconImage;
   }
 
@@ -49,14 +49,14 @@ public final class ConfirmDialogBinding {
     // id tracks the lookup in progress, so a break leaves it on the missing view.
     int id = R.id.buttonFav;
     missingId: {
-      Button firstButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
-      if (firstButton == null)                {
+      Button settingsButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
+      if (settingsButton == null)                {
         break missingId;
       }
 
       id = R.id.buttonYellow;
-      Button secondButton = ViewFinder.findChildViewById(root, R.id.buttonYellow);
-      if (secondButton == null)                {
+      Button cancelButton = ViewFinder.findChildViewById(root, R.id.buttonYellow);
+      if (cancelButton == null)                {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class ConfirmDialogBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ConfirmDialogBinding((ConstraintLayout) root, firstButton, secondButton,
+      return new ConfirmDialogBinding((ConstraintLayout) root, settingsButton, cancelButton,
           iconImage);
     }
 

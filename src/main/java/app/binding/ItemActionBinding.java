@@ -21,10 +21,10 @@ public final class ItemActionBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button firstButton;
+  public final Button allowButton;
 
   @NonNull
-  public final Button secondButton;
+  public final Button denyButton;
 
   @NonNull
   public final ImageView iconImage;
@@ -38,12 +38,12 @@ public final class ItemActionBinding {
   @NonNull
   public final TextView thirdText;
 
-  public ItemActionBinding(@NonNull LinearLayout rootView, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull ImageView iconImage, @NonNull TextView firstText,
+  public ItemActionBinding(@NonNull LinearLayout rootView, @NonNull Button allowButton,
+      @NonNull Button denyButton, @NonNull ImageView iconImage, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.allowButton = allowButton;
+    this.denyButton = denyButton;
     this.iconImage = iconImage;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -63,16 +63,16 @@ public final class ItemActionBinding {
     // missing.
     int id = R.id.buttonFav;
     missingId: {
-      // Field names differ from ids: buttonFav fills firstButton and buttonFavActive fills
-      // secondButton.
-      Button firstButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
-      if (firstButton == null)                {
+      // Field names differ from ids: buttonFav fills allowButton and buttonFavActive fills
+      // denyButton.
+      Button allowButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
+      if (allowButton == null)                {
         break missingId;
       }
 
       id = R.id.buttonFavActive;
-      Button secondButton = ViewFinder.findChildViewById(root, R.id.buttonFavActive);
-      if (secondButton == null)                {
+      Button denyButton = ViewFinder.findChildViewById(root, R.id.buttonFavActive);
+      if (denyButton == null)                {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class ItemActionBinding {
       }
 
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemActionBinding((LinearLayout) root, firstButton, secondButton, iconImage,
+      return new ItemActionBinding((LinearLayout) root, allowButton, denyButton, iconImage,
           firstText, secondText, thirdText);
     }
 

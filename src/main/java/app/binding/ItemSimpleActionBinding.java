@@ -21,10 +21,10 @@ public final class ItemSimpleActionBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button firstButton;
+  public final Button allowButton;
 
   @NonNull
-  public final Button secondButton;
+  public final Button cancelButton;
 
   @NonNull
   public final ImageView iconImage;
@@ -35,12 +35,12 @@ public final class ItemSimpleActionBinding {
   @NonNull
   public final TextView secondText;
 
-  public ItemSimpleActionBinding(@NonNull LinearLayout rootView, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull ImageView iconImage, @NonNull TextView firstText,
+  public ItemSimpleActionBinding(@NonNull LinearLayout rootView, @NonNull Button allowButton,
+      @NonNull Button cancelButton, @NonNull ImageView iconImage, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.allowButton = allowButton;
+    this.cancelButton = cancelButton;
     this.iconImage = iconImage;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -58,15 +58,15 @@ public final class ItemSimpleActionBinding {
     // Each lookup is preceded by setting id, so a break leaves id on the missing view.
     int id = R.id.buttonFav;
     missingId: {
-      Button firstButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
-      if (firstButton == null)                {
+      Button allowButton = ViewFinder.findChildViewById(root, R.id.buttonFav);
+      if (allowButton == null)                {
         break missingId;
       }
 
-      // buttonYellow, not buttonFavActive as in ItemActionBinding, fills secondButton.
+      // buttonYellow, not buttonFavActive as in ItemActionBinding, fills cancelButton.
       id = R.id.buttonYellow;
-      Button secondButton = ViewFinder.findChildViewById(root, R.id.buttonYellow);
-      if (secondButton == null)                {
+      Button cancelButton = ViewFinder.findChildViewById(root, R.id.buttonYellow);
+      if (cancelButton == null)                {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class ItemSimpleActionBinding {
       }
 
       // The root must be a LinearLayout; any other type throws ClassCastException here.
-      return new ItemSimpleActionBinding((LinearLayout) root, firstButton, secondButton, iconImage,
+      return new ItemSimpleActionBinding((LinearLayout) root, allowButton, cancelButton, iconImage,
           firstText, secondText);
     }
 

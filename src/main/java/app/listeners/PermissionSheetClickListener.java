@@ -66,9 +66,9 @@ public final class PermissionSheetClickListener implements View.OnClickListener 
         }
 
         PermissionActionListener actionListener = new PermissionActionListener(activity, permission, 0);
-        binding.firstButton.setOnClickListener(actionListener);
+        binding.allowButton.setOnClickListener(actionListener);
         PermissionClickListener clickListener = new PermissionClickListener(activity, 1);
-        binding.secondButton.setOnClickListener(clickListener);
+        binding.cancelButton.setOnClickListener(clickListener);
         // Open the sheet fully expanded.
         activity.settingsDialog.getBehavior().setState(3);
         activity.settingsDialog.show();

@@ -53,19 +53,19 @@ public final class ExitSheet extends BottomSheetDialogFragment {
         // the first one that is missing.
         View view = getLayoutInflater().inflate(R.layout.sheet_exit, container, false);
         int i = R.id.btn_cancel;
-        Button firstButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_cancel);
-        if (firstButton != null) {
+        Button cancelButton = ViewFinder.findChildViewById(view, R.id.btn_cancel);
+        if (cancelButton != null) {
             i = R.id.btn_exit;
-            Button secondButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_exit);
-            if (secondButton != null) {
+            Button exitButton = ViewFinder.findChildViewById(view, R.id.btn_exit);
+            if (exitButton != null) {
                 i = R.id.exit_ad_frame;
-                FrameLayout buttonFrame = (FrameLayout) ViewFinder.findChildViewById(view, R.id.exit_ad_frame);
-                if (buttonFrame != null) {
+                FrameLayout adFrame = ViewFinder.findChildViewById(view, R.id.exit_ad_frame);
+                if (adFrame != null) {
                     i = R.id.exit_buttons_row;
                     // The LinearLayout is only checked for presence; the binding does not keep it.
                     if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.exit_buttons_row)) != null) {
                         ConstraintLayout root;
-                        binding = new ButtonBarBinding(root = (ConstraintLayout) view, firstButton, secondButton, buttonFrame);
+                        binding = new ButtonBarBinding(root = (ConstraintLayout) view, cancelButton, exitButton, adFrame);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
@@ -82,15 +82,15 @@ public final class ExitSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, bundle);
         // Created here because the subscription check below needs it.
         this.paymentSubscription = new AdManager(requireActivity());
-        ButtonBarBinding binding1 = binding;
-        if (binding1 != null) {
+        ButtonBarBinding bindingForExit = binding;
+        if (bindingForExit != null) {
             ClickDispatcher dispatcher = new ClickDispatcher(0, this);
-            binding1.secondButton.setOnClickListener(dispatcher);
-            ButtonBarBinding banding2 = binding;
-            if (banding2 != null) {
+            bindingForExit.exitButton.setOnClickListener(dispatcher);
+            ButtonBarBinding bindingForCancel = binding;
+            if (bindingForCancel != null) {
                 ClickHandler handler = new ClickHandler(0, this);
                 // ClickHandler type 0 logs the cancel event and then dismisses the sheet.
-                banding2.firstButton.setOnClickListener(handler);
+                bindingForCancel.cancelButton.setOnClickListener(handler);
                 AdManager subscription = paymentSubscription;
                 if (subscription == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentSubscription");
@@ -100,10 +100,10 @@ public final class ExitSheet extends BottomSheetDialogFragment {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     if (BaseActivity.ConnectivityHelper.isOnline(activity) && RemoteConfig.getBoolean("enable_native_exit_new")) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitSheetNativeAdLoader(this));
-                        ButtonBarBinding binding3 = binding;
-                        if (binding3 != null) {
+                        ButtonBarBinding bindingForAd = binding;
+                        if (bindingForAd != null) {
                             // The frame is shown at once, while the ad may still be loading.
-                            binding3.buttonFrame.setVisibility(0);
+                            bindingForAd.adFrame.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,9 +111,9 @@ public final class ExitSheet extends BottomSheetDialogFragment {
                         }
                     }
                 }
-                ButtonBarBinding binding4 = binding;
-                if (binding4 != null) {
-                    binding4.buttonFrame.setVisibility(8);
+                ButtonBarBinding bindingForNoAd = binding;
+                if (bindingForNoAd != null) {
+                    bindingForNoAd.adFrame.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -19,9 +19,9 @@ class ExitSheetNativeAdLoader(private val sheet: ExitSheet) : SuspendBlock() {
         val btnTextColor = RemoteConfig.getString("exit_native_btn_text_color_new").trim()
         val isRounded = RemoteConfig.getBoolean("exit_ad_btn_round_new")
 
-        val buttonFrame: FrameLayout = sheet.binding.buttonFrame
+        val adFrame: FrameLayout = sheet.binding.adFrame
 
         // The empty lambda means nothing extra runs after loading.
-        loadBanner(EmptyContinuationOne(), {}, buttonFrame, adId, layout, btnColor, btnTextColor, "exit", isRounded)
+        loadBanner(EmptyContinuationOne(), {}, adFrame, adId, layout, btnColor, btnTextColor, "exit", isRounded)
     }
 }

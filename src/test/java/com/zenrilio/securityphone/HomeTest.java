@@ -171,12 +171,12 @@ public class HomeTest {
         OptionsActivity home = home();
         home.prefs.setSession(1);
         ExitSheet sheet = exitSheet(home);
-        sheet.binding.firstButton.performClick();
+        sheet.binding.cancelButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
         assertFalse(home.isFinishing());
 
-        exitSheet(home).binding.secondButton.performClick();
+        exitSheet(home).binding.exitButton.performClick();
         assertTrue(home.isFinishing());
         List<String> events = StartTest.events();
         assertTrue(events.containsAll(List.of("exit_sheet_btn_cancel", "exit_sheet_btn_quit", "session_1_end")));
@@ -188,7 +188,7 @@ public class HomeTest {
         assertEquals(0, ((FrameLayout) home.findViewById(R.id.adframe_top)).getChildCount());
         assertEquals(View.GONE, home.findViewById(R.id.banner_layout_main).getVisibility());
 
-        assertEquals(View.GONE, exitSheet(home).binding.buttonFrame.getVisibility());
+        assertEquals(View.GONE, exitSheet(home).binding.adFrame.getVisibility());
 
         remote("enable_main_native_new", true, "native_main_location_new", "top", "enable_banner_main_new", true,
                 "enable_native_exit_new", true);
@@ -196,7 +196,7 @@ public class HomeTest {
         assertTrue(((FrameLayout) home.findViewById(R.id.adframe_top)).getChildAt(0) instanceof NativeAdView);
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_layout_main).getVisibility());
         assertTrue(((FrameLayout) home.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
-        assertTrue(exitSheet(home).binding.buttonFrame.getChildAt(0) instanceof NativeAdView);
+        assertTrue(exitSheet(home).binding.adFrame.getChildAt(0) instanceof NativeAdView);
 
         BillingClient.ownedProducts.add(AdManager.PRODUCT_ID);
         home = home();

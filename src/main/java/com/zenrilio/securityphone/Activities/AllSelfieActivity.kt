@@ -400,14 +400,14 @@ class AllSelfieActivity : BaseActivity() {
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        dialogBinding.firstButton.setOnClickListener(
+        dialogBinding.allowButton.setOnClickListener(
             PermissionActionListener(
                 this,
                 permission,
                 2
             )
         )
-        dialogBinding.secondButton.setOnClickListener(
+        dialogBinding.denyButton.setOnClickListener(
             PermissionSheetClickListener(this, permission)
         )
 
@@ -616,10 +616,10 @@ class AllSelfieActivity : BaseActivity() {
                 Glide.with(this).load(R.raw.miui_popup_guide).into(dialogBinding.iconImage)
             }
 
-            dialogBinding.firstButton.setOnClickListener(
+            dialogBinding.settingsButton.setOnClickListener(
                 MiuiSettingsListener(this, dialog, 1)
             )
-            dialogBinding.secondButton.setOnClickListener(
+            dialogBinding.cancelButton.setOnClickListener(
                 SheetClickListener(1, dialog)
             )
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
