@@ -12,46 +12,46 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class MainBinding {
   @NonNull public final ConstraintLayout rootView;
-  @NonNull public final TextView navButton;
+  @NonNull public final TextView forgotPinLink;
   @NonNull public final ImageView pinDot1;
   @NonNull public final ImageView pinDot2;
   @NonNull public final ImageView pinDot3;
   @NonNull public final ImageView pinDot4;
-  @NonNull public final TextView delegateView;
-  @NonNull public final TextView optionsView;
-  @NonNull public final TextView pinPadView;
-  @NonNull public final ImageView menuView;
-  @NonNull public final TextView actionView;
-  @NonNull public final TextView secondaryActionView;
-  @NonNull public final TextView handlerView;
-  @NonNull public final TextView dispatcherView;
-  @NonNull public final TextView multiClickView;
-  @NonNull public final TextView activityActionView;
-  @NonNull public final TextView dismissView;
+  @NonNull public final TextView keyEight;
+  @NonNull public final TextView keyFive;
+  @NonNull public final TextView keyFour;
+  @NonNull public final ImageView backspaceKey;
+  @NonNull public final TextView keyNine;
+  @NonNull public final TextView keyOne;
+  @NonNull public final TextView keySeven;
+  @NonNull public final TextView keySix;
+  @NonNull public final TextView keyThree;
+  @NonNull public final TextView keyTwo;
+  @NonNull public final TextView keyZero;
 
-  public MainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView navButton,
+  public MainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView forgotPinLink,
       @NonNull ImageView pinDot1, @NonNull ImageView pinDot2, @NonNull ImageView pinDot3,
-      @NonNull ImageView pinDot4, @NonNull TextView delegateView, @NonNull TextView optionsView,
-      @NonNull TextView pinPadView, @NonNull ImageView menuView, @NonNull TextView actionView,
-      @NonNull TextView secondaryActionView, @NonNull TextView handlerView,
-      @NonNull TextView dispatcherView, @NonNull TextView multiClickView,
-      @NonNull TextView activityActionView, @NonNull TextView dismissView) {
+      @NonNull ImageView pinDot4, @NonNull TextView keyEight, @NonNull TextView keyFive,
+      @NonNull TextView keyFour, @NonNull ImageView backspaceKey, @NonNull TextView keyNine,
+      @NonNull TextView keyOne, @NonNull TextView keySeven,
+      @NonNull TextView keySix, @NonNull TextView keyThree,
+      @NonNull TextView keyTwo, @NonNull TextView keyZero) {
     this.rootView = rootView;
-    this.navButton = navButton;
+    this.forgotPinLink = forgotPinLink;
     this.pinDot1 = pinDot1;
     this.pinDot2 = pinDot2;
     this.pinDot3 = pinDot3;
     this.pinDot4 = pinDot4;
-    this.delegateView = delegateView;
-    this.optionsView = optionsView;
-    this.pinPadView = pinPadView;
-    this.menuView = menuView;
-    this.actionView = actionView;
-    this.secondaryActionView = secondaryActionView;
-    this.handlerView = handlerView;
-    this.dispatcherView = dispatcherView;
-    this.multiClickView = multiClickView;
-    this.activityActionView = activityActionView;
-    this.dismissView = dismissView;
+    this.keyEight = keyEight;
+    this.keyFive = keyFive;
+    this.keyFour = keyFour;
+    this.backspaceKey = backspaceKey;
+    this.keyNine = keyNine;
+    this.keyOne = keyOne;
+    this.keySeven = keySeven;
+    this.keySix = keySix;
+    this.keyThree = keyThree;
+    this.keyTwo = keyTwo;
+    this.keyZero = keyZero;
   }
 }

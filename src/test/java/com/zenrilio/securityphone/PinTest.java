@@ -94,10 +94,10 @@ public class PinTest {
         MainActivity screen = lockScreen();
         assertEquals("Pocket Detection", ((TextView) screen.findViewById(R.id.tv_detection_label)).getText().toString());
         MainBinding b = screen.binding;
-        b.activityActionView.performClick();
-        b.optionsView.performClick();
-        b.delegateView.performClick();
-        b.dismissView.performClick();
+        b.keyTwo.performClick();
+        b.keyFive.performClick();
+        b.keyEight.performClick();
+        b.keyZero.performClick();
 
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("action_theft_detected", shadowOf(app).getNextStartedService().getAction());
@@ -115,23 +115,23 @@ public class PinTest {
         prefs().edit().putString("userPassword", "2580").putBoolean("intruderSelfie", true).apply();
         MainActivity screen = lockScreen();
         MainBinding b = screen.binding;
-        b.secondaryActionView.performClick();
-        b.actionView.performClick();
-        b.handlerView.performClick();
-        b.pinPadView.performClick();
+        b.keyOne.performClick();
+        b.keyNine.performClick();
+        b.keySeven.performClick();
+        b.keyFour.performClick();
         assertEquals("1974", screen.currentPin.toString());
         Intent selfie = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.zenrilio.securityphone.Activities.FailedPasswordActivity", selfie.getComponent().getClassName());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("", screen.currentPin.toString());
-        b.multiClickView.performClick();
-        b.dispatcherView.performClick();
-        b.menuView.performClick();
+        b.keyThree.performClick();
+        b.keySix.performClick();
+        b.backspaceKey.performClick();
         assertEquals("3", screen.currentPin.toString());
         assertFalse(screen.isFinishing());
 
-        b.navButton.performClick();
+        b.forgotPinLink.performClick();
         assertEquals(ChangePinActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -245,29 +245,29 @@ public final class MainActivity extends BaseActivity {
                                                                                             // created again.
                                                                                             savedPin = antiTheftPrefs.getUserPassword();
 
-                                                                                            binding.secondaryActionView.setOnClickListener(new ActionClickListener3(3, this));
+                                                                                            binding.keyOne.setOnClickListener(new ActionClickListener3(3, this));
 
-                                                                                            binding.activityActionView.setOnClickListener(new ActivityActionListener(this, 2));
+                                                                                            binding.keyTwo.setOnClickListener(new ActivityActionListener(this, 2));
 
-                                                                                            binding.multiClickView.setOnClickListener(new MultiClickListener(this, 5));
+                                                                                            binding.keyThree.setOnClickListener(new MultiClickListener(this, 5));
 
-                                                                                            binding.pinPadView.setOnClickListener(new PinPadClickListener(this, 1));
+                                                                                            binding.keyFour.setOnClickListener(new PinPadClickListener(this, 1));
 
-                                                                                            binding.optionsView.setOnClickListener(new OptionsClickListener(this, 2));
+                                                                                            binding.keyFive.setOnClickListener(new OptionsClickListener(this, 2));
 
-                                                                                            binding.dispatcherView.setOnClickListener(new ClickDispatcher(4, this));
+                                                                                            binding.keySix.setOnClickListener(new ClickDispatcher(4, this));
 
-                                                                                            binding.handlerView.setOnClickListener(new ClickHandler(5, this));
+                                                                                            binding.keySeven.setOnClickListener(new ClickHandler(5, this));
 
-                                                                                            binding.delegateView.setOnClickListener(new DelegatingClickListener(5, this));
+                                                                                            binding.keyEight.setOnClickListener(new DelegatingClickListener(5, this));
 
-                                                                                            binding.actionView.setOnClickListener(new ActionClickListener2(6, this));
+                                                                                            binding.keyNine.setOnClickListener(new ActionClickListener2(6, this));
 
-                                                                                            binding.dismissView.setOnClickListener(new DismissClickListener(4, this));
+                                                                                            binding.keyZero.setOnClickListener(new DismissClickListener(4, this));
 
-                                                                                            binding.menuView.setOnClickListener(new ClickHandlerFive(3, this));
+                                                                                            binding.backspaceKey.setOnClickListener(new ClickHandlerFive(3, this));
 
-                                                                                            TextView navButton_ = binding.navButton;
+                                                                                            TextView navButton_ = binding.forgotPinLink;
                                                                                             navButton_.setOnClickListener(new NavClickListener(4, this));
 
                                                                                             Intent intent = getIntent();
