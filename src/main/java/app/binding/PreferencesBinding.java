@@ -22,40 +22,40 @@ public final class PreferencesBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout storageRow;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout adminRow;
 
   @NonNull
-  public final ConstraintLayout thirdLayout;
+  public final ConstraintLayout microphoneRow;
 
   @NonNull
-  public final Switch firstSwitch;
+  public final Switch storageSwitch;
 
   @NonNull
-  public final Switch secondSwitch;
+  public final Switch adminSwitch;
 
   @NonNull
-  public final Switch thirdSwitch;
+  public final Switch microphoneSwitch;
 
   @NonNull
-  public final Switch fourthSwitch;
+  public final Switch cameraSwitch;
 
   @NonNull
-  public final Switch fifthSwitch;
+  public final Switch notificationSwitch;
 
   @NonNull
-  public final Switch sixthSwitch;
+  public final Switch overlaySwitch;
 
   @NonNull
-  public final ConstraintLayout fourthLayout;
+  public final ConstraintLayout cameraRow;
 
   @NonNull
-  public final ConstraintLayout fifthLayout;
+  public final ConstraintLayout notificationRow;
 
   @NonNull
-  public final ConstraintLayout sixthLayout;
+  public final ConstraintLayout overlayRow;
 
   @NonNull
   public final TextView titleText;
@@ -65,25 +65,25 @@ public final class PreferencesBinding {
    * swap compiles and binds the wrong view.
    */
   public PreferencesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout,
-      @NonNull ConstraintLayout thirdLayout, @NonNull Switch firstSwitch,
-      @NonNull Switch secondSwitch, @NonNull Switch thirdSwitch, @NonNull Switch fourthSwitch,
-      @NonNull Switch fifthSwitch, @NonNull Switch sixthSwitch,
-      @NonNull ConstraintLayout fourthLayout, @NonNull ConstraintLayout fifthLayout,
-      @NonNull ConstraintLayout sixthLayout, @NonNull TextView titleText) {
+      @NonNull ConstraintLayout storageRow, @NonNull ConstraintLayout adminRow,
+      @NonNull ConstraintLayout microphoneRow, @NonNull Switch storageSwitch,
+      @NonNull Switch adminSwitch, @NonNull Switch microphoneSwitch, @NonNull Switch cameraSwitch,
+      @NonNull Switch notificationSwitch, @NonNull Switch overlaySwitch,
+      @NonNull ConstraintLayout cameraRow, @NonNull ConstraintLayout notificationRow,
+      @NonNull ConstraintLayout overlayRow, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.firstSwitch = firstSwitch;
-    this.secondSwitch = secondSwitch;
-    this.thirdSwitch = thirdSwitch;
-    this.fourthSwitch = fourthSwitch;
-    this.fifthSwitch = fifthSwitch;
-    this.sixthSwitch = sixthSwitch;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
-    this.sixthLayout = sixthLayout;
+    this.storageRow = storageRow;
+    this.adminRow = adminRow;
+    this.microphoneRow = microphoneRow;
+    this.storageSwitch = storageSwitch;
+    this.adminSwitch = adminSwitch;
+    this.microphoneSwitch = microphoneSwitch;
+    this.cameraSwitch = cameraSwitch;
+    this.notificationSwitch = notificationSwitch;
+    this.overlaySwitch = overlaySwitch;
+    this.cameraRow = cameraRow;
+    this.notificationRow = notificationRow;
+    this.overlayRow = overlayRow;
     this.titleText = titleText;
   }
 
@@ -109,14 +109,14 @@ public final class PreferencesBinding {
       }
 
       id = R.id.layoutExpand1;
-      ConstraintLayout firstLayout = ViewFinder.findChildViewById(root, R.id.layoutExpand1);
-      if (firstLayout == null)                {
+      ConstraintLayout storageRow = ViewFinder.findChildViewById(root, R.id.layoutExpand1);
+      if (storageRow == null)                {
         break missingId;
       }
 
       id = R.id.layoutExpand2;
-      ConstraintLayout secondLayout = ViewFinder.findChildViewById(root, R.id.layoutExpand2);
-      if (secondLayout == null)                {
+      ConstraintLayout adminRow = ViewFinder.findChildViewById(root, R.id.layoutExpand2);
+      if (adminRow == null)                {
         break missingId;
       }
 
@@ -133,54 +133,55 @@ public final class PreferencesBinding {
       }
 
       id = R.id.offlineDatabaseContainer;
-      // offlineDatabaseContainer fills thirdLayout, while the LinearLayout lookups before it are
+      // offlineDatabaseContainer fills microphoneRow, while the LinearLayout lookups before it are
       // not kept.
-      ConstraintLayout thirdLayout = ViewFinder.findChildViewById(root, R.id.offlineDatabaseContainer);
-      if (thirdLayout == null)                {
+      ConstraintLayout microphoneRow = ViewFinder.findChildViewById(root, R.id.offlineDatabaseContainer);
+      if (microphoneRow == null)                {
         break missingId;
       }
 
-      // preferenceSwitch1 to preferenceSwitch6 map in order to firstSwitch through sixthSwitch.
+      // preferenceSwitch1 to preferenceSwitch6 fill storageSwitch, adminSwitch, microphoneSwitch,
+      // cameraSwitch, notificationSwitch and overlaySwitch, in that order.
       id = R.id.preferenceSwitch1;
-      Switch firstSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch1);
-      if (firstSwitch == null)                {
+      Switch storageSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch1);
+      if (storageSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch2;
-      Switch secondSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch2);
-      if (secondSwitch == null)                {
+      Switch adminSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch2);
+      if (adminSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch3;
-      Switch thirdSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch3);
-      if (thirdSwitch == null)                {
+      Switch microphoneSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch3);
+      if (microphoneSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch4;
-      Switch fourthSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch4);
-      if (fourthSwitch == null)                {
+      Switch cameraSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch4);
+      if (cameraSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch5;
-      Switch fifthSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch5);
-      if (fifthSwitch == null)                {
+      Switch notificationSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch5);
+      if (notificationSwitch == null)                {
         break missingId;
       }
 
       id = R.id.preferenceSwitch6;
-      Switch sixthSwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch6);
-      if (sixthSwitch == null)                {
+      Switch overlaySwitch = ViewFinder.findChildViewById(root, R.id.preferenceSwitch6);
+      if (overlaySwitch == null)                {
         break missingId;
       }
 
       id = R.id.profileDetectionContainer;
-      // profileDetectionContainer fills fourthLayout.
-      ConstraintLayout fourthLayout = ViewFinder.findChildViewById(root, R.id.profileDetectionContainer);
-      if (fourthLayout == null)                {
+      // profileDetectionContainer fills cameraRow.
+      ConstraintLayout cameraRow = ViewFinder.findChildViewById(root, R.id.profileDetectionContainer);
+      if (cameraRow == null)                {
         break missingId;
       }
 
@@ -215,16 +216,16 @@ public final class PreferencesBinding {
       }
 
       id = R.id.userInterfaceContainer2;
-      // userInterfaceContainer2 and userInterfaceContainer3 fill fifthLayout and sixthLayout;
+      // userInterfaceContainer2 and userInterfaceContainer3 fill notificationRow and overlayRow;
       // userInterfaceContainer itself is only checked.
-      ConstraintLayout fifthLayout = ViewFinder.findChildViewById(root, R.id.userInterfaceContainer2);
-      if (fifthLayout == null)                {
+      ConstraintLayout notificationRow = ViewFinder.findChildViewById(root, R.id.userInterfaceContainer2);
+      if (notificationRow == null)                {
         break missingId;
       }
 
       id = R.id.userInterfaceContainer3;
-      ConstraintLayout sixthLayout = ViewFinder.findChildViewById(root, R.id.userInterfaceContainer3);
-      if (sixthLayout == null)                {
+      ConstraintLayout overlayRow = ViewFinder.findChildViewById(root, R.id.userInterfaceContainer3);
+      if (overlayRow == null)                {
         break missingId;
       }
 
@@ -236,9 +237,9 @@ public final class PreferencesBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new PreferencesBinding((ConstraintLayout) root, firstLayout, secondLayout, thirdLayout,
-          firstSwitch, secondSwitch, thirdSwitch, fourthSwitch, fifthSwitch, sixthSwitch,
-          fourthLayout, fifthLayout, sixthLayout, titleText);
+      return new PreferencesBinding((ConstraintLayout) root, storageRow, adminRow, microphoneRow,
+          storageSwitch, adminSwitch, microphoneSwitch, cameraSwitch, notificationSwitch, overlaySwitch,
+          cameraRow, notificationRow, overlayRow, titleText);
     }
 
     // Reached only by a break; the message ends in the missing view's resource name, for example

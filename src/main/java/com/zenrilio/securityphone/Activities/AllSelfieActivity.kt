@@ -471,68 +471,68 @@ class AllSelfieActivity : BaseActivity() {
                 // The second row, which is tied to the device admin, appears only for the second
                 // switch, matching the gating above.
                 if (switchButton == binding.firstSwitch) {
-                    dialogBinding.secondLayout.visibility = View.GONE
+                    dialogBinding.adminRow.visibility = View.GONE
                 } else if (switchButton == binding.secondSwitch) {
-                    dialogBinding.secondLayout.visibility = View.VISIBLE
+                    dialogBinding.adminRow.visibility = View.VISIBLE
                 }
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE || detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION) {
-                    dialogBinding.fourthLayout.visibility = View.VISIBLE
+                    dialogBinding.cameraRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.fourthLayout.visibility = View.GONE
+                    dialogBinding.cameraRow.visibility = View.GONE
                 }
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    dialogBinding.firstLayout.visibility = View.VISIBLE
+                    dialogBinding.storageRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.firstLayout.visibility = View.GONE
+                    dialogBinding.storageRow.visibility = View.GONE
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {   // android 13+
-                    dialogBinding.fifthLayout.visibility = View.VISIBLE
+                    dialogBinding.notificationRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.fifthLayout.visibility = View.GONE
+                    dialogBinding.notificationRow.visibility = View.GONE
                 }
                 if (detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION) {
-                    dialogBinding.thirdLayout.visibility = View.VISIBLE
+                    dialogBinding.microphoneRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.thirdLayout.visibility = View.GONE
+                    dialogBinding.microphoneRow.visibility = View.GONE
                 }
 
                 // Each dialog switch mirrors the current grant state, so the sheet shows what is
                 // still missing when it opens.
-                dialogBinding.sixthSwitch.setChecked(Settings.canDrawOverlays(this))
-                dialogBinding.fifthSwitch.setChecked(
+                dialogBinding.overlaySwitch.setChecked(Settings.canDrawOverlays(this))
+                dialogBinding.notificationSwitch.setChecked(
                     ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
                 )
-                dialogBinding.thirdSwitch.setChecked(
+                dialogBinding.microphoneSwitch.setChecked(
                     ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.RECORD_AUDIO
                     ) == PackageManager.PERMISSION_GRANTED
                 )
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    dialogBinding.secondSwitch.setChecked(
+                    dialogBinding.adminSwitch.setChecked(
                         getSystemService(DevicePolicyManager::class.java)!!
                             .isAdminActive(
                                 ComponentName(this, DeviceAdminReceiver::class.java)
                             )
                     )
-                    dialogBinding.fourthSwitch.setChecked(
+                    dialogBinding.cameraSwitch.setChecked(
                         ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.CAMERA
                         ) == PackageManager.PERMISSION_GRANTED
                     )
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                        dialogBinding.firstSwitch.setChecked(
+                        dialogBinding.storageSwitch.setChecked(
                             ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) == PackageManager.PERMISSION_GRANTED
                         )
                     } else {
-                        dialogBinding.firstSwitch.setChecked(
+                        dialogBinding.storageSwitch.setChecked(
                             ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.READ_MEDIA_IMAGES
@@ -540,20 +540,20 @@ class AllSelfieActivity : BaseActivity() {
                         )
                     }
                 }
-                dialogBinding.sixthLayout.setOnClickListener(
+                dialogBinding.overlayRow.setOnClickListener(
                     ActionClickListener(2, this)
                 )
-                dialogBinding.fifthLayout.setOnClickListener(
+                dialogBinding.notificationRow.setOnClickListener(
                     SelfieActionClickListener(this, 0)
                 )
-                dialogBinding.secondLayout.setOnClickListener(
+                dialogBinding.adminRow.setOnClickListener(
                     SheetClickListener(0, this)
                 )
-                dialogBinding.fourthLayout.setOnClickListener(
+                dialogBinding.cameraRow.setOnClickListener(
                     ActionClickListener2(3, this)
 
                 )
-                dialogBinding.firstLayout.setOnClickListener(
+                dialogBinding.storageRow.setOnClickListener(
                     PermissionClickListener(this, 0)
                 )
 

@@ -307,24 +307,24 @@ public class TheftDetectedActivity extends BaseActivity {
 
         // Row visibility per type: first and second only for INTRUDER_SELFIE, third for whistle
         // and clap, fourth for those three, and fifth only on API 33 and above.
-        sheetBinding.secondLayout.setVisibility(detectionType == ProtectionEvent.INTRUDER_SELFIE ? View.VISIBLE : View.GONE);
+        sheetBinding.adminRow.setVisibility(detectionType == ProtectionEvent.INTRUDER_SELFIE ? View.VISIBLE : View.GONE);
 
-        sheetBinding.fourthLayout.setVisibility(detectionType == ProtectionEvent.INTRUDER_SELFIE || detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION ? View.VISIBLE : View.GONE);
+        sheetBinding.cameraRow.setVisibility(detectionType == ProtectionEvent.INTRUDER_SELFIE || detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION ? View.VISIBLE : View.GONE);
 
-        sheetBinding.firstLayout.setVisibility(detectionType == ProtectionEvent.INTRUDER_SELFIE ? View.VISIBLE : View.GONE);
+        sheetBinding.storageRow.setVisibility(detectionType == ProtectionEvent.INTRUDER_SELFIE ? View.VISIBLE : View.GONE);
 
-        sheetBinding.fifthLayout.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? View.VISIBLE : View.GONE);
+        sheetBinding.notificationRow.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? View.VISIBLE : View.GONE);
 
-        sheetBinding.thirdLayout.setVisibility(detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION ? View.VISIBLE : View.GONE);
+        sheetBinding.microphoneRow.setVisibility(detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION ? View.VISIBLE : View.GONE);
 
         // overlay
-        sheetBinding.sixthSwitch.setChecked(Settings.canDrawOverlays(this));
+        sheetBinding.overlaySwitch.setChecked(Settings.canDrawOverlays(this));
 
         // notification
-        sheetBinding.fifthSwitch.setChecked(ContextCompat.checkSelfPermission(this, POST_NOTIFICATIONS) == PERMISSION_GRANTED);
+        sheetBinding.notificationSwitch.setChecked(ContextCompat.checkSelfPermission(this, POST_NOTIFICATIONS) == PERMISSION_GRANTED);
 
         // mic
-        sheetBinding.thirdSwitch.setChecked(ContextCompat.checkSelfPermission(this, RECORD_AUDIO) == PERMISSION_GRANTED);
+        sheetBinding.microphoneSwitch.setChecked(ContextCompat.checkSelfPermission(this, RECORD_AUDIO) == PERMISSION_GRANTED);
 
         // intruder only permissions
         if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
@@ -333,35 +333,35 @@ public class TheftDetectedActivity extends BaseActivity {
             // Device admin, camera and media states are read here only for INTRUDER_SELFIE. Every
             // switch mirrors the grants as they are when the sheet is built.
             ComponentName adminReceiver = new ComponentName(this, DeviceAdminReceiver.class);
-            sheetBinding.secondSwitch.setChecked(devicePolicyManager.isAdminActive(adminReceiver));
+            sheetBinding.adminSwitch.setChecked(devicePolicyManager.isAdminActive(adminReceiver));
 
             // camera
-            sheetBinding.fourthSwitch.setChecked(ContextCompat.checkSelfPermission(this, CAMERA) == PERMISSION_GRANTED);
+            sheetBinding.cameraSwitch.setChecked(ContextCompat.checkSelfPermission(this, CAMERA) == PERMISSION_GRANTED);
 
             // media
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Below API 33, storage access is checked through WRITE_EXTERNAL_STORAGE. From API
                 // 33 on, READ_MEDIA_IMAGES is checked instead.
-                sheetBinding.firstSwitch.setChecked(ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED);
+                sheetBinding.storageSwitch.setChecked(ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED);
             }
             else {
-                sheetBinding.firstSwitch.setChecked(ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES) == PERMISSION_GRANTED);
+                sheetBinding.storageSwitch.setChecked(ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES) == PERMISSION_GRANTED);
             }
         }
 
-        sheetBinding.fourthSwitch.setChecked(ContextCompat.checkSelfPermission(this, CAMERA) == PERMISSION_GRANTED);
+        sheetBinding.cameraSwitch.setChecked(ContextCompat.checkSelfPermission(this, CAMERA) == PERMISSION_GRANTED);
 
-        sheetBinding.thirdLayout.setOnClickListener(new ToggleClickListener(this, 1));
+        sheetBinding.microphoneRow.setOnClickListener(new ToggleClickListener(this, 1));
 
-        sheetBinding.sixthLayout.setOnClickListener(new ToggleClickListener(this, 3));
+        sheetBinding.overlayRow.setOnClickListener(new ToggleClickListener(this, 3));
 
-        sheetBinding.secondLayout.setOnClickListener(new DeviceAdminClickListener(this, 0));
+        sheetBinding.adminRow.setOnClickListener(new DeviceAdminClickListener(this, 0));
 
-        sheetBinding.fourthLayout.setOnClickListener(new ToggleClickListener(this, 0));
+        sheetBinding.cameraRow.setOnClickListener(new ToggleClickListener(this, 0));
 
-        sheetBinding.firstLayout.setOnClickListener(new ToggleClickListener(this, 2));
+        sheetBinding.storageRow.setOnClickListener(new ToggleClickListener(this, 2));
 
-        sheetBinding.fifthLayout.setOnClickListener(new NavClickListener(6, this));
+        sheetBinding.notificationRow.setOnClickListener(new NavClickListener(6, this));
 
         optionsSheet.show();
     }
