@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The premium screen's views: the skip text (purchaseButton), banner, close cross, scrolling
+ * The premium screen's views: the skip text, banner, close cross, scrolling
  * content, the buy text (actionButton) and the price line.
  */
 public final class InAppActivityBinding {
@@ -16,7 +16,7 @@ public final class InAppActivityBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextView purchaseButton;
+  public final TextView skipButton;
 
   @NonNull
   public final ImageView bannerImage;
@@ -33,12 +33,12 @@ public final class InAppActivityBinding {
   @NonNull
   public final TextView priceText;
 
-  public InAppActivityBinding(@NonNull ConstraintLayout root, @NonNull TextView purchaseButton,
+  public InAppActivityBinding(@NonNull ConstraintLayout root, @NonNull TextView skipButton,
       @NonNull ImageView bannerImage, @NonNull ImageView closeButton,
       @NonNull ScrollView contentView, @NonNull TextView actionButton,
       @NonNull TextView priceText) {
     this.root = root;
-    this.purchaseButton = purchaseButton;
+    this.skipButton = skipButton;
     this.bannerImage = bannerImage;
     this.closeButton = closeButton;
     this.contentView = contentView;

@@ -15,15 +15,15 @@ public final class RateUsDialogBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final Button button;
+  public final Button rateButton;
 
   @NonNull
   public final RotationRatingBar ratingBar;
 
-  public RateUsDialogBinding(@NonNull ConstraintLayout root, @NonNull Button button,
+  public RateUsDialogBinding(@NonNull ConstraintLayout root, @NonNull Button rateButton,
       @NonNull RotationRatingBar ratingBar) {
     this.root = root;
-    this.button = button;
+    this.rateButton = rateButton;
     this.ratingBar = ratingBar;
   }
 }

@@ -28,13 +28,13 @@ public final class SettingsListBinding {
   public final TextView headerText;
 
   @NonNull
-  public final FrameLayout topPanel;
+  public final FrameLayout topAdFrame;
 
   @NonNull
-  public final FrameLayout middlePanel;
+  public final FrameLayout middleAdFrame;
 
   @NonNull
-  public final FrameLayout bottomPanel;
+  public final FrameLayout bottomAdFrame;
 
   @NonNull
   public final RecyclerView itemList;
@@ -49,21 +49,21 @@ public final class SettingsListBinding {
   public final TextView footerText;
 
   /**
-   * The six FrameLayout arguments are matched by position only, so swapping two still compiles and
+   * The five FrameLayout arguments are matched by position only, so swapping two still compiles and
    * binds the wrong panel.
    */
   public SettingsListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout leftPanel, @NonNull FrameLayout rightPanel,
-      @NonNull TextView headerText, @NonNull FrameLayout topPanel,
-      @NonNull FrameLayout middlePanel, @NonNull FrameLayout bottomPanel,
+      @NonNull TextView headerText, @NonNull FrameLayout topAdFrame,
+      @NonNull FrameLayout middleAdFrame, @NonNull FrameLayout bottomAdFrame,
       @NonNull RecyclerView itemList, @NonNull Switch firstSwitch, @NonNull Switch secondSwitch,
       @NonNull TextView footerText) {
     this.rootView = rootView;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.headerText = headerText;
-    this.topPanel = topPanel;
-    this.middlePanel = middlePanel;
-    this.bottomPanel = bottomPanel;
+    this.topAdFrame = topAdFrame;
+    this.middleAdFrame = middleAdFrame;
+    this.bottomAdFrame = bottomAdFrame;
     this.itemList = itemList;
     this.firstSwitch = firstSwitch;
     this.secondSwitch = secondSwitch;

@@ -91,7 +91,7 @@ public final class RateUsDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rateUsDialogBinding");
             throw null;
         }
-        rateUsDialogBinding2.button.setOnClickListener(new ActionClickListener(0, this));
+        rateUsDialogBinding2.rateButton.setOnClickListener(new ActionClickListener(0, this));
         view.findViewById(R.id.cancelBtn).setOnClickListener(v -> dismiss());
         RateUsDialogBinding rateUsDialogBinding = this.binding;
         if (rateUsDialogBinding == null) {

@@ -54,7 +54,7 @@ public class AdsTest {
     static boolean skip() {
         ShadowLog.clear();
         InAppActivity premium = Robolectric.buildActivity(InAppActivity.class).setup().get();
-        premium.binding.purchaseButton.performClick();
+        premium.binding.skipButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(premium.isFinishing());
         return StartTest.events().contains("interstitial_ad_shown");
@@ -64,7 +64,7 @@ public class AdsTest {
     public void skipShowsTheLoaderForItsTimeThenTheInterstitialThenCloses() {
         HomeTest.remote("loader_time_new", 1000);
         InAppActivity premium = Robolectric.buildActivity(InAppActivity.class).setup().get();
-        premium.binding.purchaseButton.performClick();
+        premium.binding.skipButton.performClick();
         Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(loader.isShowing());
         assertFalse(premium.isFinishing());

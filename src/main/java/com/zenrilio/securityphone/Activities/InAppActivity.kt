@@ -117,7 +117,7 @@ class InAppActivity : BaseActivity() {
 
         binding.actionButton.setOnClickListener(ActionClickListener2(5, this))
         binding.closeButton.setOnClickListener(DismissClickListener(3, this))
-        binding.purchaseButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.skipButton.setOnClickListener(ActionClickListener(this, 2))
     }
 
     override fun onResume() {
