@@ -28,7 +28,7 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
         TAG_DIGIT_3 -> (owner as SetPinActivity).appendDigit(3)
         TAG_DIGIT_4 -> (owner as ChangePinActivity).appendDigit(4)
         TAG_DIGIT_PIN_4 -> (owner as SecurityQuestionActivity).appendPinDigit(4)
-        TAG_LOG_EVT -> (owner as ActivationActivity).startDetection(ProtectionEvent.WIFI_DISCONNECT)
+        TAG_WIFI_DETECTION -> (owner as ActivationActivity).startDetection(ProtectionEvent.WIFI_DISCONNECT)
         /* FavoriteActivity is not in this version of the app
         TAG_FINISH -> (owner as FavoriteActivity).finish()
         */
@@ -67,7 +67,7 @@ class ClickDispatcher(val tag: Int, val owner: Any) : View.OnClickListener {
     companion object {
         const val TAG_EXIT_QUIT = 0
 
-        const val TAG_LOG_EVT = 1
+        const val TAG_WIFI_DETECTION = 1
 
         const val TAG_DIGIT_4 = 2
 

@@ -84,7 +84,7 @@ public final class ExitSheet extends BottomSheetDialogFragment {
         this.paymentSubscription = new AdManager(requireActivity());
         ButtonBarBinding bindingForExit = binding;
         if (bindingForExit != null) {
-            ClickDispatcher dispatcher = new ClickDispatcher(0, this);
+            ClickDispatcher dispatcher = new ClickDispatcher(ClickDispatcher.TAG_EXIT_QUIT, this);
             bindingForExit.exitButton.setOnClickListener(dispatcher);
             ButtonBarBinding bindingForCancel = binding;
             if (bindingForCancel != null) {

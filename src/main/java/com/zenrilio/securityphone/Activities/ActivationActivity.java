@@ -80,7 +80,7 @@ public class ActivationActivity extends BaseActivity {
                 : detectionType == ProtectionEvent.CHARGER_DISCONNECT ? new ClickHandler(1, this)
                 : detectionType == ProtectionEvent.FULL_BATTERY ? new OptionsClickListener(this, 0)
                 : detectionType == ProtectionEvent.POCKET ? new MultiClickListener(this, 0)
-                : detectionType == ProtectionEvent.WIFI_DISCONNECT ? new ClickDispatcher(ClickDispatcher.TAG_LOG_EVT, this) : v -> startDetection(detectionType));
+                : detectionType == ProtectionEvent.WIFI_DISCONNECT ? new ClickDispatcher(ClickDispatcher.TAG_WIFI_DETECTION, this) : v -> startDetection(detectionType));
         findViewById(R.id.deactivateButton).setOnClickListener(new ActivationClickListener(this, 1));
         findViewById(R.id.backgroundText).setOnClickListener(new AdminDialogClickListener(this, 0));
         updateServiceButtons();
