@@ -109,14 +109,14 @@ public final class ClickHandler implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mLanguages");
                             throw null;
                         }
-                        LanguageAdapter adapter1 = selection.languagesAdapter;
-                        if (adapter1 == null) {
+                        LanguageAdapter languagesAdapter = selection.languagesAdapter;
+                        if (languagesAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
                             throw null;
                         }
                         // The chosen display name is mapped to a language code before anything
                         // else is saved.
-                        String selected = languageArray[adapter1.selectedPosition];
+                        String selected = languageArray[languagesAdapter.selectedPosition];
                         String[] names = LanguageList.getLanguageNames();
                         // Names and codes are paired by index. Both arrays must list languages in
                         // the same order, and there must be at least as many codes as names.
@@ -137,14 +137,14 @@ public final class ClickHandler implements View.OnClickListener {
                         SharedPreferences.Editor pdfEditor = selection.getSharedPreferences("NewPdfPrefs", 0).edit();
                         pdfEditor.putString("key_current_lang", code);
                         pdfEditor.apply();
-                        AntiTheftStore store1 = selection.prefs;
-                        if (store1 == null) {
+                        AntiTheftStore prefs = selection.prefs;
+                        if (prefs == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         // languageScreen is cleared before leaving, so the language step counts as
                         // done before OptionsActivity opens.
-                        store1.editor.putBoolean("languageScreen", false).apply();
+                        prefs.editor.putBoolean("languageScreen", false).apply();
                         selection.startActivity(new Intent(selection, OptionsActivity.class));
                         selection.finish();
                         return;

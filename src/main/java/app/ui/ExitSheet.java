@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -63,7 +62,7 @@ public final class ExitSheet extends BottomSheetDialogFragment {
                 if (adFrame != null) {
                     i = R.id.exit_buttons_row;
                     // The LinearLayout is only checked for presence; the binding does not keep it.
-                    if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.exit_buttons_row)) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.exit_buttons_row) != null) {
                         ConstraintLayout root;
                         binding = new ButtonBarBinding(root = (ConstraintLayout) view, cancelButton, exitButton, adFrame);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -84,10 +83,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Inflated with the activity as the context rather than the parent's context.
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_language, viewGroup, false);
         LanguageViewHolder viewHolder = new LanguageViewHolder(view);
-        viewHolder.nameView = (TextView) view.findViewById(R.id.language_name);
-        viewHolder.checkView = (ImageView) view.findViewById(R.id.language_check);
-        ImageView imageView = (ImageView) view.findViewById(R.id.language_flag);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.language_container);
+        viewHolder.nameView = view.findViewById(R.id.language_name);
+        viewHolder.checkView = view.findViewById(R.id.language_check);
         return viewHolder;
     }
 }

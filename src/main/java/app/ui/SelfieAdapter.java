@@ -80,14 +80,14 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 // The view event is logged before the dialog is built.
                 allSelfieActivity.analytics.logEvent(null, "selfie_view_dialog");
                 AlertDialog.Builder builder = new AlertDialog.Builder(allSelfieActivity);
-                View viewInflate = LayoutInflater.from(allSelfieActivity).inflate(R.layout.dialog_selfie_preview, (ViewGroup) null);
-                ImageView previewView = (ImageView) viewInflate.findViewById(R.id.iv_selfie_preview);
-                ((ImageView) viewInflate.findViewById(R.id.iv_close_preview)).setOnClickListener(new SelfieClickListener(allSelfieActivity, 1));
+                View dialogView = LayoutInflater.from(allSelfieActivity).inflate(R.layout.dialog_selfie_preview, (ViewGroup) null);
+                ImageView previewView = dialogView.findViewById(R.id.iv_selfie_preview);
+                dialogView.findViewById(R.id.iv_close_preview).setOnClickListener(new SelfieClickListener(allSelfieActivity, 1));
                 RequestManager requestManager = Glide.with(allSelfieActivity);
                 requestManager.getClass();
                 // Loads the path as a Drawable into the preview image.
                 requestManager.load(str).into(previewView);
-                builder.setView(viewInflate);
+                builder.setView(dialogView);
                 allSelfieActivity.activeDialog = builder.create();
                 // A transparent window background lets the layout's own shape show. The window can
                 // be null, hence the check.
@@ -149,12 +149,12 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 requestBuilder.into(selfieViewHolder.imageView);
                 // Locale.ENGLISH keeps the digits and the AM/PM marker independent of the device
                 // locale.
-                DateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aaa", Locale.ENGLISH);
-                DateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
+                DateFormat timeFormat = new SimpleDateFormat("hh:mm aaa", Locale.ENGLISH);
+                DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                 // Both the date and the time come from the file's last-modified time.
                 Date date = new Date(file.lastModified());
-                selfieViewHolder.dateView.setText(allSelfieActivity.getString(R.string.selfie_date, simpleDateFormat2.format(date)));
-                selfieViewHolder.timeView.setText(allSelfieActivity.getString(R.string.selfie_time, simpleDateFormat.format(date)));
+                selfieViewHolder.dateView.setText(allSelfieActivity.getString(R.string.selfie_date, dateFormat.format(date)));
+                selfieViewHolder.timeView.setText(allSelfieActivity.getString(R.string.selfie_time, timeFormat.format(date)));
                 // The options menu receives the bind-time index.
                 selfieViewHolder.optionsView.setOnClickListener(new SelfieOptionsListener(this, i));
             }
@@ -164,20 +164,20 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_selfie, viewGroup, false);
-        SelfieViewHolder selfieViewHolder = new SelfieViewHolder(viewInflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_selfie, viewGroup, false);
+        SelfieViewHolder selfieViewHolder = new SelfieViewHolder(itemView);
         // rootView is the view passed to Glide.with in onBindViewHolder.
-        selfieViewHolder.rootView = viewInflate;
-        selfieViewHolder.imageView = (ImageView) viewInflate.findViewById(R.id.iv_selfie);
-        selfieViewHolder.optionsView = (ImageView) viewInflate.findViewById(R.id.iv_selfie_options);
-        selfieViewHolder.timeView = (TextView) viewInflate.findViewById(R.id.tv_selfie_time);
-        selfieViewHolder.dateView = (TextView) viewInflate.findViewById(R.id.tv_selfie_date);
+        selfieViewHolder.rootView = itemView;
+        selfieViewHolder.imageView = itemView.findViewById(R.id.iv_selfie);
+        selfieViewHolder.optionsView = itemView.findViewById(R.id.iv_selfie_options);
+        selfieViewHolder.timeView = itemView.findViewById(R.id.tv_selfie_time);
+        selfieViewHolder.dateView = itemView.findViewById(R.id.tv_selfie_date);
         // The listener is copied when the holder is created, so holderListener must be set before
         // the first holder is made.
         selfieViewHolder.listener = this.holderListener;
         // Taps are handled on the image only; long presses are handled on the whole row.
         selfieViewHolder.imageView.setOnClickListener(selfieViewHolder);
-        viewInflate.setOnLongClickListener(selfieViewHolder);
+        itemView.setOnLongClickListener(selfieViewHolder);
         return selfieViewHolder;
     }
 }

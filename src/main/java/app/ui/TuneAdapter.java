@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.AntiTheftStore;
@@ -63,9 +62,8 @@ public final class TuneAdapter extends RecyclerView.Adapter {
 
         public TuneViewHolder(@NonNull View view) {
             super(view);
-            this.radioButton = (RadioButton) view.findViewById(R.id.rb_tune);
-            CardView cardView = (CardView) view.findViewById(R.id.card_tune);
-            this.titleView = (TextView) view.findViewById(R.id.tv_tune_name);
+            this.radioButton = view.findViewById(R.id.rb_tune);
+            this.titleView = view.findViewById(R.id.tv_tune_name);
         }
     }
 

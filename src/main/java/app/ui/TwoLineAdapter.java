@@ -46,8 +46,8 @@ public final class TwoLineAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tip, viewGroup, false);
         TwoLineViewHolder viewHolder = new TwoLineViewHolder(view);
         // Views are looked up once per holder, so binding only sets text.
-        viewHolder.titleView = (TextView) view.findViewById(R.id.tv_tip_title);
-        viewHolder.descriptionView = (TextView) view.findViewById(R.id.tv_tip_description);
+        viewHolder.titleView = view.findViewById(R.id.tv_tip_title);
+        viewHolder.descriptionView = view.findViewById(R.id.tv_tip_description);
         return viewHolder;
     }
 
