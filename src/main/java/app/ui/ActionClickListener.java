@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // opens over http instead.
                 Uri uri = Uri.parse("market://details?id=" + dialog.requireContext().getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     dialog.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.TEXT", joinToString + "\n\n" + text);
                             activity.startActivity(Intent.createChooser(intent, "Send Email"));
                         } catch (Exception e2) {
-                            Toast.makeText(activity, e2.getLocalizedMessage(), 0).show();
+                            Toast.makeText(activity, e2.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                         FilterFormBinding filterFormBinding = activity.binding;
                         if (filterFormBinding != null) {
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     if (arrayList.isEmpty()) {
-                        Toast.makeText(activity, activity.getString(R.string.select_reason_toast), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.select_reason_toast), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;

@@ -189,7 +189,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 analyticsLogger6.logEvent(null, "security_ans_changed");
-                Toast.makeText(securityQuestionActivity, R.string.security_ans_changed, 0).show();
+                Toast.makeText(securityQuestionActivity, R.string.security_ans_changed, Toast.LENGTH_SHORT).show();
                 securityQuestionActivity.finish();
                 return;
             case 8:
@@ -199,7 +199,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     setPasswordActivity.finish();
                     return;
                 } else {
-                    Toast.makeText(setPasswordActivity, setPasswordActivity.getString(R.string.put_4_digit_pass), 0).show();
+                    Toast.makeText(setPasswordActivity, setPasswordActivity.getString(R.string.put_4_digit_pass), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 9:
@@ -214,19 +214,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 theftDetectedActivity.alertSheet.dismiss();
                 if (theftDetectedActivity.detectionType == ProtectionEvent.HEADPHONE) {
                     AudioManager audioManager = (AudioManager) theftDetectedActivity.getSystemService("audio");
-                    AudioDeviceInfo[] devices = audioManager.getDevices(2);
+                    AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                     int length = devices.length;
                     int i7 = 0;
                     while (true) {
                         if (i7 < length) {
                             AudioDeviceInfo audioDeviceInfo = devices[i7];
-                            if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 3 || audioDeviceInfo.getType() == 26 || audioDeviceInfo.getType() == 27) {
+                            if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_SPEAKER) {
                                 break;
                             } else {
                                 i7++;
                             }
                         } else {
-                            Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_headfhone_connected), 0).show();
+                            Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_headfhone_connected), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -234,13 +234,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (theftDetectedActivity.detectionType == ProtectionEvent.WIFI_DISCONNECT) {
                     WifiManager wifiManager = (WifiManager) theftDetectedActivity.getSystemService(WifiManager.class);
                     if (!wifiManager.isWifiEnabled()) {
-                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), 0).show();
+                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ConnectivityManager connectivityManager = (ConnectivityManager) theftDetectedActivity.getSystemService(ConnectivityManager.class);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                    if (activeNetworkInfo == null || activeNetworkInfo.getType() != 1) {
-                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), 0).show();
+                    if (activeNetworkInfo == null || activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

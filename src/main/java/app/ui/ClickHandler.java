@@ -131,10 +131,10 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(code);
                         // The same code is written to two preference files, local_pref and
                         // NewPdfPrefs, so readers of either see the new language.
-                        SharedPreferences.Editor editor = selection.getSharedPreferences("local_pref", 0).edit();
+                        SharedPreferences.Editor editor = selection.getSharedPreferences("local_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("local", code);
                         editor.apply();
-                        SharedPreferences.Editor pdfEditor = selection.getSharedPreferences("NewPdfPrefs", 0).edit();
+                        SharedPreferences.Editor pdfEditor = selection.getSharedPreferences("NewPdfPrefs", Context.MODE_PRIVATE).edit();
                         pdfEditor.putString("key_current_lang", code);
                         pdfEditor.apply();
                         AntiTheftStore prefs = selection.prefs;

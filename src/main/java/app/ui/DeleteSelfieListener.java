@@ -38,10 +38,10 @@ public final class DeleteSelfieListener implements View.OnClickListener {
                 selfieAdapter.notifyItemRemoved(i);
                 activity.loadSelfies();
             } else {
-                Toast.makeText(activity, activity.getString(R.string.delete_failed), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(activity, activity.getString(R.string.delete_failed), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
         }
         // Dismissed in every case, success or failure.
         this.dialog.dismiss();

@@ -68,7 +68,7 @@ public final class DismissClickListener implements View.OnClickListener {
                         return;
                     }
                 } catch (Exception unused) {
-                    Toast.makeText(activationActivity, activationActivity.getString(R.string.something_went_wrong_text), 0).show();
+                    Toast.makeText(activationActivity, activationActivity.getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:

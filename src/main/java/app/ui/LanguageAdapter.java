@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,10 +39,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.languages = languages;
         int defaultPosition = 0;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("AntiTheftCopyPrefs", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         // The current locale code, or "en" when none was stored.
-        String string = activity.getSharedPreferences("local_pref", 0).getString("local", "en");
+        String string = activity.getSharedPreferences("local_pref", Context.MODE_PRIVATE).getString("local", "en");
         // The index found here is compared against rows of languages, so both must follow the
         // order of LanguageList's map keys.
         String[] languageCodes = (String[]) LanguageList.getLanguageMap().keySet().toArray(new String[0]);

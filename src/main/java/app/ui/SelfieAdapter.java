@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,7 @@ public final class SelfieAdapter extends RecyclerView.Adapter {
                 // A transparent window background lets the layout's own shape show. The window can
                 // be null, hence the check.
                 if (allSelfieActivity.activeDialog.getWindow() != null) {
-                    allSelfieActivity.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    allSelfieActivity.activeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 allSelfieActivity.activeDialog.show();
                 // Back presses and outside touches cannot dismiss the dialog, so the close icon's

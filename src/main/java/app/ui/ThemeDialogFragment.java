@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -78,11 +79,11 @@ public final class ThemeDialogFragment extends BottomSheetDialogFragment {
                                 Pair[] viewValuePairArr = new Pair[3];
                                 // The stored values are -1 for system, 1 for light and 2 for dark.
                                 // -1 is also the default when nothing is saved.
-                                Integer num = -1;
+                                Integer num = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                                 viewValuePairArr[0] = new Pair<>(radioButton3, num);
-                                Integer num2 = 1;
+                                Integer num2 = AppCompatDelegate.MODE_NIGHT_NO;
                                 viewValuePairArr[1] = new Pair<>(radioButton2, num2);
-                                Integer num3 = 2;
+                                Integer num3 = AppCompatDelegate.MODE_NIGHT_YES;
                                 viewValuePairArr[2] = new Pair<>(radioButton, num3);
                                 List<Pair> options = CollectionsKt.listOf(viewValuePairArr);
                                 AntiTheftStore antiTheftStore = new AntiTheftStore(requireContext());
