@@ -128,10 +128,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int i5 = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
                 Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
-                String obj = securityQuestionActivity.binding.answerInput0.getText().toString();
-                String obj2 = securityQuestionActivity.binding.answerInput1.getText().toString();
-                String obj3 = securityQuestionActivity.binding.answerInput2.getText().toString();
-                if (obj.length() == 0) {
+                String answer1 = securityQuestionActivity.binding.answerInput0.getText().toString();
+                String answer2 = securityQuestionActivity.binding.answerInput1.getText().toString();
+                String answer3 = securityQuestionActivity.binding.answerInput2.getText().toString();
+                if (answer1.length() == 0) {
                     AnalyticsLogger analyticsLogger3 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
@@ -141,7 +141,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     securityQuestionActivity.binding.answerInput0.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
                     return;
                 }
-                if (obj2.length() == 0) {
+                if (answer2.length() == 0) {
                     AnalyticsLogger analyticsLogger4 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
@@ -151,7 +151,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     securityQuestionActivity.binding.answerInput1.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
                     return;
                 }
-                if (obj3.length() == 0) {
+                if (answer3.length() == 0) {
                     AnalyticsLogger analyticsLogger5 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
@@ -171,17 +171,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                     throw null;
                 }
-                String sb2 = sb.toString();
-                antiTheftStore.editor.putString("userPassword", sb2).apply();
+                String pin = sb.toString();
+                antiTheftStore.editor.putString("userPassword", pin).apply();
                 AntiTheftStore antiTheftStore2 = securityQuestionActivity.antiTheftPrefs;
                 if (antiTheftStore2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = antiTheftStore2.editor;
-                editor.putString("answer1", obj);
-                editor.putString("answer2", obj2);
-                editor.putString("answer3", obj3);
+                editor.putString("answer1", answer1);
+                editor.putString("answer2", answer2);
+                editor.putString("answer3", answer3);
                 editor.apply();
                 AnalyticsLogger analyticsLogger6 = securityQuestionActivity.triggerAnalytics;
                 if (analyticsLogger6 == null) {
