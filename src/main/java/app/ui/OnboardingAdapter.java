@@ -47,17 +47,17 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
         OnboardingViewHolder onboardingViewHolder = (OnboardingViewHolder) holder;
         ImageView imageView = onboardingViewHolder.imageView;
         View view = onboardingViewHolder.itemView;
-        TextView textView = onboardingViewHolder.descriptionView;
-        TextView textView2 = onboardingViewHolder.titleView;
+        TextView descriptionView = onboardingViewHolder.descriptionView;
+        TextView titleView = onboardingViewHolder.titleView;
         if (i == 0) {
-            textView2.setText(R.string.intro_title_1);
-            textView.setText(R.string.intro_desc_1);
+            titleView.setText(R.string.intro_title_1);
+            descriptionView.setText(R.string.intro_desc_1);
             Glide.with(view).load(R.drawable.intro_image_1).into(imageView);
             return;
         }
         if (i == 1) {
-            textView2.setText(R.string.intro_title_2);
-            textView.setText(R.string.intro_desc_2);
+            titleView.setText(R.string.intro_title_2);
+            descriptionView.setText(R.string.intro_desc_2);
             Glide.with(view).load(R.drawable.intro_image_2).into(imageView);
             return;
         }
@@ -65,8 +65,8 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
         if (i != 2) {
             return;
         }
-        textView2.setText(R.string.intro_title_3);
-        textView.setText(R.string.intro_desc_3);
+        titleView.setText(R.string.intro_title_3);
+        descriptionView.setText(R.string.intro_desc_3);
         Glide.with(view).load(R.drawable.intro_image_3).into(imageView);
     }
 

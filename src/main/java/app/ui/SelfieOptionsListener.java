@@ -33,11 +33,11 @@ public final class SelfieOptionsListener implements View.OnClickListener {
         BottomSheetDialog dialog = new BottomSheetDialog(allSelfieActivity, R.style.SelfieOptionsBottomSheet);
         // No parent is given; the dialog attaches the view through setContentView.
         View sheetView = LayoutInflater.from(allSelfieActivity).inflate(R.layout.sheet_selfie_options, null);
-        Button button = sheetView.findViewById(R.id.btn_delete);
-        Button button2 = sheetView.findViewById(R.id.btn_cancel);
+        Button deleteButton = sheetView.findViewById(R.id.btn_delete);
+        Button cancelButton = sheetView.findViewById(R.id.btn_cancel);
         // The delete action receives the dialog so it can dismiss it when done.
-        button.setOnClickListener(new DeleteSelfieListener(selfieAdapter, this.position, dialog));
-        button2.setOnClickListener(new ClickHandlerFive(9, dialog));
+        deleteButton.setOnClickListener(new DeleteSelfieListener(selfieAdapter, this.position, dialog));
+        cancelButton.setOnClickListener(new ClickHandlerFive(9, dialog));
         dialog.setContentView(sheetView);
         dialog.show();
     }

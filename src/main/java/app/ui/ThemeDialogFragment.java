@@ -56,14 +56,14 @@ public final class ThemeDialogFragment extends BottomSheetDialogFragment {
             Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.btnOk);
             if (button2 != null) {
                 i = R.id.rb_dark_mode;
-                RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_dark_mode);
-                if (radioButton != null) {
+                RadioButton darkModeButton = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_dark_mode);
+                if (darkModeButton != null) {
                     i = R.id.rb_light_mode;
-                    RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_light_mode);
-                    if (radioButton2 != null) {
+                    RadioButton lightModeButton = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_light_mode);
+                    if (lightModeButton != null) {
                         i = R.id.rb_system_mode;
-                        RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_system_mode);
-                        if (radioButton3 != null) {
+                        RadioButton systemModeButton = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_system_mode);
+                        if (systemModeButton != null) {
                             i = R.id.themeRadioButtonGroup;
                             RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(inflate, R.id.themeRadioButtonGroup);
                             if (radioGroup != null) {
@@ -80,24 +80,24 @@ public final class ThemeDialogFragment extends BottomSheetDialogFragment {
                                 // The stored values are -1 for system, 1 for light and 2 for dark.
                                 // -1 is also the default when nothing is saved.
                                 Integer num = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
-                                viewValuePairArr[0] = new Pair<>(radioButton3, num);
+                                viewValuePairArr[0] = new Pair<>(systemModeButton, num);
                                 Integer num2 = AppCompatDelegate.MODE_NIGHT_NO;
-                                viewValuePairArr[1] = new Pair<>(radioButton2, num2);
+                                viewValuePairArr[1] = new Pair<>(lightModeButton, num2);
                                 Integer num3 = AppCompatDelegate.MODE_NIGHT_YES;
-                                viewValuePairArr[2] = new Pair<>(radioButton, num3);
+                                viewValuePairArr[2] = new Pair<>(darkModeButton, num3);
                                 List<Pair> options = CollectionsKt.listOf(viewValuePairArr);
                                 AntiTheftStore antiTheftStore = new AntiTheftStore(requireContext());
                                 // Pre-select the button matching the saved theme
                                 for (Pair viewValuePair : options) {
                                     Object view = viewValuePair.getFirst();
                                     Intrinsics.checkNotNullExpressionValue(view, "component1(...)");
-                                    RadioButton radioButton4 = (RadioButton) view;
+                                    RadioButton modeButton = (RadioButton) view;
                                     int intValue = ((Number) viewValuePair.getSecond()).intValue();
                                     // On first run "app_theme" is absent, so the system button is
                                     // pre-checked. A stored value that matches no pair leaves
                                     // every button unchecked.
                                     if (antiTheftStore.prefs.getInt("app_theme", num.intValue()) == intValue) {
-                                        radioGroup.check(radioButton4.getId());
+                                        radioGroup.check(modeButton.getId());
                                     }
                                 }
                                 // The OK listener gets the same pairs and store, so the checked
