@@ -67,9 +67,9 @@ public final class PermissionSheetClickListener implements View.OnClickListener 
         }
 
         PermissionActionListener actionListener = new PermissionActionListener(activity, permission, 0);
-        binding.firstButton.setOnClickListener(actionListener);
+        binding.allowButton.setOnClickListener(actionListener);
         PermissionClickListener clickListener = new PermissionClickListener(activity, 1);
-        binding.secondButton.setOnClickListener(clickListener);
+        binding.cancelButton.setOnClickListener(clickListener);
         // Open the sheet fully expanded.
         activity.settingsDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         activity.settingsDialog.show();

@@ -128,10 +128,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int i5 = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
                 Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
-                String obj = securityQuestionActivity.binding.answerInput0.getText().toString();
-                String obj2 = securityQuestionActivity.binding.answerInput1.getText().toString();
-                String obj3 = securityQuestionActivity.binding.answerInput2.getText().toString();
-                if (obj.length() == 0) {
+                String answer1 = securityQuestionActivity.binding.answerInput0.getText().toString();
+                String answer2 = securityQuestionActivity.binding.answerInput1.getText().toString();
+                String answer3 = securityQuestionActivity.binding.answerInput2.getText().toString();
+                if (answer1.length() == 0) {
                     AnalyticsLogger analyticsLogger3 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
@@ -141,7 +141,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     securityQuestionActivity.binding.answerInput0.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
                     return;
                 }
-                if (obj2.length() == 0) {
+                if (answer2.length() == 0) {
                     AnalyticsLogger analyticsLogger4 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
@@ -151,7 +151,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     securityQuestionActivity.binding.answerInput1.setError(securityQuestionActivity.getString(R.string.you_must_put_ans));
                     return;
                 }
-                if (obj3.length() == 0) {
+                if (answer3.length() == 0) {
                     AnalyticsLogger analyticsLogger5 = securityQuestionActivity.triggerAnalytics;
                     if (analyticsLogger5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("triggerAnalytics");
@@ -171,17 +171,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPin");
                     throw null;
                 }
-                String sb2 = sb.toString();
-                antiTheftStore.editor.putString("userPassword", sb2).apply();
+                String pin = sb.toString();
+                antiTheftStore.editor.putString("userPassword", pin).apply();
                 AntiTheftStore antiTheftStore2 = securityQuestionActivity.antiTheftPrefs;
                 if (antiTheftStore2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("antiTheftPrefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = antiTheftStore2.editor;
-                editor.putString("answer1", obj);
-                editor.putString("answer2", obj2);
-                editor.putString("answer3", obj3);
+                editor.putString("answer1", answer1);
+                editor.putString("answer2", answer2);
+                editor.putString("answer3", answer3);
                 editor.apply();
                 AnalyticsLogger analyticsLogger6 = securityQuestionActivity.triggerAnalytics;
                 if (analyticsLogger6 == null) {
@@ -189,7 +189,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 analyticsLogger6.logEvent(null, "security_ans_changed");
-                Toast.makeText(securityQuestionActivity, R.string.security_ans_changed, 0).show();
+                Toast.makeText(securityQuestionActivity, R.string.security_ans_changed, Toast.LENGTH_SHORT).show();
                 securityQuestionActivity.finish();
                 return;
             case 8:
@@ -199,7 +199,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     setPasswordActivity.finish();
                     return;
                 } else {
-                    Toast.makeText(setPasswordActivity, setPasswordActivity.getString(R.string.put_4_digit_pass), 0).show();
+                    Toast.makeText(setPasswordActivity, setPasswordActivity.getString(R.string.put_4_digit_pass), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 9:
@@ -214,19 +214,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 theftDetectedActivity.alertSheet.dismiss();
                 if (theftDetectedActivity.detectionType == ProtectionEvent.HEADPHONE) {
                     AudioManager audioManager = (AudioManager) theftDetectedActivity.getSystemService("audio");
-                    AudioDeviceInfo[] devices = audioManager.getDevices(2);
+                    AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                     int length = devices.length;
                     int i7 = 0;
                     while (true) {
                         if (i7 < length) {
                             AudioDeviceInfo audioDeviceInfo = devices[i7];
-                            if (audioDeviceInfo.getType() == 4 || audioDeviceInfo.getType() == 3 || audioDeviceInfo.getType() == 26 || audioDeviceInfo.getType() == 27) {
+                            if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_SPEAKER) {
                                 break;
                             } else {
                                 i7++;
                             }
                         } else {
-                            Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_headfhone_connected), 0).show();
+                            Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_headfhone_connected), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -234,13 +234,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (theftDetectedActivity.detectionType == ProtectionEvent.WIFI_DISCONNECT) {
                     WifiManager wifiManager = (WifiManager) theftDetectedActivity.getSystemService(WifiManager.class);
                     if (!wifiManager.isWifiEnabled()) {
-                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), 0).show();
+                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ConnectivityManager connectivityManager = (ConnectivityManager) theftDetectedActivity.getSystemService(ConnectivityManager.class);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                    if (activeNetworkInfo == null || activeNetworkInfo.getType() != 1) {
-                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), 0).show();
+                    if (activeNetworkInfo == null || activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+                        Toast.makeText(theftDetectedActivity, theftDetectedActivity.getString(R.string.no_wifi_is_connected), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -1,11 +1,11 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,10 +39,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.languages = languages;
         int defaultPosition = 0;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("AntiTheftCopyPrefs", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         // The current locale code, or "en" when none was stored.
-        String string = activity.getSharedPreferences("local_pref", 0).getString("local", "en");
+        String string = activity.getSharedPreferences("local_pref", Context.MODE_PRIVATE).getString("local", "en");
         // The index found here is compared against rows of languages, so both must follow the
         // order of LanguageList's map keys.
         String[] languageCodes = (String[]) LanguageList.getLanguageMap().keySet().toArray(new String[0]);
@@ -84,10 +84,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Inflated with the activity as the context rather than the parent's context.
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_language, viewGroup, false);
         LanguageViewHolder viewHolder = new LanguageViewHolder(view);
-        viewHolder.nameView = (TextView) view.findViewById(R.id.language_name);
-        viewHolder.checkView = (ImageView) view.findViewById(R.id.language_check);
-        ImageView imageView = (ImageView) view.findViewById(R.id.language_flag);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.language_container);
+        viewHolder.nameView = view.findViewById(R.id.language_name);
+        viewHolder.checkView = view.findViewById(R.id.language_check);
         return viewHolder;
     }
 }

@@ -397,14 +397,14 @@ class AllSelfieActivity : BaseActivity() {
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        dialogBinding.firstButton.setOnClickListener(
+        dialogBinding.allowButton.setOnClickListener(
             PermissionActionListener(
                 this,
                 permission,
                 2
             )
         )
-        dialogBinding.secondButton.setOnClickListener(
+        dialogBinding.denyButton.setOnClickListener(
             PermissionSheetClickListener(this, permission)
         )
 
@@ -468,68 +468,68 @@ class AllSelfieActivity : BaseActivity() {
                 // The second row, which is tied to the device admin, appears only for the second
                 // switch, matching the gating above.
                 if (switchButton == binding.firstSwitch) {
-                    dialogBinding.secondLayout.visibility = View.GONE
+                    dialogBinding.adminRow.visibility = View.GONE
                 } else if (switchButton == binding.secondSwitch) {
-                    dialogBinding.secondLayout.visibility = View.VISIBLE
+                    dialogBinding.adminRow.visibility = View.VISIBLE
                 }
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE || detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION) {
-                    dialogBinding.fourthLayout.visibility = View.VISIBLE
+                    dialogBinding.cameraRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.fourthLayout.visibility = View.GONE
+                    dialogBinding.cameraRow.visibility = View.GONE
                 }
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    dialogBinding.firstLayout.visibility = View.VISIBLE
+                    dialogBinding.storageRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.firstLayout.visibility = View.GONE
+                    dialogBinding.storageRow.visibility = View.GONE
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {   // android 13+
-                    dialogBinding.fifthLayout.visibility = View.VISIBLE
+                    dialogBinding.notificationRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.fifthLayout.visibility = View.GONE
+                    dialogBinding.notificationRow.visibility = View.GONE
                 }
                 if (detectionType == ProtectionEvent.WHISTLE_DETECTION || detectionType == ProtectionEvent.CLAP_DETECTION) {
-                    dialogBinding.thirdLayout.visibility = View.VISIBLE
+                    dialogBinding.microphoneRow.visibility = View.VISIBLE
                 } else {
-                    dialogBinding.thirdLayout.visibility = View.GONE
+                    dialogBinding.microphoneRow.visibility = View.GONE
                 }
 
                 // Each dialog switch mirrors the current grant state, so the sheet shows what is
                 // still missing when it opens.
-                dialogBinding.sixthSwitch.setChecked(Settings.canDrawOverlays(this))
-                dialogBinding.fifthSwitch.setChecked(
+                dialogBinding.overlaySwitch.setChecked(Settings.canDrawOverlays(this))
+                dialogBinding.notificationSwitch.setChecked(
                     ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
                 )
-                dialogBinding.thirdSwitch.setChecked(
+                dialogBinding.microphoneSwitch.setChecked(
                     ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.RECORD_AUDIO
                     ) == PackageManager.PERMISSION_GRANTED
                 )
                 if (detectionType == ProtectionEvent.INTRUDER_SELFIE) {
-                    dialogBinding.secondSwitch.setChecked(
+                    dialogBinding.adminSwitch.setChecked(
                         getSystemService(DevicePolicyManager::class.java)!!
                             .isAdminActive(
                                 ComponentName(this, DeviceAdminReceiver::class.java)
                             )
                     )
-                    dialogBinding.fourthSwitch.setChecked(
+                    dialogBinding.cameraSwitch.setChecked(
                         ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.CAMERA
                         ) == PackageManager.PERMISSION_GRANTED
                     )
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                        dialogBinding.firstSwitch.setChecked(
+                        dialogBinding.storageSwitch.setChecked(
                             ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) == PackageManager.PERMISSION_GRANTED
                         )
                     } else {
-                        dialogBinding.firstSwitch.setChecked(
+                        dialogBinding.storageSwitch.setChecked(
                             ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.READ_MEDIA_IMAGES
@@ -537,20 +537,20 @@ class AllSelfieActivity : BaseActivity() {
                         )
                     }
                 }
-                dialogBinding.sixthLayout.setOnClickListener(
+                dialogBinding.overlayRow.setOnClickListener(
                     ActionClickListener(2, this)
                 )
-                dialogBinding.fifthLayout.setOnClickListener(
+                dialogBinding.notificationRow.setOnClickListener(
                     SelfieActionClickListener(this, 0)
                 )
-                dialogBinding.secondLayout.setOnClickListener(
+                dialogBinding.adminRow.setOnClickListener(
                     NavClickListener(0, this)
                 )
-                dialogBinding.fourthLayout.setOnClickListener(
+                dialogBinding.cameraRow.setOnClickListener(
                     ActionClickListener2(3, this)
 
                 )
-                dialogBinding.firstLayout.setOnClickListener(
+                dialogBinding.storageRow.setOnClickListener(
                     PermissionClickListener(this, 0)
                 )
 
@@ -613,10 +613,10 @@ class AllSelfieActivity : BaseActivity() {
                 Glide.with(this).load(R.raw.miui_popup_guide).into(dialogBinding.iconImage)
             }
 
-            dialogBinding.firstButton.setOnClickListener(
+            dialogBinding.settingsButton.setOnClickListener(
                 MiuiSettingsListener(this, dialog, 1)
             )
-            dialogBinding.secondButton.setOnClickListener(
+            dialogBinding.cancelButton.setOnClickListener(
                 NavClickListener(1, dialog)
             )
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
