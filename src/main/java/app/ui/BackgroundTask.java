@@ -6,7 +6,7 @@ import app.service.SensorListenerTask;
 
 import com.zenrilio.securityphone.Activities.FailedPasswordActivity;
 
-import holder.ActivityHolder;
+import holder.PictureSaverHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 3:
-                ((FailedPasswordActivity) ((ActivityHolder) target).wrapper.activity).finishAndRemoveTask();
+                ((FailedPasswordActivity) ((PictureSaverHolder) target).pictureSaver.activity).finishAndRemoveTask();
                 return;
             default:
                 // Each run builds its own executor with no core threads and at most one worker,

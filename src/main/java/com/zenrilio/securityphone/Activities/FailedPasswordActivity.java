@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.ui.BackgroundTask;
-import holder.ActivityHolder;
+import holder.PictureSaverHolder;
 
 /**
  * Takes an intruder selfie: one picture with the front camera, saved as a JPEG file in
@@ -66,7 +66,7 @@ public class FailedPasswordActivity extends BaseActivity {
             } catch (IOException e) {
                 // Nothing is saved; the screen still closes.
             }
-            new Handler(Looper.getMainLooper()).post(new BackgroundTask(3, new ActivityHolder(this)));
+            new Handler(Looper.getMainLooper()).post(new BackgroundTask(3, new PictureSaverHolder(this)));
         }
     }
 }
