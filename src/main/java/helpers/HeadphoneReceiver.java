@@ -9,8 +9,8 @@ import com.zenrilio.securityphone.service.AntiTheftService;
 import app.service.ProtectionEvent;
 
 /**
- * Kind 1 (the only kind the app constructs): raises the headphone alert when a headset is
- * unplugged (state 0). The sticky report sent on registering only states the current plug.
+ * Kind 1: raises the headphone alert when a headset is unplugged (state 0). The sticky report
+ * sent on registering only states the current plug.
  */
 public final class HeadphoneReceiver extends BroadcastReceiver {
     public final int kind;
