@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -39,8 +40,8 @@ public class LanguageTest {
         row.performClick();
         screen.binding.headerButton.performClick();
 
-        assertEquals("nl", RuntimeEnvironment.getApplication().getSharedPreferences("local_pref", 0).getString("local", null));
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", 0);
+        assertEquals("nl", RuntimeEnvironment.getApplication().getSharedPreferences("local_pref", Context.MODE_PRIVATE).getString("local", null));
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE);
         assertEquals(5, prefs.getInt("position", -1));
         assertFalse(prefs.getBoolean("languageScreen", true));
         Intent next = shadowOf(screen).getNextStartedActivity();

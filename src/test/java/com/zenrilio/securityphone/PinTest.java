@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -40,7 +41,7 @@ public class PinTest {
     static final String SERVICE = "com.zenrilio.securityphone.service.AntiTheftService";
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE);
     }
 
     static void type(TextView[] keys, String digits) {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -173,7 +174,7 @@ public class ProtectionTest {
 
     @Test
     public void deactivatingIntruderSelfieClearsItsSwitches() {
-        app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putBoolean("intruderSelfie", true).putBoolean("intruderLockSelfie", true).commit();
+        app.getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE).edit().putBoolean("intruderSelfie", true).putBoolean("intruderLockSelfie", true).commit();
         ActivationActivity screen = activation(new Intent(app, ActivationActivity.class)
                 .putExtra("detection_type", ProtectionEvent.INTRUDER_SELFIE));
         screen.findViewById(R.id.deactivateButton).performClick();
@@ -229,7 +230,7 @@ public class ProtectionTest {
     @Test
     public void motionWithTheScreenOnTriggersOnlyWhenAllowed() {
         for (boolean allowed : new boolean[]{false, true}) {
-            app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putBoolean("detectWhileScreenOn", allowed).commit();
+            app.getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE).edit().putBoolean("detectWhileScreenOn", allowed).commit();
             ServiceController<AntiTheftService> motion = start(ProtectionEvent.MOTION);
             SensorManager sensors = motion.get().getSensorManager();
             Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -305,7 +306,7 @@ public class ProtectionTest {
 
     @Test
     public void aTriggerOpensThePinScreenWhenAPinIsStored() {
-        app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putString("userPassword", "1234").commit();
+        app.getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE).edit().putString("userPassword", "1234").commit();
         start(ProtectionEvent.CHARGER_DISCONNECT).startCommand(0, 1).get().showTheftAlert(ProtectionEvent.CHARGER_DISCONNECT);
         Intent alert = shadowOf(app).getNextStartedActivity();
         assertEquals("com.zenrilio.securityphone.Activities.MainActivity", alert.getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Environment;
@@ -101,7 +102,7 @@ public class SelfieTest {
         ShadowCamera.addCameraInfo(1, front);
 
         // A failed device unlock with "intruder lock selfie" on starts it.
-        app.getSharedPreferences("AntiTheftCopyPrefs", 0).edit().putBoolean("intruderLockSelfie", true).commit();
+        app.getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE).edit().putBoolean("intruderLockSelfie", true).commit();
         new DeviceAdminReceiver().onPasswordFailed(app, new Intent(), android.os.Process.myUserHandle());
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(FailedPasswordActivity.class.getName(), intent.getComponent().getClassName());
@@ -192,7 +193,7 @@ public class SelfieTest {
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[1]);
         grantAll(null);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(screen.eventPermissionDialog.isShowing());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -17,7 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ import app.ui.TuneAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE);
     }
 
     /** Opens settings the way the home screen does and lets its opening interstitial finish. */
@@ -216,7 +216,7 @@ public class SettingsTest {
     @Test
     public void feedbackWithEmptyTextShowsTheFieldError() {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        ((CheckBox) feedback.binding.secondCheckBox).performClick();
+        feedback.binding.secondCheckBox.performClick();
         feedback.binding.submitButton.performClick();
         assertEquals("Please write your feedback", feedback.binding.searchField.getError().toString());
         assertNull(shadowOf(feedback).getNextStartedActivity());

@@ -70,7 +70,7 @@ public class StartTest {
         Intent next = runSplash();
         assertEquals(LanguageSelection.class.getName(), next.getComponent().getClassName());
         assertEquals(1, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("AntiTheftCopyPrefs", 0).getInt("session", 0));
+                .getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE).getInt("session", 0));
         assertEquals(List.of("splash_activity", "session_1_start", "progress_start", "launch_language_screen"), events());
     }
 
@@ -112,7 +112,7 @@ public class StartTest {
 
     @Test
     public void afterTheLanguageIsChosenTheSplashOpensTheHomeScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("AntiTheftCopyPrefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("languageScreen", false).commit();
         Intent next = runSplash();
         assertEquals("com.zenrilio.securityphone.Activities.OptionsActivity", next.getComponent().getClassName());
