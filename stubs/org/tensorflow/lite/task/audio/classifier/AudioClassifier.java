@@ -40,15 +40,15 @@ public final class AudioClassifier {
     }
 
     public List<Classifications> classify(TensorAudio tensor) {
-        float[] s = tensor.getBuffer();
-        int frames = s.length / FRAME;
+        float[] samples = tensor.getBuffer();
+        int frames = samples.length / FRAME;
         float[] rms = new float[frames];
         int[] crossings = new int[frames];
         for (int f = 0; f < frames; f++) {
             double sum = 0;
             for (int i = f * FRAME; i < (f + 1) * FRAME; i++) {
-                sum += s[i] * s[i];
-                if (i > f * FRAME && (s[i] >= 0) != (s[i - 1] >= 0)) {
+                sum += samples[i] * samples[i];
+                if (i > f * FRAME && (samples[i] >= 0) != (samples[i - 1] >= 0)) {
                     crossings[f]++;
                 }
             }
