@@ -144,9 +144,9 @@ public final class MainActivity extends BaseActivity {
         // Holds the id of the view being looked up, for the error message
         int lookupId = R.id.tv_forgot_pin;
 
-        TextView navButton = ViewFinder.findChildViewById(view, R.id.tv_forgot_pin);
+        TextView forgotPinLink = ViewFinder.findChildViewById(view, R.id.tv_forgot_pin);
 
-        if (navButton != null) {
+        if (forgotPinLink != null) {
             lookupId = R.id.iv_dot_1;
             ImageView pinDot1 = ViewFinder.findChildViewById(view, R.id.iv_dot_1);
 
@@ -164,21 +164,21 @@ public final class MainActivity extends BaseActivity {
 
                         if (pinDot4 != null) {
                             lookupId = R.id.key_eight;
-                            TextView delegateView = ViewFinder.findChildViewById(view, R.id.key_eight);
+                            TextView keyEight = ViewFinder.findChildViewById(view, R.id.key_eight);
 
-                            if (delegateView != null) {
+                            if (keyEight != null) {
                                 lookupId = R.id.key_five;
-                                TextView optionsView = ViewFinder.findChildViewById(view, R.id.key_five);
+                                TextView keyFive = ViewFinder.findChildViewById(view, R.id.key_five);
 
-                                if (optionsView != null) {
+                                if (keyFive != null) {
                                     lookupId = R.id.key_four;
-                                    TextView pinPadView = ViewFinder.findChildViewById(view, R.id.key_four);
+                                    TextView keyFour = ViewFinder.findChildViewById(view, R.id.key_four);
 
-                                    if (pinPadView != null) {
+                                    if (keyFour != null) {
                                         lookupId = R.id.iv_backspace;
-                                        ImageView menuView = ViewFinder.findChildViewById(view, R.id.iv_backspace);
+                                        ImageView backspaceKey = ViewFinder.findChildViewById(view, R.id.iv_backspace);
 
-                                        if (menuView != null) {
+                                        if (backspaceKey != null) {
                                             lookupId = R.id.pin_header;
                                             // Checked for presence only; this view is not kept in
                                             // the binding.
@@ -192,44 +192,44 @@ public final class MainActivity extends BaseActivity {
                                                     // in the binding.
                                                     if (ViewFinder.findChildViewById(view, R.id.pin_keypad) != null) {
                                                         lookupId = R.id.key_nine;
-                                                        TextView actionView = ViewFinder.findChildViewById(view, R.id.key_nine);
+                                                        TextView keyNine = ViewFinder.findChildViewById(view, R.id.key_nine);
 
-                                                        if (actionView != null) {
+                                                        if (keyNine != null) {
                                                             lookupId = R.id.key_one;
-                                                            TextView secondaryActionView = ViewFinder.findChildViewById(view, R.id.key_one);
+                                                            TextView keyOne = ViewFinder.findChildViewById(view, R.id.key_one);
 
-                                                            if (secondaryActionView != null) {
+                                                            if (keyOne != null) {
                                                                 lookupId = R.id.key_seven;
-                                                                TextView handlerView = ViewFinder.findChildViewById(view, R.id.key_seven);
+                                                                TextView keySeven = ViewFinder.findChildViewById(view, R.id.key_seven);
 
-                                                                if (handlerView != null) {
+                                                                if (keySeven != null) {
                                                                     lookupId = R.id.key_six;
-                                                                    TextView dispatcherView = ViewFinder.findChildViewById(view, R.id.key_six);
+                                                                    TextView keySix = ViewFinder.findChildViewById(view, R.id.key_six);
 
-                                                                    if (dispatcherView != null) {
+                                                                    if (keySix != null) {
                                                                         lookupId = R.id.pin_title;
                                                                         // Checked for presence only; this view is not kept
                                                                         // in the binding.
                                                                         if (ViewFinder.findChildViewById(view, R.id.pin_title) != null) {
                                                                             lookupId = R.id.key_three;
-                                                                            TextView multiClickView = ViewFinder.findChildViewById(view, R.id.key_three);
+                                                                            TextView keyThree = ViewFinder.findChildViewById(view, R.id.key_three);
 
-                                                                            if (multiClickView != null) {
+                                                                            if (keyThree != null) {
                                                                                 lookupId = R.id.tv_detection_label;
                                                                                 // Not kept in the binding, but fetched again by this
                                                                                 // id to show the detection label. This check is what
                                                                                 // makes that later lookup non-null.
                                                                                 if (ViewFinder.findChildViewById(view, R.id.tv_detection_label) != null) {
                                                                                     lookupId = R.id.key_two;
-                                                                                    TextView activityActionView = ViewFinder.findChildViewById(view, R.id.key_two);
+                                                                                    TextView keyTwo = ViewFinder.findChildViewById(view, R.id.key_two);
 
-                                                                                    if (activityActionView != null) {
+                                                                                    if (keyTwo != null) {
                                                                                         lookupId = R.id.key_zero;
-                                                                                        TextView dismissView = ViewFinder.findChildViewById(view, R.id.key_zero);
+                                                                                        TextView keyZero = ViewFinder.findChildViewById(view, R.id.key_zero);
 
-                                                                                        if (dismissView != null) {
+                                                                                        if (keyZero != null) {
                                                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                                                            binding = new MainBinding(root, navButton, pinDot1, pinDot2, pinDot3, pinDot4, delegateView, optionsView, pinPadView, menuView, actionView, secondaryActionView, handlerView, dispatcherView, multiClickView, activityActionView, dismissView);
+                                                                                            binding = new MainBinding(root, forgotPinLink, pinDot1, pinDot2, pinDot3, pinDot4, keyEight, keyFive, keyFour, backspaceKey, keyNine, keyOne, keySeven, keySix, keyThree, keyTwo, keyZero);
                                                                                             setContentView(root);
 
                                                                                             // Created before savedPin is read from it.
