@@ -32,7 +32,7 @@ import app.ui.ActionClickListener
 import app.ui.ActionClickListener2
 import app.listeners.NavClickListener
 import app.ads.BannerLoadCoroutine
-import app.ads.AdLauncherKt.loadNativeAd as loadNativeAd
+import app.ads.AdLauncherKt.loadNativeAd
 import app.binding.ButtonPairTextBinding
 import app.binding.ConfirmDialogBinding
 import app.binding.ItemActionBinding
