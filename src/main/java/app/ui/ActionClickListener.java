@@ -66,7 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flag = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activity = (ActivationActivity) target;
                 // Same strings, icon and overlay key as the AllSelfieActivity case; keep the two
                 // in step.
@@ -74,13 +73,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = AllSelfieActivity.DEFAULT_VALUE;
                 AllSelfieActivity activity = (AllSelfieActivity) target;
                 activity.showPermissionDialog(activity.getString(R.string.display_over_apps_title), R.drawable.ic_overlay_permission, activity.getString(R.string.display_over_apps_header), activity.getString(R.string.display_over_apps_body), "overlay");
                 return;
             }
             case 3: {
-                int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ComponentActivity activity = (ChangePinActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Behaves like the system back button.
@@ -144,7 +141,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             }
             case 5: {
-                int state = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 7.
@@ -152,7 +148,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultFlag = SetPinActivity.defaultFlag;
                 SetPinActivity activity = (SetPinActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 6.

@@ -77,7 +77,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ringtoneDialog.dismiss();
                 return;
             case 2:
-                int i = ActivationActivity.DEFAULT_FLAG;
                 ActivationActivity activationActivity = (ActivationActivity) this.owner;
                 activationActivity.showAllowPermissionDialog(activationActivity.getString(R.string.for_ringing_alarm), R.drawable.ic_alerm, activationActivity.getString(R.string.to_show_notification_during_each_theft_detect_event), activationActivity.getString(R.string.you_won_t_get_notification), "notification");
                 return;
@@ -87,13 +86,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 allSelfieActivity.showPermissionDialog(allSelfieActivity.getString(R.string.for_camera), R.drawable.ic_selfie, allSelfieActivity.getString(R.string.to_capture_intruder_selfie_ss), allSelfieActivity.getString(R.string.you_won_t_get_intruder_selfie_ss), "camera");
                 return;
             case 4:
-                int i2 = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
                 Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(8);
                 return;
             case 5:
-                int i3 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
                 Intrinsics.checkNotNullParameter(inAppActivity, "this$0");
                 AnalyticsLogger analyticsLogger2 = inAppActivity.analytics;
@@ -119,13 +116,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Toast.makeText(inAppActivity, inAppActivity.getString(R.string.unavailable), 0).show();
                 return;
             case 6:
-                int i4 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(9);
                 return;
             case 7:
-                int i5 = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
                 Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 String answer1 = securityQuestionActivity.binding.answerInput0.getText().toString();
@@ -203,7 +198,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 9:
-                int i6 = SetPinActivity.defaultFlag;
                 SetPinActivity setPinActivity = (SetPinActivity) this.owner;
                 Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(8);
@@ -256,7 +250,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ThemeActivity themeActivity = (ThemeActivity) this.owner;
-                int i8 = ThemeActivity.NO_VALUE;
                 themeActivity.finish();
                 return;
         }

@@ -13,7 +13,6 @@ import com.zenrilio.securityphone.Activities.LanguageSelection;
 import com.zenrilio.securityphone.Activities.MainActivity;
 import com.zenrilio.securityphone.Activities.SecurityQuestionActivity;
 import com.zenrilio.securityphone.Activities.SetPinActivity;
-import com.zenrilio.securityphone.Activities.TheftDetectedActivity;
 import com.zenrilio.securityphone.Activities.ViewImageActivity;
 
 /**
@@ -72,19 +71,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 securityQuestionActivity.appendPinDigit(0);
                 return;
             case 5:
-                int i5 = SetPinActivity.defaultFlag;
                 SetPinActivity setPinActivity = (SetPinActivity) obj;
                 Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(0);
                 return;
             case 6:
-                int i6 = TheftDetectedActivity.NO_VALUE;
                 ((BottomSheetDialog) obj).dismiss();
                 return;
             // Every unknown action code lands here, and the click then fails unless the target is
             // a ViewImageActivity.
             default:
-                int i7 = ViewImageActivity.NO_VALUE;
                 ((ViewImageActivity) obj).finish();
                 return;
         }

@@ -60,13 +60,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flag = ActivationActivity.DEFAULT_FLAG;
                 ProtectionEvent event = ProtectionEvent.CHARGER_DISCONNECT;
                 ((ActivationActivity) target).startDetection(event);
                 return;
             }
             case 2: {
-                int pinResult = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity activity = (ChangePinActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each keypad listener is fixed to one digit; this one enters 5.
@@ -85,7 +83,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             */
             case 4: {
-                int defaultValue = LanguageSelection.DEFAULT_VALUE;
                 LanguageSelection selection = (LanguageSelection) target;
                 Intrinsics.checkNotNullParameter(selection, "this$0");
                 new AnalyticsLogger(selection).logEvent(null, "btn_done");
@@ -156,7 +153,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             }
             case 5: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 MainActivity activity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 7.
@@ -164,7 +160,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int state = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 5.
@@ -172,7 +167,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultFlag = SetPinActivity.defaultFlag;
                 SetPinActivity activity = (SetPinActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This keypad listener enters 4.

@@ -72,13 +72,11 @@ public final class DismissClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i = ChangePinActivity.DEFAULT_PIN_RESULT;
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.owner;
                 Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
                 changePinActivity.appendDigit(9);
                 return;
             case 3:
-                int i2 = InAppActivity.DEFAULT_FLAG;
                 InAppActivity inAppActivity = (InAppActivity) this.owner;
                 Intrinsics.checkNotNullParameter(inAppActivity, "this$0");
                 AnalyticsLogger analyticsLogger2 = inAppActivity.analytics;
@@ -90,23 +88,19 @@ public final class DismissClickListener implements View.OnClickListener {
                 inAppActivity.finish();
                 return;
             case 4:
-                int i3 = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.appendDigit(0);
                 return;
             case 5:
-                int i4 = SecurityQuestionActivity.DEFAULT_STATE;
                 SecurityQuestionActivity securityQuestionActivity = (SecurityQuestionActivity) this.owner;
                 Intrinsics.checkNotNullParameter(securityQuestionActivity, "this$0");
                 securityQuestionActivity.appendPinDigit(8);
                 return;
             case 6:
-                int i5 = SetPasswordActivity.DEFAULT_STATE;
                 ((SetPasswordActivity) this.owner).finish();
                 return;
             case 7:
-                int i6 = SetPinActivity.defaultFlag;
                 SetPinActivity setPinActivity = (SetPinActivity) this.owner;
                 Intrinsics.checkNotNullParameter(setPinActivity, "this$0");
                 setPinActivity.appendDigit(9);

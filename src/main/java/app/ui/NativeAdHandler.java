@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.zenrilio.securityphone.Activities.OptionsActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Unit;
@@ -25,7 +24,6 @@ public final class NativeAdHandler implements Function1<NativeAd, Unit> {
             case 0:
                 return Unit.INSTANCE;
             default:
-                int flag = OptionsActivity.DEFAULT_VALUE;
                 return null;
         }
     }
